@@ -1,0 +1,100 @@
+package com.jalmevio.sht.address.create;
+
+import com.jalmevio.sht.api.AddressApi;
+import com.jalmevio.sht.core.di.component.AppComponent;
+import com.jalmevio.sht.core.util.ToastHelper;
+
+/**
+ * Component that fills AddressCreateFragment's dependencies from an AppComponent. Instances come
+ * only from Builder.build().
+ */
+public final class AddressCreateComponent2 implements RegionPickerListener {
+    private javax.a.a_2<AddressApi> addressApiProvider;
+    private javax.a.a_2<ToastHelper> toastHelperProvider;
+    private b.a_2<AddressCreateFragment> addressCreateFragmentMembersInjector;
+
+    private AddressCreateComponent2(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The two providers must exist before the members injector is created, because they are passed
+     * into it.
+     */
+    private void initialize(Builder builder) {
+        addressApiProvider = new ConfigProvider(builder.component);
+        toastHelperProvider = new HostProvider(builder.component);
+        addressCreateFragmentMembersInjector = AddressCreateFragment_MembersInjector.create(addressApiProvider, toastHelperProvider);
+    }
+
+    @Override
+    public void inject(AddressCreateFragment fragment) {
+        addressCreateFragmentMembersInjector.a(fragment);
+    }
+
+    public static final class Builder {
+        private AppComponent component;
+
+        private Builder() {
+        }
+
+        /**
+         * Fails with IllegalStateException naming AppComponent if setComponent was never called.
+         */
+        public RegionPickerListener build() {
+            if (component == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            // The component is handed to the providers, which read from it lazily.
+            return new AddressCreateComponent2(this);
+        }
+
+        public Builder setComponent(AppComponent component) {
+            this.component = b.a.c_2.a(component);
+            return this;
+        }
+    }
+
+    // Supplies the address API taken from the application component.
+    private static class ConfigProvider implements javax.a.a_2 {
+        private final AppComponent component;
+
+        ConfigProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        public AddressApi get() {
+            // Each call asks the application component again, so no AddressApi is cached here.
+            return b.a.c_2.a(this.component.addressApi(), "Cannot return null from a non-@Nullable component method");
+        }
+
+        @Override
+        public Object b() {
+            return get();
+        }
+    }
+
+    // Supplies the toast helper taken from the application component.
+    private static class HostProvider implements javax.a.a_2 {
+        private final AppComponent component;
+
+        HostProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        public ToastHelper get() {
+            // Each call asks the application component again, so no ToastHelper is cached here.
+            return b.a.c_2.a(this.component.toastHelper(), "Cannot return null from a non-@Nullable component method");
+        }
+
+        @Override
+        public Object b() {
+            return get();
+        }
+    }
+}

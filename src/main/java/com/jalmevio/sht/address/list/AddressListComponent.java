@@ -1,0 +1,12 @@
+package com.jalmevio.sht.address.list;
+
+/**
+ * 收货地址列表页组件
+ */
+public interface AddressListComponent
+{
+    /**
+     * Fills the fragment's presenter2 field. It must run before the fragment uses presenter2.
+     */
+    void inject(AddressListFragment view);
+}

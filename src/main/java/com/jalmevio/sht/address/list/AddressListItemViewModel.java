@@ -1,0 +1,30 @@
+package com.jalmevio.sht.address.list;
+
+import android.a.k;
+import android.view.View;
+
+import com.jalmevio.sht.model.AddressInfo;
+import com.jalmevio.sht.order.common.ConsigneeInfo;
+
+public class AddressListItemViewModel
+{
+    public final AddressInfo address;
+    public final ConsigneeInfo info;
+    public k visibility;
+
+    public AddressListItemViewModel(AddressInfo address)
+    {
+        // The label is shown only for the default address. INVISIBLE keeps its space in the row
+        // layout.
+        this.visibility = new k(View.INVISIBLE);
+        this.address = address;
+        this.info = new ConsigneeInfo();
+
+        // Region and street are joined by one space; region "A" and address "B" give "A B".
+        info.address.a(address.regionName + " " + address.address);
+        info.phone.a(address.phoneMob);
+        info.name.a(address.consignee);
+
+        visibility.b(address.isDefault() ? View.VISIBLE : View.INVISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalmevio.sht.core.common;
+
+public interface ListContract {
+    interface ListView {
+        com.biao.badapter.d_2 getAdapter();
+
+        void refresh();
+
+        void loadMore();
+
+        void cancelLoad();
+    }
+
+    /**
+     * Driven by ListPresenter. setPageInfo only receives a positive offset and size.
+     */
+    interface ListStateView {
+        void setPageInfo(int offset, int size);
+
+        void showEmpty();
+
+        void setLoadMoreEnabled(boolean visible);
+
+        void setRefreshing(boolean refreshing);
+
+        void setLoading(boolean loading);
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalmevio.sht.core.common;
+
+import android.support.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ObservableUtils {
+    /**
+     * A null list is replaced by an empty one, so downstream never receives null.
+     */
+    public static <T> c.a.i<List<T>> toObservable(@Nullable List<T> list) {
+        if (list == null) {
+            return c.a.i.a(Collections.<T>emptyList());
+        } else {
+            return c.a.i.a(list);
+        }
+    }
+}

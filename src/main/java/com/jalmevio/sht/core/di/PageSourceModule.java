@@ -1,0 +1,13 @@
+package com.jalmevio.sht.core.di;
+
+import com.jalmevio.sht.repo.Loadable;
+import com.jalmevio.sht.repo.SchedulerTransformer;
+
+public class PageSourceModule {
+
+    // 调度者
+    c.a.l<Loadable.LoadState, Loadable.LoadState> createPageSource() {
+        return new SchedulerTransformer<>();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.jalmevio.sht.core.di;
+
+import com.jalmevio.sht.api.GoodsApi;
+
+public final class PhotoApiFactory implements b.a.b_2 {
+  private final NetworkModule module;
+  private final javax.a.a_2<f.n> retrofitProvider;
+
+  public PhotoApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static b.a.b_2<GoodsApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+    return new PhotoApiFactory(module, retrofitProvider);
+  }
+
+  public GoodsApi get() {
+    return b.a.c_2.a(module.createPhotoApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+}

@@ -1,0 +1,78 @@
+package com.jalmevio.sht.core.list;
+
+import android.a.e_2;
+import android.a.p;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalmevio.sht.core.R;
+import com.jalmevio.sht.core.common.ListContract;
+
+/**
+ * List screen whose rows are data-bound from getLayoutId and filled by bindItem, one ViewModel per
+ * row.
+ */
+public abstract class ListFragment<ItemBinding extends p, ViewModel> extends SwipeRefreshFragment {
+    /**
+     * Kept here because RecyclerFragment's field is private. It must be set before the view is
+     * created, or the adapter gets a null refreshAdapter.
+     */
+    private ListContract.ListView presenter3;
+
+    protected void addDivider(RecyclerView rv) {
+        Context context = rv.getContext();
+        rv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(context)
+                .c(context.getResources().getDimensionPixelSize(R.dimen.divider))
+                .b(R.color.divider)
+                .b());
+    }
+
+    @Override
+    protected void onRecyclerViewCreated(final View view, RecyclerView recyclerView, Bundle savedInstanceState) {
+        final Context context = recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addDivider(recyclerView);
+        com.biao.delegate.databinding.a_2<ItemBinding, ViewModel> bindingDelegate = new com.biao.delegate.databinding.a_2<ItemBinding, ViewModel>() {
+
+            @Override
+            protected void a(com.biao.delegate.databinding.b_2<ItemBinding> holder, ViewModel viewModel) {
+                bindItem(holder, viewModel);
+            }
+
+            @Override
+            protected ItemBinding c(LayoutInflater inflater, ViewGroup parent) {
+                // attachToRoot is false because the RecyclerView attaches each row itself.
+                return e_2.a(inflater, getLayoutId(), parent, false);
+            }
+        };
+        // Subclasses may adjust the delegate here, before it goes into the adapter.
+        configureDelegate(bindingDelegate);
+        com.biao.badapter.d_2 refreshAdapter = presenter3 == null ? null : presenter3.getAdapter();
+        com.biao.badapter.a_2 adapter = com.biao.badapter.a_2.a().a(bindingDelegate).a(refreshAdapter).a();
+        // Handing the adapter to RecyclerFragment lets its insert and empty callbacks notify it.
+        setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
+    }
+
+    protected void configureDelegate(com.biao.delegate.databinding.a_2<ItemBinding, ViewModel> bindingDelegate) {
+    }
+
+    protected abstract void bindItem(com.biao.delegate.databinding.b_2<ItemBinding> holder, ViewModel viewModel);
+
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    @Override
+    public void setPresenter(ListContract.ListView presenter) {
+        super.setPresenter(presenter);
+        this.presenter3 = presenter;
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package com.jalmevio.sht.core.list;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalmevio.sht.core.R;
+import com.jalmevio.sht.core.common.ListContract;
+import com.jalmevio.sht.core.widget.pageview.OnLastItemVisibleListener;
+import com.jalmevio.sht.core.widget.pageview.PageRecyclerView;
+
+/**
+ * Base list screen; each state callback does nothing while the view or adapter it needs is absent.
+ */
+public abstract class RecyclerFragment extends BaseFragment implements ListContract.ListStateView {
+
+    private ListContract.ListView presenter;
+    private RecyclerView.Adapter adapter2;
+    private PageRecyclerView pageRecyclerView;
+    private View emptyView;
+
+    protected void loadMore() {
+        if (presenter != null) {
+            presenter.loadMore();
+        }
+    }
+
+
+    @Override
+    public void setPageInfo(int newPage, int newItemCount) {
+        if (adapter2 != null) adapter2.notifyItemRangeInserted(newPage, newItemCount);
+    }
+
+    @Override
+    public void showEmpty() {
+        if (adapter2 != null) adapter2.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (pageRecyclerView != null) pageRecyclerView.setHasMore(loading);
+    }
+
+    @Override
+    public void setLoadMoreEnabled(boolean enable) {
+        if (emptyView != null) emptyView.setVisibility(enable ? View.VISIBLE : View.GONE);
+    }
+
+    protected void loadData() {
+        if (presenter != null) presenter.refresh();
+    }
+
+    /**
+     * setRefreshing is empty here; SwipeRefreshFragment overrides it so the spinner shows during
+     * the first load.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setLoading(false);
+        setRefreshing(true);
+        loadData();
+    }
+
+    protected void onRefreshViewCreated(View view, SwipeRefreshLayout refreshLayout, Bundle savedInstanceState) {
+    }
+
+    protected abstract void onRecyclerViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState);
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelling keeps results from arriving once the views are gone; clearing
+        // pageRecyclerView turns setLoading into a no-op.
+        if (presenter != null) presenter.cancelLoad();
+        pageRecyclerView = null;
+    }
+
+    @Override
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The layout must hold a PageRecyclerView with id rv, or this cast fails.
+        pageRecyclerView = (PageRecyclerView) view.findViewById(R.id.rv);
+        emptyView = view.findViewById(R.id.empty_view);
+        pageRecyclerView.setOnLastItemVisibleListener(new OnLastItemVisibleListener() {
+            @Override
+            public void onLastItemVisible() {
+                // Reaching the last item asks for the next page; without a presenter nothing
+                // happens.
+                RecyclerFragment.this.loadMore();
+            }
+        });
+        // Subclasses configure the list only after the load-more listener is in place.
+        onRecyclerViewCreated(view, pageRecyclerView, savedInstanceState);
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        this.adapter2 = adapter;
+    }
+
+    public void setPresenter(ListContract.ListView presenter) {
+        this.presenter = presenter;
+    }
+}

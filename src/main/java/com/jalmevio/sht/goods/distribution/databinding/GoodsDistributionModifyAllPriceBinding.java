@@ -1,0 +1,122 @@
+package com.jalmevio.sht.goods.distribution.databinding;
+
+import android.a.p;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.jalmevio.sht.goods.distribution.PriceHolder;
+import com.jalmevio.sht.goods.distribution.R;
+
+/**
+ * Binds a PriceHolder's value to a single EditText and copies user edits back into the holder.
+ */
+public class GoodsDistributionModifyAllPriceBinding extends p {
+
+    private static final p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final EditText priceInput;
+    private final LinearLayout rootLayout;
+    private PriceHolder model;
+    // Bit 0: model changed, bit 1: full rebind
+    private long dirtyFlags = -1;
+
+    public GoodsDistributionModifyAllPriceBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.priceInput = (EditText) bindings[1];
+        this.priceInput.setTag(null);
+        a(root);
+        k();
+    }
+
+    public static GoodsDistributionModifyAllPriceBinding inflate(LayoutInflater inflater) {
+        return GoodsDistributionModifyAllPriceBinding.inflateWithComponent(inflater, android.a.e_2.a());
+    }
+    public static GoodsDistributionModifyAllPriceBinding inflateWithComponent(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+        return GoodsDistributionModifyAllPriceBinding.bindWithComponent(inflater.inflate(R.layout.goods_distribution_modify_all_price, null, false), bindingComponent);
+    }
+
+    public static GoodsDistributionModifyAllPriceBinding bindWithComponent(View view, android.a.d_2 bindingComponent) {
+        Object tag = view.getTag();
+        // A null tag, or a tag from another layout, throws instead of binding the wrong view tree.
+        if (!"layout/goods_distribution_modify_all_price_0".equals(tag)) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + tag);
+        }
+        return new GoodsDistributionModifyAllPriceBinding(bindingComponent, view);
+    }
+
+    public void setModel(PriceHolder model) {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        this.a(1);
+        super.g();
+    }
+    @Override
+    protected boolean a(int fieldId, Object object, int localFieldId) {
+        // Always false, because there are no observable fields. Only setModel and k() mark this
+        // binding dirty.
+        return false;
+    }
+    @Override
+    protected void d() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so changes made during the pass are kept for the next
+        // one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String value = null;
+
+        PriceHolder model = this.model;
+        // A null model sets the input text to null.
+        if ((dirtyFlags & 3) != 0 && model != null) {
+            value = model.value;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            android.a.a.c_2.a(this.priceInput, value);
+        }
+        // The watcher is attached only when bit 1 is set, which k() sets in the constructor. Later
+        // setModel calls reuse the same watcher.
+        if ((dirtyFlags & 2) != 0) {
+            android.a.a.c_2.a(this.priceInput, (android.a.a.c_2.b_2) null, (android.a.a.c_2.c_3) null, (android.a.a.c_2.a_2) null, textWatcher);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public void k() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.g();
+    }
+
+    // Writes the edited text back into the model
+    private android.a.g textWatcher = new android.a.g() {
+        @Override
+        public void a() {
+            String value = android.a.a.c_2.a(priceInput);
+            PriceHolder priceHolder = GoodsDistributionModifyAllPriceBinding.this.model;
+
+            // With no model, the edit is dropped. The holder's value is assigned directly, and
+            // nothing here signals the change.
+            if (priceHolder != null) {
+                priceHolder.value = value;
+            }
+
+        }
+    };
+}

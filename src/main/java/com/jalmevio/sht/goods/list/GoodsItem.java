@@ -1,0 +1,30 @@
+package com.jalmevio.sht.goods.list;
+
+import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.model.GoodsSummary;
+
+public class GoodsItem {
+
+    public final GoodsSummary goods;
+
+    public final String name;
+
+    public final String id;
+
+    public final String priceText;
+
+    public final CharSequence profitText;
+
+    public GoodsItem(GoodsSummary goods) {
+        this.goods = goods;
+        this.name = goods.defaultImage;
+        this.id = goods.goodsName;
+        this.priceText = "零售价：¥ " + goods.priceRange();
+        // Grade is read once here; items built before a grade change keep their old profit text.
+        if (ComponentHolder.get().getSettings().getGrade() == 0) {
+            this.profitText = "认证后查看代销价格";
+        } else {
+            this.profitText = "赚：¥ " + goods.disPriceRange();
+        }
+    }
+}

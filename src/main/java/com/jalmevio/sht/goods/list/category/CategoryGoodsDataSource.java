@@ -1,0 +1,45 @@
+package com.jalmevio.sht.goods.list.category;
+
+import c.a.d.e_2;
+import c.a.i;
+import c.a.k;
+
+import com.jalmevio.sht.api.ListResultMapper;
+import com.jalmevio.sht.goods.list.GoodsItem;
+import com.jalmevio.sht.goods.list.GoodsListRepository;
+import com.jalmevio.sht.model.GoodsSummary;
+import com.jalmevio.sht.repo.PageCounter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages goods filtered only by category. The brand filter stays null.
+ */
+public class CategoryGoodsDataSource extends GoodsListRepository {
+    private final String categoryId;
+
+    public CategoryGoodsDataSource(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    protected i<List<GoodsItem>> loadPage(boolean init, PageCounter pageCounter) {
+        // The category goes in the fourth slot and the brand slot (fifth) is null. The last
+        // argument is fixed at 1, as for brands.
+        return account.searchGoods(pageCounter.getPage(), pageCounter.getPageSize(), null, categoryId, null, 1)
+                .a(new ListResultMapper())
+                .a(new e_2<List<GoodsSummary>, k<? extends List<GoodsItem>>>() {
+                    @Override
+                    public k<? extends List<GoodsItem>> a(List<GoodsSummary> goodsSummaries) throws Exception {
+                        // Each summary is wrapped one to one and order is kept. An empty page
+                        // gives an empty list.
+                        List<GoodsItem> items = new ArrayList<>();
+                        for (GoodsSummary summary : goodsSummaries) {
+                            items.add(new GoodsItem(summary));
+                        }
+                        return i.a(items);
+                    }
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalmevio.sht.goods.sort;
+
+import c.a.d.e_2;
+import c.a.i;
+import c.a.k;
+
+import com.jalmevio.sht.api.ListResultMapper;
+import com.jalmevio.sht.goods.list.GoodsItem;
+import com.jalmevio.sht.goods.list.GoodsListRepository;
+import com.jalmevio.sht.model.GoodsSummary;
+import com.jalmevio.sht.repo.PageCounter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Repository that fetches goods for the single sortType given at construction.
+ */
+public class SortGoodsListSource extends GoodsListRepository{
+
+    private final String sortType;
+
+    public SortGoodsListSource(String sortType) {
+        this.sortType = sortType;
+    }
+
+
+    @Override
+    protected i<List<GoodsItem>> loadPage(boolean refresh, PageCounter pageCounter) {
+        return account.fetchGoods(sortType)
+                .a(new ListResultMapper())
+                .a(new e_2<List<GoodsSummary>, k<? extends List<GoodsItem>>>() {
+                    @Override
+                    public k<? extends List<GoodsItem>> a(List<GoodsSummary> summaries) throws Exception {
+                        // Each summary becomes one GoodsItem in the same order. An empty summary
+                        // list yields an empty result list.
+                        List<GoodsItem> result = new ArrayList<>();
+                        for (GoodsSummary summary : summaries) {
+                            result.add(new GoodsItem(summary));
+                        }
+                        return i.a(result);
+                    }
+                });
+    }
+
+}

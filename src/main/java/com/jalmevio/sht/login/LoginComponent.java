@@ -1,0 +1,5 @@
+package com.jalmevio.sht.login;
+
+public interface LoginComponent  {
+	void inject(LoginActivity activity);
+}

@@ -1,0 +1,14 @@
+package com.jalmevio.sht.mine.promotion.bounty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.biao.intent.router.IntentFactory;
+
+public class BountyIntentFactory implements IntentFactory {
+    @Override
+    public Intent createIntent(Context context, Bundle param) {
+        return new Intent(context, PromotionBountyActivity.class);
+    }
+}

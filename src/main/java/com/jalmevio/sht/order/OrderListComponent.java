@@ -1,0 +1,10 @@
+package com.jalmevio.sht.order;
+
+public interface OrderListComponent {
+
+    /**
+     * Fills presenter10, orderApi, messenger and eventBus on the fragment.
+     */
+    void inject(OrderListFragment2 fragment);
+
+}

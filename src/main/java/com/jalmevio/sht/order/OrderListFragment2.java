@@ -1,0 +1,265 @@
+package com.jalmevio.sht.order;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.biao.badapter.AdapterBuilder;
+import com.biao.badapter.ItemList;
+import com.biao.badapter.ItemSource;
+import com.biao.badapter.OnItemClickListener;
+import com.biao.badapter.delegate.view.SpacerDelegate;
+import com.biao.badapter.delegate.view.SpacerViewHolder;
+import com.biao.delegate.databinding.BindingDelegate;
+import com.biao.delegate.databinding.BindingViewHolder;
+import com.biao.intent.router.Router;
+import com.jalmevio.sht.api.ListResultMapper;
+import com.jalmevio.sht.api.OrderApi;
+import com.jalmevio.sht.core.common.event.OrderChangedEvent;
+import com.jalmevio.sht.core.di.AppComponent;
+import com.jalmevio.sht.core.list.SwipeRefreshFragment;
+import com.jalmevio.sht.core.util.LogUtil;
+import com.jalmevio.sht.core.util.ToastHelper;
+import com.jalmevio.sht.model.OrderItem;
+import com.jalmevio.sht.order.item.GoodsImageBinding;
+import com.jalmevio.sht.order.item.OrderItemBinding;
+import com.jalmevio.sht.repo.RxBus;
+import com.jalmevio.sht.repo.SchedulerTransformer;
+
+import java.util.List;
+
+/**
+ * Order list screen. Rows come from presenter10's adapter, and orders with more than one goods
+ * entry get a horizontal goods strip. An OrderChangedEvent makes matching rows refetch and rebind.
+ */
+public class OrderListFragment2 extends SwipeRefreshFragment implements OrderListView {
+
+    OrderSearchView presenter10;
+
+    OrderApi orderApi;
+
+    ToastHelper messenger;
+
+    RxBus eventBus;
+
+    private RxBus.Registration<OrderChangedEvent> eventSubscriber;
+
+    @Override
+    protected void onRecyclerViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
+        final Context context = recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.divider_low_transparent));
+        recyclerView.addItemDecoration(dividerItemDecoration);
+
+        BindingDelegate<OrderItemBinding, OrderItemViewModel2> orderDelegate = new BindingDelegate<OrderItemBinding, OrderItemViewModel2>() {
+            @Override
+            protected void bind(BindingViewHolder<OrderItemBinding> holder, final OrderItemViewModel2 viewModel) {
+                holder.binding.setViewModel(viewModel);
+
+                //goods list
+                if (viewModel.order.goodsList.size() > 1) {
+                    RecyclerView goodsList = holder.binding.goodsList;
+                    // Row views are recycled, so the layout manager and divider are added once.
+                    // Adding them on every bind would stack dividers.
+                    if (goodsList.getLayoutManager() == null) {
+                        Context context = goodsList.getContext();
+                        goodsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+                        dividerItemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.divider_medium_transparent));
+                        goodsList.addItemDecoration(dividerItemDecoration);
+                    }
+                    final ItemList<OrderItemViewModel> goods = viewModel.goodsItems;
+                    //the goods followed by one trailing spacer item
+                    ItemSource itemSource = new ItemSource() {
+                        @Override
+                        public int getCount() {
+                            return goods.size() + 1;
+                        }
+
+                        @Override
+                        public Object getItem(int position) {
+                            return position == goods.size() ? "" : goods.get(position);
+                        }
+                    };
+                    // A recycled strip keeps its adapter and only receives the new item source.
+                    if (goodsList.getAdapter() == null) {
+                        BindingDelegate<GoodsImageBinding, OrderItemViewModel> imageDelegate = new BindingDelegate<GoodsImageBinding, OrderItemViewModel>() {
+                            @Override
+                            protected void bind(BindingViewHolder<GoodsImageBinding> holder, OrderItemViewModel item) {
+                                holder.binding.setImageUrl(item.orderData.goodsImage);
+                            }
+
+                            @Override
+                            protected boolean matches(int viewType, Object item) {
+                                return item instanceof OrderItemViewModel;
+                            }
+
+                            @Override
+                            protected GoodsImageBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+                                return GoodsImageBinding.inflate(inflater, parent, false);
+                            }
+                        };
+                        SpacerDelegate<String> emptyDelegate = new SpacerDelegate<String>() {
+                            @Override
+                            protected void bind(SpacerViewHolder holder, String item) {
+                                int itemCount = goods.size();
+                                // The spacer takes the width left after itemCount slots of height
+                                // plus margin each, and uses height as its own height. E.g. 1080
+                                // wide, 3 goods, height 200, margin 20: 1080 - 600 - 60 = 420.
+                                int margin = (int) holder.itemView.getContext().getResources().getDimension(R.dimen.gap_medium);
+                                int height = (int) holder.itemView.getContext().getResources().getDimension(R.dimen.order_list_goods_item_height);
+                                int w = goodsList.getWidth() - itemCount * height - margin * itemCount;
+                                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(w, height));
+                                LogUtil.log(className, "itemCount = " + itemCount + ",totalWidth = " + goodsList.getWidth() + ",width = " + w + ", height = " + height);
+                            }
+
+                            @Override
+                            protected boolean matches(int viewType, Object item) {
+                                return item instanceof String;
+                            }
+
+                            @Override
+                            protected View createView(LayoutInflater inflater, ViewGroup parent) {
+                                return new View(parent.getContext());
+                            }
+                        };
+                        // Clicks on an image or on the spacer open the order detail, like a row
+                        // click.
+                        imageDelegate.setOnItemClickListener(new OnItemClickListener<BindingViewHolder<GoodsImageBinding>, OrderItemViewModel>() {
+                            @Override
+                            public void onItemClick(View view, BindingViewHolder<GoodsImageBinding> holder, OrderItemViewModel orderItemViewModel) {
+                                openOrderDetail(viewModel);
+                            }
+                        });
+                        emptyDelegate.setOnItemClickListener(new OnItemClickListener<SpacerViewHolder, String>() {
+                            @Override
+                            public void onItemClick(View view, SpacerViewHolder holder, String s) {
+                                openOrderDetail(viewModel);
+                            }
+                        });
+                        goodsList.setAdapter(AdapterBuilder.builder()
+                                .delegate(imageDelegate)
+                                .delegate(emptyDelegate)
+                                .source(itemSource).build());
+                    } else {
+                        ((AdapterBuilder) goodsList.getAdapter()).source(itemSource);
+                    }
+                }
+            }
+
+            @Override
+            protected OrderItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+                return OrderItemBinding.inflate(inflater, parent, false);
+            }
+        };
+        orderDelegate.setOnItemClickListener(new OnItemClickListener<BindingViewHolder<OrderItemBinding>, OrderItemViewModel2>() {
+            @Override
+            public void onItemClick(View view, BindingViewHolder<OrderItemBinding> binding, OrderItemViewModel2 viewModel) {
+                openOrderDetail(viewModel);
+            }
+        });
+        // setAdapter gives the adapter to the base fragment, and the RecyclerView displays it.
+        AdapterBuilder adapter = AdapterBuilder.builder().source(presenter10.getAdapter()).delegate(orderDelegate).build();
+        setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+
+    @Override
+    public void onConfirmSuccess(OrderItem order) {
+        // The published event reaches this fragment's own subscriber, which refetches the order
+        // and rebinds its row.
+        messenger.show("确认成功");
+        eventBus.publish(new OrderChangedEvent(order.orderId, order.orderSn));
+    }
+
+    @Override
+    public void openOrderDetail(OrderItemViewModel2 viewModel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("bundle_order_id", viewModel.order.orderId);
+        Router.from(getContext()).navigate("activity_order_detail", bundle);
+    }
+
+    public void search(String keywords) {
+        // presenter10 stays null until onCreate has injected it. A search before that is only
+        // logged.
+        if (presenter10 != null)
+            presenter10.search(keywords);
+        else
+            LogUtil.log(className, "presenter is null");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection must finish before setPresenter, since presenter10 is null until
+        // component.inject runs. OrderSearchModule is used, so presenter10 comes from
+        // createOrderSearchPresenter.
+        OrderListComponent component = OrderListComponentImpl.builder()
+                .initialize(AppComponent.create())
+                .module(new OrderSearchModule(this))
+                .build();
+        component.inject(this);
+        setPresenter(presenter10);
+        eventSubscriber = new RxBus.Registration<>(OrderChangedEvent.class, new c.a.d.d_2<OrderChangedEvent>() {
+            @Override
+            public void a(OrderChangedEvent onEvent) throws Exception {
+                // Every row whose orderId matches the event is refetched by the event's orderSn.
+                ItemList<OrderItemViewModel2> items = (ItemList<OrderItemViewModel2>) presenter10.getAdapter();
+                for (int i = 0; i < items.size(); i++) {
+                    final OrderItemViewModel2 viewModel = items.get(i);
+                    if (TextUtils.equals(viewModel.order.orderId, onEvent.orderId)) {
+                        orderApi.getOrderBySn(onEvent.orderSn)
+                                .a(new ListResultMapper<OrderItem>())
+                                .a(new c.a.d.e_2<List<OrderItem>, c.a.k<OrderItem>>() {
+                                    @Override
+                                    public c.a.k<OrderItem> a(List<OrderItem> items) throws Exception {
+                                        // An empty result becomes an error carrying "data error",
+                                        // so the row keeps its old binding.
+                                        return items.size() == 0 ? c.a.i.a(new Throwable("data error")) : c.a.i.a(items.get(0));
+                                    }
+                                })
+                                .a(new SchedulerTransformer<OrderItem>())
+                                .c(new c.a.d.d_2<OrderItem>() {
+                                    @Override
+                                    public void a(OrderItem orderItem) throws Exception {
+                                        // Rebinds the existing view model rather than replacing
+                                        // the list entry.
+                                        viewModel.bindOrder(orderItem);
+                                    }
+                                });
+                    }
+                }
+            }
+        });
+        eventBus.subscribe(eventSubscriber);
+    }
+
+    @Override
+    public int getRequestCode() {
+        // OrderListLoader passes this value to getOrders as the request code.
+        return -110;
+    }
+
+    @Override
+    public void onCancelSuccess(OrderItem order) {
+        messenger.show("取消订单成功");
+        eventBus.publish(new OrderChangedEvent(order.orderId, order.orderSn));
+    }
+
+    @Override
+    public void onDeleteSuccess(OrderItem order) {
+        messenger.show("订单删除成功");
+        // The third argument true is passed only for deletes.
+        eventBus.publish(new OrderChangedEvent(order.orderId, order.orderSn, true));
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalmevio.sht.order;
+
+import android.text.TextUtils;
+
+import com.jalmevio.sht.api.ListResultMapper;
+import com.jalmevio.sht.api.OrderApi;
+import com.jalmevio.sht.core.util.ToastHelper;
+import com.jalmevio.sht.model.OrderItem;
+import com.jalmevio.sht.repo.Loadable;
+import com.jalmevio.sht.repo.PageCounter;
+import com.jalmevio.sht.repo.PagedRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages orders from getOrdersBySn for the current keyword and wraps each one in an
+ * OrderItemViewModel2.
+ */
+public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
+    private OrderApi orderApi;
+    private OrderListView view;
+    private ToastHelper messenger;
+    /**
+     * Starts as null, so loadPage fails until setKeyword supplies non-empty text.
+     */
+    private String keyword;
+
+    public OrderSearchLoader(OrderApi orderApi, OrderListView view, ToastHelper messenger) {
+        this.orderApi = orderApi;
+        this.view = view;
+        this.messenger = messenger;
+    }
+
+    @Override
+    public c.a.i<Loadable.LoadState> load(boolean fromStart) {
+        // Adds a side effect to super.load: a state of type 5 with size 0 shows a toast naming the
+        // keyword.
+        return super.load(fromStart).a(new c.a.d.d_2<Loadable.LoadState>() {
+            @Override
+            public void a(Loadable.LoadState loadState) throws Exception {
+                if (loadState.type == 5 && loadState.size == 0) {
+                    messenger.show("没有搜到(" + keyword + ")相关订单");
+                }
+            }
+        });
+    }
+
+    @Override
+    protected c.a.i<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
+        // A null or empty keyword gives an error carrying "keywords is null" and makes no API
+        // call.
+        if (TextUtils.isEmpty(keyword)) {
+            return c.a.i.a(new Exception("keywords is null"));
+        }
+        return orderApi.getOrdersBySn(keyword, pageCounter.getPage(), pageCounter.getPageSize())
+                .a(new ListResultMapper<OrderItem>())
+                .a(new c.a.d.e_2<List<OrderItem>, c.a.k<? extends List<OrderItemViewModel2>>>() {
+                    @Override
+                    public c.a.k<? extends List<OrderItemViewModel2>> a(List<OrderItem> items) throws Exception {
+                        List<OrderItemViewModel2> transformed = new ArrayList<>();
+                        for (OrderItem item : items) {
+                            // Every row shares this loader's orderApi and view, so row actions
+                            // report to the same view.
+                            transformed.add(new OrderItemViewModel2(item, orderApi, view));
+                        }
+                        return c.a.i.a(transformed);
+                    }
+                });
+    }
+
+    public void setKeyword(String keywords) {
+        // Stored as given, null included. loadPage checks it before each request.
+        this.keyword = keywords;
+    }
+}

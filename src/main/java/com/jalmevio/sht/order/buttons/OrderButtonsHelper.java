@@ -1,0 +1,215 @@
+package com.jalmevio.sht.order.buttons;
+
+import android.a.k;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.jalmevio.sht.core.util.CustomerServiceDialog;
+
+/**
+ * Maps an order's state to which action buttons show, and routes button clicks to the listener.
+ * Each button's action code is the numeric String tag on its view.
+ */
+public class OrderButtonsHelper {
+    /**
+     * Every field is built with View.GONE, so nothing shows until updateButtons runs. Only
+     * updateButtons writes the fields again.
+     */
+    public k container = new k(View.GONE);
+    public k payButton = new k(View.GONE);
+    public k deleteButton = new k(View.GONE);
+    public k cancelButton = new k(View.GONE);
+    public k receiptButton = new k(View.GONE);
+    public k trackButton = new k(View.GONE);
+    public k remindButton = new k(View.GONE);
+    public k reviewButton = new k(View.GONE);
+
+    private OnActionListener listener;
+
+    public OrderButtonsHelper(OnActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Expects the clicked view's tag to be a String holding a decimal action code. A tag of
+     * another type throws ClassCastException, which is not caught here.
+     */
+    public void dispatchClick(final View view) {
+        try {
+            // Final because the dialog callbacks below capture it. A null or non-numeric tag ends
+            // in the NumberFormatException handler, so the listener is not called.
+            final int action = Integer.parseInt((String) view.getTag());
+            switch (action) {
+                // Codes 1 and 2 only open the customer-service call dialog. The listener is never
+                // told about them.
+                case 1:
+                case 2:// call
+                    CustomerServiceDialog.showCallDialog(view.getContext());
+                    break;
+
+                case 4:// receipt
+                    // Receipt, cancel and delete need confirmation. The listener gets the code
+                    // only from the positive button, and the negative button just closes the
+                    // dialog.
+                    new AlertDialog.Builder(view.getContext())
+                            .setTitle("确认已经收到货吗")
+                            .setMessage("此操作无法撤销")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    listener.onAction(view, action);
+                                }
+                            })
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            }).show();
+                    break;
+
+                case 6: // cancel
+                    new AlertDialog.Builder(view.getContext())
+                            .setTitle("确定要取消这个订单吗")
+                            .setMessage("此操作无法撤销")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    listener.onAction(view, action);
+                                }
+                            })
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            }).show();
+                    break;
+
+                case 7: // delete
+                    new AlertDialog.Builder(view.getContext())
+                            .setTitle("确定要删除这个订单吗")
+                            .setMessage("此操作无法撤销")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    listener.onAction(view, action);
+                                }
+                            })
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            }).show();
+                    break;
+
+                // Any other parsed code, such as 3 or 5 or an unlisted number, goes straight to
+                // the listener.
+                default:
+                    listener.onAction(view, action);
+                    break;
+            }
+        } catch (NumberFormatException e) {
+            // A bad tag is logged and the click is dropped.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Merchant orders pick buttons by status. Any other order shows buttons only at status 0.
+     * Example: merchant, status 30, return goods gives container and cancel visible, receipt gone.
+     */
+    public void updateButtons(boolean isMerchant, int status, boolean isReturnGoods) {
+        if (isMerchant) {
+            switch (status){
+                case 0:
+                    reviewButton.b(View.VISIBLE);
+                    container.b(View.VISIBLE);
+                    deleteButton.b(View.GONE);
+                    cancelButton.b(View.GONE);
+                    receiptButton.b(View.GONE);
+                    payButton.b(View.GONE);
+                    trackButton.b(View.GONE);
+                    remindButton.b(View.GONE);
+                    break;
+                case 10:
+                case 20:
+                    container.b(View.VISIBLE);
+                    payButton.b(View.VISIBLE);
+                    trackButton.b(View.GONE);
+                    remindButton.b(View.GONE);
+                    deleteButton.b(View.GONE);
+                    cancelButton.b(View.GONE);
+                    receiptButton.b(View.GONE);
+                    reviewButton.b(View.GONE);
+                    break;
+
+
+                case 30:
+                    container.b(View.VISIBLE);
+                    cancelButton.b(View.VISIBLE);
+                    // Receipt confirmation is not offered while goods are being returned.
+                    receiptButton.b(isReturnGoods ? View.GONE : View.VISIBLE);
+                    payButton.b(View.GONE);
+                    trackButton.b(View.GONE);
+                    remindButton.b(View.GONE);
+                    deleteButton.b(View.GONE);
+                    reviewButton.b(View.GONE);
+                    break;
+
+                case 40:
+                    container.b(View.VISIBLE);
+                    deleteButton.b(View.VISIBLE);
+                    cancelButton.b(View.GONE);
+                    receiptButton.b(View.GONE);
+                    payButton.b(View.GONE);
+                    trackButton.b(View.GONE);
+                    remindButton.b(View.GONE);
+                    reviewButton.b(View.GONE);
+                    break;
+
+                // For returned goods the whole row is hidden. The individual buttons keep whatever
+                // values they last had.
+                case 11:
+                    if (!isReturnGoods){
+                        container.b(View.VISIBLE);
+                        trackButton.b(View.VISIBLE);
+                        remindButton.b(View.VISIBLE);
+                        payButton.b(View.GONE);
+                        deleteButton.b(View.GONE);
+                        cancelButton.b(View.GONE);
+                        receiptButton.b(View.GONE);
+                        reviewButton.b(View.GONE);
+                    }else {
+                        container.b(View.GONE);
+                    }
+                    break;
+                // Unknown statuses hide only the container. Individual buttons keep their previous
+                // values.
+                default:
+                    container.b(View.GONE);
+                    break;
+
+            }
+
+
+        } else {
+            // Status 0 shows only review, the same set as merchant status 0.
+            if (status == 0) {
+                reviewButton.b(View.VISIBLE);
+                container.b(View.VISIBLE);
+                deleteButton.b(View.GONE);
+                cancelButton.b(View.GONE);
+                receiptButton.b(View.GONE);
+                payButton.b(View.GONE);
+                trackButton.b(View.GONE);
+                remindButton.b(View.GONE);
+            } else {
+                container.b(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * type is the numeric action code parsed from the clicked view's tag.
+     */
+    public interface OnActionListener {
+        void onAction(View view, int type);
+    }
+}

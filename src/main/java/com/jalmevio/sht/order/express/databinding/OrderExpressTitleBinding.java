@@ -1,0 +1,213 @@
+package com.jalmevio.sht.order.express.databinding;
+
+import android.a.j;
+import android.a.p;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalmevio.sht.order.express.ExpressInfoViewModel;
+import com.jalmevio.sht.order.express.R;
+
+public class OrderExpressTitleBinding extends p {
+    private ExpressInfoViewModel viewModel;
+
+    private static final p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.widget.LinearLayout root;
+    private final TextView labelText;
+    private final TextView statusText;
+    private final TextView titleText;
+
+    public OrderExpressTitleBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.root = (android.widget.LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.labelText = (TextView) bindings[1];
+        this.labelText.setTag(null);
+        this.statusText = (TextView) bindings[2];
+        this.statusText.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        a(root);
+        k();
+    }
+
+    public static OrderExpressTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, android.a.e_2.a());
+    }
+
+    public static OrderExpressTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
+            android.a.d_2 bindingComponent) {
+        return (OrderExpressTitleBinding) android.a.e_2.a(inflater, R.layout.order_express_title, parent, attachToParent,
+                bindingComponent);
+    }
+
+    public static OrderExpressTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/order_express_title_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new OrderExpressTitleBinding(bindingComponent, view);
+    }
+
+    private long dirtyFlags = -1;
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(ExpressInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        a(1);
+        super.g();
+    }
+    private static final int LOCAL_FIELD_viewModelTitle = 0;
+    private static final int LOCAL_FIELD_viewModelSubtitle = 1;
+    private static final int LOCAL_FIELD_viewModelStatus = 2;
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case LOCAL_FIELD_viewModelTitle: {
+                return onChangeViewModelTitle((j<String>) object, fieldId);
+            }
+            case LOCAL_FIELD_viewModelSubtitle: {
+                return onChangeViewModelSubtitle((j<String>) object, fieldId);
+            }
+            case LOCAL_FIELD_viewModelStatus: {
+                return onChangeViewModelStatus((j<String>) object, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(j<String> viewModelTitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubtitle(j<String> viewModelSubtitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStatus(j<String> viewModelStatus, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        j<String> viewModelTitle = null;
+        com.jalmevio.sht.order.express.ExpressInfoViewModel viewModel = this.viewModel;
+        java.lang.String viewModelTitleB = null;
+        j<String> viewModelSubtitle = null;
+        java.lang.String viewModelStatusB = null;
+        j<String> viewModelStatus = null;
+        java.lang.String viewModelSubtitleB = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        viewModelTitle = viewModel.getTitle();
+                    }
+                    a(0, viewModelTitle);
+
+
+                if (viewModelTitle != null) {
+                    // read viewModel.title.b
+                    viewModelTitleB = viewModelTitle.b();
+                }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        viewModelSubtitle = viewModel.getSubtitle();
+                    }
+                    a(1, viewModelSubtitle);
+
+
+                if (viewModelSubtitle != null) {
+                    // read viewModel.subtitle.b
+                    viewModelSubtitleB = viewModelSubtitle.b();
+                }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.status
+                        viewModelStatus = viewModel.getStatus();
+                    }
+                    a(2, viewModelStatus);
+
+
+                if (viewModelStatus != null) {
+                    // read viewModel.status.b
+                    viewModelStatusB = viewModelStatus.b();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            android.a.a.c_2.a(this.labelText, viewModelStatusB);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            android.a.a.c_2.a(this.statusText, viewModelSubtitleB);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            android.a.a.c_2.a(this.titleText, viewModelTitleB);
+        }
+    }
+
+    // marks every binding dirty and schedules a rebind
+    public void k() {
+        synchronized (this) {
+                dirtyFlags = 0x10L;
+        }
+        g();
+    }
+
+}

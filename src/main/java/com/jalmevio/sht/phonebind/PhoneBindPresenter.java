@@ -1,0 +1,5 @@
+package com.jalmevio.sht.phonebind;
+
+public interface PhoneBindPresenter {
+  void inject(PhoneBindFragment target);
+}

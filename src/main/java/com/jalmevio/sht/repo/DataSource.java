@@ -1,0 +1,5 @@
+package com.jalmevio.sht.repo;
+
+public interface DataSource {
+
+}

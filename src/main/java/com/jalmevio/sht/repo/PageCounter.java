@@ -1,0 +1,8 @@
+package com.jalmevio.sht.repo;
+
+public interface PageCounter {
+  void reset();
+  int getPage();
+  void nextPage();
+  int getPageSize();
+}

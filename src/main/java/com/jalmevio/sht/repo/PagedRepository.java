@@ -1,0 +1,61 @@
+package com.jalmevio.sht.repo;
+
+import com.biao.badapter.ItemList;
+import com.biao.badapter.ItemSource;
+
+import java.util.List;
+
+import io.reactivex.functions.Function;
+
+public abstract class PagedRepository<T> implements PagedDataSource<T> {
+
+  private boolean hasMore = true;
+  private PageCounter pageCounter;
+
+  protected final ItemList<T> adapter = new ItemList<>();
+
+  public PagedRepository() {
+    this.pageCounter = new DefaultPageCounter();
+  }
+
+  @Override public c.a.i<LoadState> load(final boolean loadMore) {
+
+    if (loadMore) {
+      if (!hasMore) {
+        return c.a.i.a(LoadState.END);
+      } else {
+        pageCounter.nextPage();
+      }
+    } else {
+      pageCounter.reset();
+    }
+    return loadPage(loadMore, pageCounter).a(
+        new Function<List<T>, c.a.k<LoadState>>() {
+          @Override public c.a.k<LoadState> apply(List<T> list) throws Exception {
+            int offset = adapter.getItemCount();
+
+            int size = list.size();
+            hasMore = size > 0;
+            if (loadMore) {
+              adapter.addAll(list);
+              return c.a.i.a(hasMore ? LoadState.page(offset, size) : LoadState.EMPTY);
+            } else {
+              adapter.setItems(list);
+              return c.a.i.a(LoadState.page(0, size));
+            }
+          }
+        }
+    );
+  }
+
+  protected abstract c.a.i<List<T>> loadPage(boolean loadMore, PageCounter pageCounter);
+
+
+  public ItemList<T> getAdapter() {
+    return adapter;
+  }
+
+  @Override public ItemSource<T> getAdapterView() {
+    return getAdapter();
+  }
+}

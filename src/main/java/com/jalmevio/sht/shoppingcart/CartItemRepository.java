@@ -1,0 +1,52 @@
+package com.jalmevio.sht.shoppingcart;
+
+import c.a.i;
+import c.a.k;
+
+import com.jalmevio.sht.api.CartApi;
+import com.jalmevio.sht.api.ListResultMapper;
+import com.jalmevio.sht.core.common.AppSettings;
+import com.jalmevio.sht.core.util.ToastHelper;
+import com.jalmevio.sht.model.CartItem;
+import com.jalmevio.sht.repo.PageCounter;
+import com.jalmevio.sht.repo.PagedRepository;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the whole cart in one call. forceRefresh and counter are ignored, so every page request
+ * fetches the full list.
+ */
+public class CartItemRepository extends PagedRepository<CartItemViewModel> {
+    private CartApi api;
+    private ToastHelper user;
+    private AppSettings store;
+
+    public CartItemRepository(CartApi api, ToastHelper user, AppSettings store) {
+        this.api = api;
+        this.user = user;
+        this.store = store;
+    }
+
+    @Override
+    protected i<List<CartItemViewModel>> loadPage(boolean forceRefresh, PageCounter counter) {
+        return api.getCart()
+                .a(new ListResultMapper(false))
+                .a(new Function<List<CartItem>, k<? extends List<CartItemViewModel>>>() {
+                    @Override
+                    public k<? extends List<CartItemViewModel>> apply(List<CartItem> items) throws Exception {
+                        int length = items.size();
+                        List<CartItemViewModel> result = new ArrayList<>(length);
+                        // Each CartItem becomes a row model that shares this repository's api,
+                        // toast helper and settings.
+                        for (CartItem goods : items) {
+                            result.add(new CartItemViewModel(goods, api, user, store));
+                        }
+                        return i.a(result);
+                    }
+                });
+    }
+}

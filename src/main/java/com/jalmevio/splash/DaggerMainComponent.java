@@ -1,0 +1,82 @@
+package com.jalmevio.splash;
+
+import com.jalmevio.sht.core.common.AppSettings;
+import com.jalmevio.sht.core.di.component.AppComponent;
+import com.jalmevio.sht.core.util.ToastHelper;
+
+public final class DaggerMainComponent implements MainActivityInjector {
+    private javax.a.a_2<AppSettings> localStoreProvider;
+
+    private javax.a.a_2<ToastHelper> toasterProvider;
+
+    private b.a_2<MainActivity> mainInjector;
+
+    private DaggerMainComponent(MainComponentBuilder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static MainComponentBuilder builder() {
+        return new MainComponentBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainComponentBuilder builder) {
+        this.localStoreProvider = new LocalStoreProvider(builder.component);
+        this.toasterProvider = new ToasterProvider(builder.component);
+        this.mainInjector =
+                MainActivityMembersInjector.create(localStoreProvider, toasterProvider);
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+        mainInjector.a(activity);
+    }
+
+    public static final class MainComponentBuilder {
+        private AppComponent component;
+
+        private MainComponentBuilder() {
+        }
+
+        public MainComponentBuilder setComponent(AppComponent component) {
+            this.component = b.a.c_2.a(component);
+            return this;
+        }
+
+        public MainActivityInjector build() {
+            if (component == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMainComponent(this);
+        }
+    }
+
+    private static class ToasterProvider implements javax.a.a_2<ToastHelper> {
+        private final AppComponent component;
+
+        ToasterProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ToastHelper b() {
+            return b.a.c_2.a(
+                    component.toastHelper(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class LocalStoreProvider implements javax.a.a_2<AppSettings> {
+        private final AppComponent component;
+
+        LocalStoreProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppSettings b() {
+            return b.a.c_2.a(
+                    component.appSettings(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

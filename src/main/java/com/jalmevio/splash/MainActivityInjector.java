@@ -1,0 +1,5 @@
+package com.jalmevio.splash;
+
+public interface MainActivityInjector {
+    void inject(MainActivity activity);
+}

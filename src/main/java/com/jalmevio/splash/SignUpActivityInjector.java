@@ -1,0 +1,5 @@
+package com.jalmevio.splash;
+
+public interface SignUpActivityInjector {
+    void injectSignUp(SignUpBaseActivity activity);
+}
