@@ -5,11 +5,11 @@ import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 public final class DaggerMainComponent implements MainActivityInjector {
-    private javax.a.a_2<AppSettings> localStoreProvider;
+    private javax.inject.Provider<AppSettings> localStoreProvider;
 
-    private javax.a.a_2<ToastHelper> toasterProvider;
+    private javax.inject.Provider<ToastHelper> toasterProvider;
 
-    private b.a_2<MainActivity> mainInjector;
+    private dagger.MembersInjector<MainActivity> mainInjector;
 
     private DaggerMainComponent(MainComponentBuilder builder) {
         assert builder != null;
@@ -30,7 +30,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
 
     @Override
     public void inject(MainActivity activity) {
-        mainInjector.a(activity);
+        mainInjector.injectMembers(activity);
     }
 
     public static final class MainComponentBuilder {
@@ -40,7 +40,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
         }
 
         public MainComponentBuilder setComponent(AppComponent component) {
-            this.component = b.a.c_2.a(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
         }
     }
 
-    private static class ToasterProvider implements javax.a.a_2<ToastHelper> {
+    private static class ToasterProvider implements javax.inject.Provider<ToastHelper> {
         private final AppComponent component;
 
         ToasterProvider(AppComponent component) {
@@ -60,13 +60,13 @@ public final class DaggerMainComponent implements MainActivityInjector {
         }
 
         @Override
-        public ToastHelper b() {
-            return b.a.c_2.a(
+        public ToastHelper get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.toastHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class LocalStoreProvider implements javax.a.a_2<AppSettings> {
+    private static class LocalStoreProvider implements javax.inject.Provider<AppSettings> {
         private final AppComponent component;
 
         LocalStoreProvider(AppComponent component) {
@@ -74,8 +74,8 @@ public final class DaggerMainComponent implements MainActivityInjector {
         }
 
         @Override
-        public AppSettings b() {
-            return b.a.c_2.a(
+        public AppSettings get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.appSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }

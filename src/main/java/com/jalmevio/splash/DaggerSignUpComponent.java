@@ -6,15 +6,15 @@ import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 public final class DaggerSignUpComponent implements SignUpActivityInjector {
-    private javax.a.a_2<ToastHelper> toasterProvider;
+    private javax.inject.Provider<ToastHelper> toasterProvider;
 
-    private javax.a.a_2<MemberApi> apiServiceProvider;
+    private javax.inject.Provider<MemberApi> apiServiceProvider;
 
-    private javax.a.a_2<AppSettings> localStoreProvider;
+    private javax.inject.Provider<AppSettings> localStoreProvider;
 
-    private javax.a.a_2<String> sessionKeyProvider;
+    private javax.inject.Provider<String> sessionKeyProvider;
 
-    private b.a_2<SignUpBaseActivity> membersInjector;
+    private dagger.MembersInjector<SignUpBaseActivity> membersInjector;
 
     private DaggerSignUpComponent(SignUpComponentBuilder builder) {
         assert builder != null;
@@ -38,7 +38,7 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
 
     @Override
     public void injectSignUp(SignUpBaseActivity activity) {
-        membersInjector.a(activity);
+        membersInjector.injectMembers(activity);
     }
 
     public static final class SignUpComponentBuilder {
@@ -55,12 +55,12 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         }
 
         public SignUpComponentBuilder setComponent(AppComponent component) {
-            this.component = b.a.c_2.a(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }
 
-    private static class ToasterProvider implements javax.a.a_2<ToastHelper> {
+    private static class ToasterProvider implements javax.inject.Provider<ToastHelper> {
         private final AppComponent component;
 
         ToasterProvider(AppComponent component) {
@@ -68,13 +68,13 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         }
 
         @Override
-        public ToastHelper b() {
-            return b.a.c_2.a(
+        public ToastHelper get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.toastHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApiServiceProvider implements javax.a.a_2<MemberApi> {
+    private static class ApiServiceProvider implements javax.inject.Provider<MemberApi> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -82,13 +82,13 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         }
 
         @Override
-        public MemberApi b() {
-            return b.a.c_2.a(
+        public MemberApi get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.memberApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class LocalStoreProvider implements javax.a.a_2<AppSettings> {
+    private static class LocalStoreProvider implements javax.inject.Provider<AppSettings> {
         private final AppComponent component;
 
         LocalStoreProvider(AppComponent component) {
@@ -96,13 +96,13 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         }
 
         @Override
-        public AppSettings b() {
-            return b.a.c_2.a(
+        public AppSettings get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.appSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SessionKeyProvider implements javax.a.a_2<String> {
+    private static class SessionKeyProvider implements javax.inject.Provider<String> {
         private final AppComponent component;
 
         SessionKeyProvider(AppComponent component) {
@@ -110,8 +110,8 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         }
 
         @Override
-        public String b() {
-            return b.a.c_2.a(
+        public String get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.sessionKey(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -7,17 +7,17 @@ import com.jalmevio.sht.core.common.ImageLoader;
 import com.jalmevio.sht.core.di.component.AppComponent;
 
 public final class DaggerSplashComponent implements SplashComponent {
-    private javax.a.a_2<AppSettings> localStoreProvider;
+    private javax.inject.Provider<AppSettings> localStoreProvider;
 
-    private javax.a.a_2<ImageLoader> adStoreProvider;
+    private javax.inject.Provider<ImageLoader> adStoreProvider;
 
-    private b.a_2<SplashActivity> splashInjector;
+    private dagger.MembersInjector<SplashActivity> splashInjector;
 
-    private javax.a.a_2<MemberApi> apiServiceProvider;
+    private javax.inject.Provider<MemberApi> apiServiceProvider;
 
-    private javax.a.a_2<AppStartApi> adServiceProvider;
+    private javax.inject.Provider<AppStartApi> adServiceProvider;
 
-    private b.a_2<SplashIntentService> serviceInjector;
+    private dagger.MembersInjector<SplashIntentService> serviceInjector;
 
     private DaggerSplashComponent(SplashComponentBuilder builder) {
         assert builder != null;
@@ -43,12 +43,12 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public void inject(SplashActivity activity) {
-        splashInjector.a(activity);
+        splashInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(SplashIntentService service) {
-        serviceInjector.a(service);
+        serviceInjector.injectMembers(service);
     }
 
     public static final class SplashComponentBuilder {
@@ -58,7 +58,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         public SplashComponentBuilder setComponent(AppComponent component) {
-            this.component = b.a.c_2.a(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -70,7 +70,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
     }
 
-    private static class LocalStoreProvider implements javax.a.a_2<AppSettings> {
+    private static class LocalStoreProvider implements javax.inject.Provider<AppSettings> {
         private final AppComponent component;
 
         LocalStoreProvider(AppComponent component) {
@@ -78,13 +78,13 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         @Override
-        public AppSettings b() {
-            return b.a.c_2.a(
+        public AppSettings get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.appSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AdStoreProvider implements javax.a.a_2<ImageLoader> {
+    private static class AdStoreProvider implements javax.inject.Provider<ImageLoader> {
         private final AppComponent component;
 
         AdStoreProvider(AppComponent component) {
@@ -92,13 +92,13 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         @Override
-        public ImageLoader b() {
-            return b.a.c_2.a(
+        public ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApiServiceProvider implements javax.a.a_2<MemberApi> {
+    private static class ApiServiceProvider implements javax.inject.Provider<MemberApi> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -106,13 +106,13 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         @Override
-        public MemberApi b() {
-            return b.a.c_2.a(
+        public MemberApi get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.memberApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AdServiceProvider implements javax.a.a_2<AppStartApi> {
+    private static class AdServiceProvider implements javax.inject.Provider<AppStartApi> {
         private final AppComponent component;
 
         AdServiceProvider(AppComponent component) {
@@ -120,8 +120,8 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         @Override
-        public AppStartApi b() {
-            return b.a.c_2.a(
+        public AppStartApi get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.appStartApi(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -5,20 +5,20 @@ import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.api.MemberApi;
 
 public final class SignUpActivityMembersInjector
-        implements b.a_2<SignUpBaseActivity> {
-    private final javax.a.a_2<ToastHelper> toasterProvider;
+        implements dagger.MembersInjector<SignUpBaseActivity> {
+    private final javax.inject.Provider<ToastHelper> toasterProvider;
 
-    private final javax.a.a_2<MemberApi> apiServiceProvider;
+    private final javax.inject.Provider<MemberApi> apiServiceProvider;
 
-    private final javax.a.a_2<AppSettings> localStoreProvider;
+    private final javax.inject.Provider<AppSettings> localStoreProvider;
 
-    private final javax.a.a_2<String> sessionKeyProvider;
+    private final javax.inject.Provider<String> sessionKeyProvider;
 
     public SignUpActivityMembersInjector(
-            javax.a.a_2<ToastHelper> toasterProvider,
-            javax.a.a_2<MemberApi> apiServiceProvider,
-            javax.a.a_2<AppSettings> localStoreProvider,
-            javax.a.a_2<String> sessionKeyProvider) {
+            javax.inject.Provider<ToastHelper> toasterProvider,
+            javax.inject.Provider<MemberApi> apiServiceProvider,
+            javax.inject.Provider<AppSettings> localStoreProvider,
+            javax.inject.Provider<String> sessionKeyProvider) {
         assert toasterProvider != null;
         this.toasterProvider = toasterProvider;
         assert apiServiceProvider != null;
@@ -29,23 +29,23 @@ public final class SignUpActivityMembersInjector
         this.sessionKeyProvider = sessionKeyProvider;
     }
 
-    public static b.a_2<SignUpBaseActivity> create(
-            javax.a.a_2<ToastHelper> toasterProvider,
-            javax.a.a_2<MemberApi> apiServiceProvider,
-            javax.a.a_2<AppSettings> localStoreProvider,
-            javax.a.a_2<String> sessionKeyProvider) {
+    public static dagger.MembersInjector<SignUpBaseActivity> create(
+            javax.inject.Provider<ToastHelper> toasterProvider,
+            javax.inject.Provider<MemberApi> apiServiceProvider,
+            javax.inject.Provider<AppSettings> localStoreProvider,
+            javax.inject.Provider<String> sessionKeyProvider) {
         return new SignUpActivityMembersInjector(
                 toasterProvider, apiServiceProvider, localStoreProvider, sessionKeyProvider);
     }
 
     @Override
-    public void a(SignUpBaseActivity instance) {
+    public void injectMembers(SignUpBaseActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.toaster = toasterProvider.b();
-        instance.apiService = apiServiceProvider.b();
-        instance.localStore = localStoreProvider.b();
-        instance.sessionKey = sessionKeyProvider.b();
+        instance.toaster = toasterProvider.get();
+        instance.apiService = apiServiceProvider.get();
+        instance.localStore = localStoreProvider.get();
+        instance.sessionKey = sessionKeyProvider.get();
     }
 }

@@ -21,9 +21,9 @@ import com.jalmevio.sht.login.databinding.SignUpStep02Binding;
 import com.jalmevio.sht.model.ApiResponse;
 import com.jalmevio.sht.repo.SchedulerTransformer;
 
-import c.a.d.a_2;
-import c.a.d.d_2;
-import c.a.i;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public abstract class SignUpBaseActivity extends ToolbarActivity {
     protected ToastHelper toaster;
@@ -36,7 +36,7 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
     private CaptchaDialog captchaWidget;
     private CodeCountdown countdownTimer;
 
-    protected abstract i<ApiResponse> fetchVerifyCode(String mobile, String deviceToken, String sign, String verifyKey);
+    protected abstract Observable<ApiResponse> fetchVerifyCode(String mobile, String deviceToken, String sign, String verifyKey);
 
     @Override
     protected void setToolbarLayout() {
@@ -60,17 +60,17 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
 
         viewModel.codeButtonEnabled.a(false);
         fetchVerifyCode(viewModel.phone, deviceToken, sign, verifyKey)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .b(new d_2<Throwable>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         viewModel.codeButtonEnabled.a(true);
                     }
                 })
-                .c(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String response) throws Exception {
+                    public void accept(String response) throws Exception {
                         toaster.show("获取验证码成功");
                         // start countdown
                         countdownTimer.start();
@@ -103,17 +103,17 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
 
         viewModel.nextEnabled.a(false);
         apiService.checkSmsCode(viewModel.phone, viewModel.verifyCode, viewModel.inviteCode)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .a(new a_2() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .a(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         viewModel.nextEnabled.a(true);
                     }
                 })
-                .c(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String data) throws Exception {
+                    public void accept(String data) throws Exception {
                         showStepTwo();
                     }
                 });
@@ -132,24 +132,24 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
         viewModel.registerEnabled.a(false);
         String encodedPassword = Base64.encodeToString(viewModel.password.getBytes(), Base64.DEFAULT);
         registerUser(viewModel.phone, encodedPassword, encodedPassword, viewModel.inviteCode)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .a(new a_2() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .a(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         viewModel.registerEnabled.a(true);
                     }
                 })
-                .c(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String data) throws Exception {
+                    public void accept(String data) throws Exception {
                         toaster.show(viewModel.getMessage());
                         finish();
                     }
                 });
     }
 
-    protected abstract i<ApiResponse> registerUser(String mobile, String passwordMd5, String passwordSHA, String code);
+    protected abstract Observable<ApiResponse> registerUser(String mobile, String passwordMd5, String passwordSHA, String code);
 
     protected void showStepOne() {
         viewModel.stepOneVisible.a(true);
@@ -208,9 +208,9 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
         showStepOne();
 
         captchaWidget = new CaptchaDialog(this, sessionKey, localStore, apiService, toaster);
-        captchaWidget.setCallback(new d_2<String>() {
+        captchaWidget.setCallback(new Consumer<String>() {
             @Override
-            public void a(String verifyKey) throws Exception {
+            public void accept(String verifyKey) throws Exception {
                 sendVerifyCode(verifyKey);
             }
         });

@@ -11,13 +11,13 @@ public class SignUpViewModel implements CodeCountdown.TickListener {
     public String confirmPassword;
 
     private String message;
-    public final android.a.j<String> codeButtonText = new android.a.j<>();
-    public final android.a.i codeButtonEnabled = new android.a.i();
-    public final android.a.i nextEnabled = new android.a.i(true);
-    public final android.a.i registerEnabled = new android.a.i(true);
-    public final android.a.i stepOneVisible = new android.a.i(true);
-    public final android.a.i stepTwoVisible = new android.a.i(false);
-    public final android.a.k visibilityState = new android.a.k(View.GONE);
+    public final android.databinding.ObservableField<String> codeButtonText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableBoolean codeButtonEnabled = new android.databinding.ObservableBoolean();
+    public final android.databinding.ObservableBoolean nextEnabled = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableBoolean registerEnabled = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableBoolean stepOneVisible = new android.databinding.ObservableBoolean(true);
+    public final android.databinding.ObservableBoolean stepTwoVisible = new android.databinding.ObservableBoolean(false);
+    public final android.databinding.ObservableInt visibilityState = new android.databinding.ObservableInt(View.GONE);
 
     public SignUpViewModel() {
         onTick(0);

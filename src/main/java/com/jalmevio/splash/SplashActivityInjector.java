@@ -3,13 +3,13 @@ package com.jalmevio.splash;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.ImageLoader;
 
-public final class SplashActivityInjector implements b.a_2<SplashActivity> {
+public final class SplashActivityInjector implements dagger.MembersInjector<SplashActivity> {
 
-    private final javax.a.a_2<AppSettings> userProvider;
-    private final javax.a.a_2<ImageLoader> configProvider;
+    private final javax.inject.Provider<AppSettings> userProvider;
+    private final javax.inject.Provider<ImageLoader> configProvider;
 
     public SplashActivityInjector(
-            javax.a.a_2<AppSettings> userProvider, javax.a.a_2<ImageLoader> configProvider) {
+            javax.inject.Provider<AppSettings> userProvider, javax.inject.Provider<ImageLoader> configProvider) {
         // These null checks run only when Java assertions are enabled.
         assert userProvider != null;
         this.userProvider = userProvider;
@@ -17,8 +17,8 @@ public final class SplashActivityInjector implements b.a_2<SplashActivity> {
         this.configProvider = configProvider;
     }
 
-    public static b.a_2<SplashActivity> create(
-            javax.a.a_2<AppSettings> userProvider, javax.a.a_2<ImageLoader> configProvider) {
+    public static dagger.MembersInjector<SplashActivity> create(
+            javax.inject.Provider<AppSettings> userProvider, javax.inject.Provider<ImageLoader> configProvider) {
         return new SplashActivityInjector(userProvider, configProvider);
     }
 
@@ -27,11 +27,11 @@ public final class SplashActivityInjector implements b.a_2<SplashActivity> {
      * configProvider fills imageLoader.
      */
     @Override
-    public void a(SplashActivity instance) {
+    public void injectMembers(SplashActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appSettings = userProvider.b();
-        instance.imageLoader = configProvider.b();
+        instance.appSettings = userProvider.get();
+        instance.imageLoader = configProvider.get();
     }
 }

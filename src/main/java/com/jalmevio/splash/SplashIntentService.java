@@ -14,12 +14,12 @@ import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.model.ApiResponse;
 import com.jalmevio.sht.model.StartPage;
 
-import c.a.d.d_2;
-import c.a.d.e_2;
-import c.a.i;
-import c.a.k;
-import d.ad;
-import f.m;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public class SplashIntentService extends IntentService {
         return TextUtils.isEmpty(url) ? null : HashUtil.md5Hex(url);
     }
 
-    private boolean writeResponseToFile(ad body, File file) {
+    private boolean writeResponseToFile(ResponseBody body, File file) {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
@@ -88,54 +88,54 @@ public class SplashIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // 获取广告图链接地址
         adService.getAppStart()
-                .a(new e_2<ApiResponse<StartPage>, k<StartPage>>() {
+                .flatMap(new Function<ApiResponse<StartPage>, ObservableSource<StartPage>>() {
                     @Override
-                    public k<StartPage> a(ApiResponse<StartPage> response) throws Exception {
+                    public ObservableSource<StartPage> apply(ApiResponse<StartPage> response) throws Exception {
                         return response.isSuccess() ?
-                                i.a(response.data == null ? new StartPage() : response.data) :
-                                i.a(new ApiException(response.msg));
+                                Observable.just(response.data == null ? new StartPage() : response.data) :
+                                Observable.error(new ApiException(response.msg));
                     }
                 })
-                .a(new e_2<StartPage, k<StartPage>>() {
+                .flatMap(new Function<StartPage, ObservableSource<StartPage>>() {
                     @Override
-                    public k<StartPage> a(final StartPage data) throws Exception {
+                    public ObservableSource<StartPage> apply(final StartPage data) throws Exception {
                         if (TextUtils.isEmpty(data.startPicUrl)) {
                             // 更新 store
                             localStore.setSplashInfo(data);
-                            return i.a(new Exception("广告图已删除"));
+                            return Observable.error(new Exception("广告图已删除"));
                         }
 
                         String fileName = hashFileName(data.startPicUrl);
                         if (TextUtils.isEmpty(fileName)) {
-                            return i.a(new Exception("文件名称生成失败"));
+                            return Observable.error(new Exception("文件名称生成失败"));
                         }
 
                         // 下载广告图
                         File splashFile = new File(getCacheDir(), fileName);
                         if (splashFile.exists()) {
-                            return i.a(new Exception("文件已经下载"));
+                            return Observable.error(new Exception("文件已经下载"));
                         }
 
                         LogUtil.log("SplashIntentService", "splashFile path:" + splashFile.getAbsolutePath());
-                        m<ad> imgResponse = adService.downloadFile(data.startPicUrl)
+                        Response<ad> imgResponse = adService.downloadFile(data.startPicUrl)
                                 .a();
                         if (!imgResponse.c()) {
-                            return i.a(new Exception("文件下载 连接失败"));
+                            return Observable.error(new Exception("文件下载 连接失败"));
                         }
 
                         boolean bSuccess = writeResponseToFile(imgResponse.d(), splashFile);
                         if (bSuccess) {
                             // 替换链接地址为本地文件路径
                             data.startPicUrl = splashFile.getAbsolutePath();
-                            return i.a(data);
+                            return Observable.just(data);
                         } else {
-                            return i.a(new Exception("文件下载 保存失败"));
+                            return Observable.error(new Exception("文件下载 保存失败"));
                         }
                     }
                 })
-                .c(new d_2<StartPage>() {
+                .subscribe(new Consumer<StartPage>() {
                     @Override
-                    public void a(StartPage data) throws Exception {
+                    public void accept(StartPage data) throws Exception {
                         // 更新 store
                         localStore.setSplashInfo(data);
                     }

@@ -4,16 +4,16 @@ import com.jalmevio.sht.api.AppStartApi;
 import com.jalmevio.sht.api.MemberApi;
 import com.jalmevio.sht.core.common.AppSettings;
 
-public final class SplashServiceInjector implements b.a_2<SplashIntentService> {
+public final class SplashServiceInjector implements dagger.MembersInjector<SplashIntentService> {
 
-    private final javax.a.a_2<AppSettings> userProvider;
-    private final javax.a.a_2<MemberApi> memberApiProvider;
-    private final javax.a.a_2<AppStartApi> appStartApiProvider;
+    private final javax.inject.Provider<AppSettings> userProvider;
+    private final javax.inject.Provider<MemberApi> memberApiProvider;
+    private final javax.inject.Provider<AppStartApi> appStartApiProvider;
 
     public SplashServiceInjector(
-            javax.a.a_2<AppSettings> userProvider,
-            javax.a.a_2<MemberApi> memberApiProvider,
-            javax.a.a_2<AppStartApi> appStartApiProvider) {
+            javax.inject.Provider<AppSettings> userProvider,
+            javax.inject.Provider<MemberApi> memberApiProvider,
+            javax.inject.Provider<AppStartApi> appStartApiProvider) {
         // These asserts run only with Java assertions enabled. Otherwise a null provider surfaces
         // as a NullPointerException inside a().
         assert userProvider != null;
@@ -24,10 +24,10 @@ public final class SplashServiceInjector implements b.a_2<SplashIntentService> {
         this.appStartApiProvider = appStartApiProvider;
     }
 
-    public static b.a_2<SplashIntentService> create(
-            javax.a.a_2<AppSettings> userProvider,
-            javax.a.a_2<MemberApi> memberApiProvider,
-            javax.a.a_2<AppStartApi> appStartApiProvider) {
+    public static dagger.MembersInjector<SplashIntentService> create(
+            javax.inject.Provider<AppSettings> userProvider,
+            javax.inject.Provider<MemberApi> memberApiProvider,
+            javax.inject.Provider<AppStartApi> appStartApiProvider) {
         return new SplashServiceInjector(userProvider, memberApiProvider, appStartApiProvider);
     }
 
@@ -36,12 +36,12 @@ public final class SplashServiceInjector implements b.a_2<SplashIntentService> {
      * memberApiProvider fills apiService and appStartApiProvider fills adService.
      */
     @Override
-    public void a(SplashIntentService instance) {
+    public void injectMembers(SplashIntentService instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.localStore = userProvider.b();
-        instance.apiService = memberApiProvider.b();
-        instance.adService = appStartApiProvider.b();
+        instance.localStore = userProvider.get();
+        instance.apiService = memberApiProvider.get();
+        instance.adService = appStartApiProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.splash;
 
-import android.a.k;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 public class VisibilityToggle {
@@ -9,14 +9,14 @@ public class VisibilityToggle {
      * Starts INVISIBLE; only VISIBLE and INVISIBLE are ever set, never GONE.
      */
     public VisibilityToggle() {
-        visibility = new k(View.INVISIBLE);
+        visibility = new ObservableInt(View.INVISIBLE);
     }
 
     public void setVisible(boolean visible) {
-        this.visibility.b(visible ? View.VISIBLE: View.INVISIBLE);
+        this.visibility.set(visible ? View.VISIBLE: View.INVISIBLE);
     }
 
-    public k visibility;
+    public ObservableInt visibility;
 
 
 }

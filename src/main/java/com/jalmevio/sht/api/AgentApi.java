@@ -25,28 +25,28 @@ import retrofit2.http.Query;
 
 public interface AgentApi {
   @GET("/index.php?pf=agent&app=member&act=index")
-  c.a.i<ApiResponse<DistributorInfo>> getMemberIndex();
+  io.reactivex.Observable<ApiResponse<DistributorInfo>> getMemberIndex();
 
   /**
    * Paged list: offset and size travel in the form body, not the URL.
    */
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=dis_message")
-  c.a.i<ListApiResponse<MessageInfo>> getDisMessages(@Field("offset") int offset, @Field("size") int size);
+  io.reactivex.Observable<ListApiResponse<MessageInfo>> getDisMessages(@Field("offset") int offset, @Field("size") int size);
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=dis_message&act=update_status")
-  c.a.i<ApiResponse> updateMessageStatus(@Field("msg_id") String id);
+  io.reactivex.Observable<ApiResponse> updateMessageStatus(@Field("msg_id") String id);
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=member&act=edit_profile")
-  c.a.i<ApiResponse> editProfile(@Field("nick_name") String nickName,
+  io.reactivex.Observable<ApiResponse> editProfile(@Field("nick_name") String nickName,
                                  @Field("invite_code") String inviteCode);
 
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=member&act=updatePayInfo")
-  c.a.i<ApiResponse> updatePayInfo(@Field("alipay_account") String alipayAcc,
+  io.reactivex.Observable<ApiResponse> updatePayInfo(@Field("alipay_account") String alipayAcc,
                                    @Field("alipay_name") String alipayName,
                                    @Field("bank_account") String bankAccount,
                                    @Field("bank_name") String bankName,
@@ -54,7 +54,7 @@ public interface AgentApi {
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=member&act=applyToDisMember")
-  c.a.i<ApiResponse> applyToDisMember(@Field("agent_name") String agentName,
+  io.reactivex.Observable<ApiResponse> applyToDisMember(@Field("agent_name") String agentName,
                                       @Field("identity_code") String identityCode,
                                       @Field("identity") String identity,
                                       @Field("agent_phone") String agentPhone,
@@ -63,65 +63,65 @@ public interface AgentApi {
                                       @Field("invited_code") String invitedCode);
 
   @GET("/index.php?pf=agent&app=member&act=level")
-  c.a.i<ApiResponse<SaleLevel>> getLevel();
+  io.reactivex.Observable<ApiResponse<SaleLevel>> getLevel();
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=my_extension&act=get_sub_user")
-  c.a.i<ApiResponse<UserMoneyList>> getSubUsers(@Field("offset") int offset, @Field("size") int size);
+  io.reactivex.Observable<ApiResponse<UserMoneyList>> getSubUsers(@Field("offset") int offset, @Field("size") int size);
 
   /**
    * Same route as getWithdrawApplyPage, but this one is fetched with GET for a single id and read
    * as one WithdrawRecord, not a list.
    */
   @GET("/index.php?pf=agent&app=withdraw&act=apply_list")
-  c.a.i<ApiResponse<WithdrawRecord>> getWithdrawApply(@Query("id") String id);
+  io.reactivex.Observable<ApiResponse<WithdrawRecord>> getWithdrawApply(@Query("id") String id);
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=withdraw&act=apply")
-  c.a.i<ApiResponse> applyWithdraw(@Field("type") String type,
+  io.reactivex.Observable<ApiResponse> applyWithdraw(@Field("type") String type,
                                    @Field("money") String money);
 
   @GET("/index.php?pf=agent&app=member&act=userVerify")
-  c.a.i<ApiResponse<AgentVerify>> getUserVerify();
+  io.reactivex.Observable<ApiResponse<AgentVerify>> getUserVerify();
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=member&act=saleBounty")
-  c.a.i<ApiResponse<ProfitSummary>> getSaleBounty(@Field("offset") int offset, @Field("size") int size);
+  io.reactivex.Observable<ApiResponse<ProfitSummary>> getSaleBounty(@Field("offset") int offset, @Field("size") int size);
 
   /**
    * Same endpoint as getUserVerify, but the response is read into WithdrawAccount here and into
    * AgentVerify there.
    */
   @GET("/index.php?pf=agent&app=member&act=userVerify")
-  c.a.i<ApiResponse<WithdrawAccount>> getUserVerifyStatus();
+  io.reactivex.Observable<ApiResponse<WithdrawAccount>> getUserVerifyStatus();
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=withdraw&act=apply_list")
-  c.a.i<ListApiResponse<WithdrawRecord>> getWithdrawApplyPage(@Field("offset") int offset,
+  io.reactivex.Observable<ListApiResponse<WithdrawRecord>> getWithdrawApplyPage(@Field("offset") int offset,
                                                               @Field("size") int size);
 
   @GET("/index.php?pf=agent&app=member&act=profile")
-  c.a.i<ApiResponse<DistributorInfo>> getProfile();
+  io.reactivex.Observable<ApiResponse<DistributorInfo>> getProfile();
 
   @FormUrlEncoded
   @POST("/index.php?pf=agent&app=withdraw&act=withdraw_list")
-  c.a.i<ListApiResponse<MoneyLog>> getWithdrawList(@Field("offset") int offset, @Field("size") int size);
+  io.reactivex.Observable<ListApiResponse<MoneyLog>> getWithdrawList(@Field("offset") int offset, @Field("size") int size);
 
   @GET("/index.php?pf=agent&app=default&act=getData")
-  c.a.i<ApiResponse<MessageCartCount>> getDashboardData();
+  io.reactivex.Observable<ApiResponse<MessageCartCount>> getDashboardData();
 
   @GET("/index.php?pf=agent&app=dis_message&act=all_read")
-  c.a.i<ApiResponse> markAllRead();
+  io.reactivex.Observable<ApiResponse> markAllRead();
 
   @POST("/index.php?pf=agent&app=my_extension")
-  c.a.i<ApiResponse<SubUserStats>> getExtension();
+  io.reactivex.Observable<ApiResponse<SubUserStats>> getExtension();
 
   @POST("/index.php?pf=agent&app=member&act=my_invite")
-  c.a.i<ApiResponse<QrCodeInfo>> getMyInvite();
+  io.reactivex.Observable<ApiResponse<QrCodeInfo>> getMyInvite();
 
   @GET("/index.php?pf=agent&app=member&act=bountyRule")
-  c.a.i<ApiResponse<BountyConfig>> getBountyRule();
+  io.reactivex.Observable<ApiResponse<BountyConfig>> getBountyRule();
 
   @GET("/index.php?pf=agent&app=withdraw&act=get_account_info")
-  c.a.i<ApiResponse<AccountDetail>> getAccountInfo();
+  io.reactivex.Observable<ApiResponse<AccountDetail>> getAccountInfo();
 }

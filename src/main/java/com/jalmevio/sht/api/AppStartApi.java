@@ -3,25 +3,25 @@ package com.jalmevio.sht.api;
 import com.jalmevio.sht.model.ApiResponse;
 import com.jalmevio.sht.model.StartPage;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
-import f.c.f_2;
-import f.c.w;
-import f.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface AppStartApi {
 
     /**
      * The path is fixed; takes no arguments.
      */
-    @f_2(a = "/index.php?pf=agent&app=default&act=app_start")
-    c.a.i<ApiResponse<StartPage>> getAppStart();
+    @GET("/index.php?pf=agent&app=default&act=app_start")
+    io.reactivex.Observable<ApiResponse<StartPage>> getAppStart();
 
     /**
      * This call has no path of its own; fileUrl supplies the whole target.
      */
-    @f_2
-    @w
-    f.b_2<ad> downloadFile(@x String fileUrl);
+    @GET
+    @Streaming
+    retrofit2.Call<ResponseBody> downloadFile(@Url String fileUrl);
 
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.api;
 
-public abstract class BaseResultMapper<T, R> implements c.a.d.e_2<T, R> {
+public abstract class BaseResultMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     /**
      * Defaults to true, so the no-argument constructor produces ApiException errors.

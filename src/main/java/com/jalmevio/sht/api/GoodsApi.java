@@ -9,93 +9,93 @@ import com.jalmevio.sht.model.GoodsSummary;
 import com.jalmevio.sht.model.GoodsTurnInfo;
 import com.jalmevio.sht.model.ListApiResponse;
 import com.jalmevio.sht.model.PaymentResult;
-import com.jalmevio.sht.model.SpecEditResult;
+import com.jalmevio.sht.model.UrlInfo;
 import com.jalmevio.sht.model.SpecInfo;
 
-import f.c.c_2;
-import f.c.d_2;
-import f.c.e_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
 public interface GoodsApi {
 
-    @f_2(a = "/index.php?pf=agent&app=default&act=category_all")
-    c.a.i<ApiResponse<CategoryTree>> getCategories();
+    @GET("/index.php?pf=agent&app=default&act=category_all")
+    io.reactivex.Observable<ApiResponse<CategoryTree>> getCategories();
 
     /**
      * offset and size page the results; is_new is an int flag.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=default&act=app_default")
-    c.a.i<ApiResponse<GoodsTurnInfo>> getHomeGoods(@c_2(a = "offset") int offset,
-                                            @c_2(a = "size") int size,
-                                            @c_2(a = "is_new") int isNew);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=default&act=app_default")
+    io.reactivex.Observable<ApiResponse<GoodsTurnInfo>> getHomeGoods(@Field("offset") int offset,
+                                            @Field("size") int size,
+                                            @Field("is_new") int isNew);
 
     /**
      * Same offset and size paging as getHomeGoods. cate_id and brand_id are passed as strings.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=search")
-    c.a.i<ListApiResponse<GoodsSummary>> searchGoods(@c_2(a = "offset") int offset,
-                                                @c_2(a = "size") int size,
-                                                @c_2(a = "keywords")String keywords,
-                                               @c_2(a = "cate_id")String cate,
-                                               @c_2(a = "brand_id")String brand,
-                                               @c_2(a = "is_new") int isNew);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=search")
+    io.reactivex.Observable<ListApiResponse<GoodsSummary>> searchGoods(@Field("offset") int offset,
+                                                @Field("size") int size,
+                                                @Field("keywords")String keywords,
+                                               @Field("cate_id")String cate,
+                                               @Field("brand_id")String brand,
+                                               @Field("is_new") int isNew);
 
     /**
      * act is a caller-supplied argument here, not fixed in the path.
      */
-    @f_2(a = "/index.php?pf=agent&app=goods_tag")
-    c.a.i<ListApiResponse<GoodsSummary>> getGoodsTags(@t(a = "act") String act);
+    @GET("/index.php?pf=agent&app=goods_tag")
+    io.reactivex.Observable<ListApiResponse<GoodsSummary>> getGoodsTags(@Query("act") String act);
 
     /**
      * specId is sent under the name id, not spec_id.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=goods&act=get_link")
-    c.a.i<ApiResponse<String>> getGoodsLink(@c_2(a = "id") String specId,
-                                            @c_2(a = "type") String type);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=goods&act=get_link")
+    io.reactivex.Observable<ApiResponse<String>> getGoodsLink(@Field("id") String specId,
+                                            @Field("type") String type);
 
     /**
      * spec entries go out with goods_id, so a spec key equal to goods_id would clash with it.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=goods&act=agent_spec_edit")
-    c.a.i<ApiResponse<SpecEditResult>> editAgentSpec(@c_2(a = "goods_id") String goodsId, @d_2 Map<String, String> spec);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=goods&act=agent_spec_edit")
+    io.reactivex.Observable<ApiResponse<UrlInfo>> editAgentSpec(@Field("goods_id") String goodsId, @FieldMap Map<String, String> spec);
 
-    @f_2(a = "/index.php?pf=agent&app=default&act=dis_brand_all")
-    c.a.i<ApiResponse<BrandList>> getDisBrands();
+    @GET("/index.php?pf=agent&app=default&act=dis_brand_all")
+    io.reactivex.Observable<ApiResponse<BrandList>> getDisBrands();
 
-    @f_2(a = "/index.php?pf=agent&app=goods")
-    c.a.i<ApiResponse<GoodsDetail>> getGoods(@t(a = "goods_id") String id);
+    @GET("/index.php?pf=agent&app=goods")
+    io.reactivex.Observable<ApiResponse<GoodsDetail>> getGoods(@Query("goods_id") String id);
 
-    @f_2(a = "/index.php?pf=agent&app=goods&act=goods_desc")
-    c.a.i<ApiResponse<String>> getGoodsDesc(@t(a = "goods_id") String id);
+    @GET("/index.php?pf=agent&app=goods&act=goods_desc")
+    io.reactivex.Observable<ApiResponse<String>> getGoodsDesc(@Query("goods_id") String id);
 
-    @f_2(a = "/index.php?pf=agent&app=goods&act=agent_spec_view")
-    c.a.i<ApiResponse<SpecInfo>> getAgentSpec(@t(a = "goods_id") String goodsId);
+    @GET("/index.php?pf=agent&app=goods&act=agent_spec_view")
+    io.reactivex.Observable<ApiResponse<SpecInfo>> getAgentSpec(@Query("goods_id") String goodsId);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=search&act=demand")
-    c.a.i<ApiResponse> submitDemand(@c_2(a = "phone_mob") String phone, @c_2(a = "content") String content);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=search&act=demand")
+    io.reactivex.Observable<ApiResponse> submitDemand(@Field("phone_mob") String phone, @Field("content") String content);
 
     /**
      * Pages with offset and size, like the other list calls.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=search&act=demand_list")
-    c.a.i<ListApiResponse<FeedbackRecord>> getDemandList(@c_2(a = "offset")int offset, @c_2(a = "size") int size);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=search&act=demand_list")
+    io.reactivex.Observable<ListApiResponse<FeedbackRecord>> getDemandList(@Field("offset")int offset, @Field("size") int size);
 
     /**
      * Unlike every other path in this file, this one targets pf=m_seller.
      */
-    @f_2(a = "index.php?pf=m_seller&app=update&act=PaymentChoice")
-    c.a.i<ApiResponse<PaymentResult>> getPaymentChoice(@t(a = "member_id") String memberId);
+    @GET("index.php?pf=m_seller&app=update&act=PaymentChoice")
+    io.reactivex.Observable<ApiResponse<PaymentResult>> getPaymentChoice(@Query("member_id") String memberId);
 
 
 }

@@ -4,11 +4,11 @@ import com.jalmevio.sht.model.ApiResponse;
 import com.jalmevio.sht.model.UserProfile;
 import com.jalmevio.sht.model.TokenResult;
 
-import f.c.c_2;
-import f.c.e_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface MemberApi {
 
@@ -16,29 +16,29 @@ public interface MemberApi {
      * device_token ties the captcha to one device. requestRegisterSms sends the same captcha again
      * later.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=check_captcha")
-    c.a.i<ApiResponse> checkCaptcha(@c_2(a = "device_token") String deviceToken,
-                                          @c_2(a = "captcha") String captcha);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=check_captcha")
+    io.reactivex.Observable<ApiResponse> checkCaptcha(@Field("device_token") String deviceToken,
+                                          @Field("captcha") String captcha);
 
     /**
      * sign travels with phone_no and device_token. getPhoneCode and requestRegisterSms also carry
      * one.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=get_sms_pwd")
-    c.a.i<ApiResponse> requestSmsPassword(@c_2(a = "phone_no") String phone,
-                                      @c_2(a = "device_token") String deviceToken,
-                                      @c_2(a = "sign") String sign);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=get_sms_pwd")
+    io.reactivex.Observable<ApiResponse> requestSmsPassword(@Field("phone_no") String phone,
+                                      @Field("device_token") String deviceToken,
+                                      @Field("sign") String sign);
 
     /**
      * The only code request that also needs a token alongside sign.
      */
-    @f_2(a = "/index.php?pf=agent&app=member&act=get_phone_code")
-    c.a.i<ApiResponse> getPhoneCode(@t(a = "phone_no") String phone,
-                                              @t(a = "device_token") String deviceToken,
-                                              @t(a = "sign") String sign,
-                                              @t(a = "token") String token);
+    @GET("/index.php?pf=agent&app=member&act=get_phone_code")
+    io.reactivex.Observable<ApiResponse> getPhoneCode(@Query("phone_no") String phone,
+                                              @Query("device_token") String deviceToken,
+                                              @Query("sign") String sign,
+                                              @Query("token") String token);
 
 
 
@@ -46,58 +46,58 @@ public interface MemberApi {
      * Login goes through act=mmt_login. Only password is marked b = true here, matching pwd and
      * rpwd below.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=mmt_login")
-    c.a.i<ApiResponse<UserProfile>> login(@c_2(a = "user_name") String userName,
-                                      @c_2(a = "password", b = true) String password);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=mmt_login")
+    io.reactivex.Observable<ApiResponse<UserProfile>> login(@Field("user_name") String userName,
+                                      @Field(value = "password", encoded = true) String password);
 
 
     /**
      * invite_code is sent even at the verification step.
      */
-    @f_2(a = "/index.php?pf=agent&app=member&act=sms_check")
-    c.a.i<ApiResponse> checkSmsCode(@t(a = "phone_no") String phone, @t(a = "code") String code, @t(a = "invite_code") String inviteCode);
+    @GET("/index.php?pf=agent&app=member&act=sms_check")
+    io.reactivex.Observable<ApiResponse> checkSmsCode(@Query("phone_no") String phone, @Query("code") String code, @Query("invite_code") String inviteCode);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=get_sms_register")
-    c.a.i<ApiResponse> requestRegisterSms(@c_2(a = "phone_no") String phone,
-                                         @c_2(a = "device_token") String deviceToken,
-                                         @c_2(a = "sign") String sign,
-                                         @c_2(a = "captcha") String captcha);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=get_sms_register")
+    io.reactivex.Observable<ApiResponse> requestRegisterSms(@Field("phone_no") String phone,
+                                         @Field("device_token") String deviceToken,
+                                         @Field("sign") String sign,
+                                         @Field("captcha") String captcha);
 
     /**
      * Both pwd and rpwd are required, each marked b = true.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=reset_pwd")
-    c.a.i<ApiResponse> resetPassword(@c_2(a = "phone_no") String phone,
-                                      @c_2(a = "pwd", b = true) String pwd,
-                                      @c_2(a = "rpwd", b = true) String rpwd);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=reset_pwd")
+    io.reactivex.Observable<ApiResponse> resetPassword(@Field("phone_no") String phone,
+                                      @Field(value = "pwd", encoded = true) String pwd,
+                                      @Field(value = "rpwd", encoded = true) String rpwd);
 
     /**
      * Same password pair as resetPassword plus invite_code.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=phone_register")
-    c.a.i<ApiResponse> registerPhone(@c_2(a = "phone_no") String phone,
-                                     @c_2(a = "pwd", b = true) String pwd,
-                                     @c_2(a = "rpwd", b = true) String rpwd,
-                                     @c_2(a = "invite_code") String inviteCode);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=phone_register")
+    io.reactivex.Observable<ApiResponse> registerPhone(@Field("phone_no") String phone,
+                                     @Field(value = "pwd", encoded = true) String pwd,
+                                     @Field(value = "rpwd", encoded = true) String rpwd,
+                                     @Field("invite_code") String inviteCode);
 
     /**
      * Unlike the other member calls, this one returns a TokenResult.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=member&act=phone_binding")
-    c.a.i<ApiResponse<TokenResult>> bindPhone(@c_2(a = "phone_no") String phone,
-                                  @c_2(a = "code") String code,
-                                  @c_2(a = "token") String token,
-                                  @c_2(a = "invite_code") String inviteCode);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=member&act=phone_binding")
+    io.reactivex.Observable<ApiResponse<TokenResult>> bindPhone(@Field("phone_no") String phone,
+                                  @Field("code") String code,
+                                  @Field("token") String token,
+                                  @Field("invite_code") String inviteCode);
 
     /**
      * type=app is fixed in the path; only code varies.
      */
-    @f_2(a = "/index.php?pf=agent&app=member&act=weixin_login&type=app")
-    c.a.i<ApiResponse<UserProfile>> weixinLogin(@t(a = "code") String code);
+    @GET("/index.php?pf=agent&app=member&act=weixin_login&type=app")
+    io.reactivex.Observable<ApiResponse<UserProfile>> weixinLogin(@Query("code") String code);
 
 }

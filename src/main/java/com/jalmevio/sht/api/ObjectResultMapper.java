@@ -2,12 +2,12 @@ package com.jalmevio.sht.api;
 
 import com.jalmevio.sht.model.ApiResponse;
 
-public class ObjectResultMapper<T> extends BaseResultMapper<ApiResponse<T>, c.a.i<T>> {
+public class ObjectResultMapper<T> extends BaseResultMapper<ApiResponse<T>, io.reactivex.Observable<T>> {
 
     @Override
-    public c.a.i<T> a(ApiResponse<T> response) throws Exception {
+    public io.reactivex.Observable<T> apply(ApiResponse<T> response) throws Exception {
         // Null data on success is passed on unchanged, unlike ListResultMapper.
-        return response.isSuccess() ? c.a.i.a(response.data): c.a.i.a(this.createError(response.msg));
+        return response.isSuccess() ? io.reactivex.Observable.just(response.data): io.reactivex.Observable.error(this.createError(response.msg));
     }
 
 

@@ -9,13 +9,13 @@ import com.jalmevio.sht.model.PayResult;
 import com.jalmevio.sht.model.OrderIdResult;
 import com.jalmevio.sht.model.ExpressInfo;
 
-import f.c.c_2;
-import f.c.d_2;
-import f.c.e_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.t;
-import f.c.x;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -25,75 +25,75 @@ public interface OrderApi {
      * getOrders, getOrderBySn and getOrdersBySn share this one path. Only the fields sent tell
      * them apart.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order")
-    c.a.i<ListApiResponse<OrderItem>> getOrders(@c_2(a = "offset") int offset,
-                                                @c_2(a = "size") int size,
-                                                @c_2(a = "status") int status,
-                                                @c_2(a = "order_type") String orderType);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order")
+    io.reactivex.Observable<ListApiResponse<OrderItem>> getOrders(@Field("offset") int offset,
+                                                @Field("size") int size,
+                                                @Field("status") int status,
+                                                @Field("order_type") String orderType);
     /**
      * Sends order_sn with no offset or size.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order")
-    c.a.i<ListApiResponse<OrderItem>> getOrderBySn(@c_2(a = "order_sn") String sn);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order")
+    io.reactivex.Observable<ListApiResponse<OrderItem>> getOrderBySn(@Field("order_sn") String sn);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order")
-    c.a.i<ListApiResponse<OrderItem>> getOrdersBySn(@c_2(a = "order_sn") String sn,
-                                                @c_2(a = "offset") int offset,
-                                                @c_2(a = "size") int size);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order")
+    io.reactivex.Observable<ListApiResponse<OrderItem>> getOrdersBySn(@Field("order_sn") String sn,
+                                                @Field("offset") int offset,
+                                                @Field("size") int size);
 
     /**
      * is_buynow=0 is fixed in this path, while submitCart takes it as an argument.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=order&is_buynow=0")
-    c.a.i<ApiResponse<OrderPreview>> submitOrder(@c_2(a = "addr_id") String addrId,
-                                            @c_2(a = "ids") String ids);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=order&is_buynow=0")
+    io.reactivex.Observable<ApiResponse<OrderPreview>> submitOrder(@Field("addr_id") String addrId,
+                                            @Field("ids") String ids);
 
     /**
      * The address id goes out as address_options. ids is marked b = true. The application entries
      * are sent alongside, so their keys should not repeat named fields.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=order&act=cartsubmit")
-    c.a.i<ApiResponse<OrderIdResult>> submitCart(@c_2(a = "is_buynow") int isBuynow,
-                                            @c_2(a = "address_options") String addressId,
-                                            @c_2(a = "payment_id") String paymentId,
-                                            @d_2 Map<String, String> application,
-                                            @c_2(a = "ids", b = true) String ids);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=order&act=cartsubmit")
+    io.reactivex.Observable<ApiResponse<OrderIdResult>> submitCart(@Field("is_buynow") int isBuynow,
+                                            @Field("address_options") String addressId,
+                                            @Field("payment_id") String paymentId,
+                                            @FieldMap Map<String, String> application,
+                                            @Field(value = "ids", encoded = true) String ids);
 
 
     /**
      * No fixed path: url gives the target, with ids, payment_code and client added to it.
      */
-    @f_2
-    c.a.i<ApiResponse<PayResult>> payOrder(@x String url,
-                                            @t(a = "ids") String ids,
-                                            @t(a = "payment_code") String payment,
-                                            @t(a = "client") String client);
+    @GET
+    io.reactivex.Observable<ApiResponse<PayResult>> payOrder(@Url String url,
+                                            @Query("ids") String ids,
+                                            @Query("payment_code") String payment,
+                                            @Query("client") String client);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order&act=view")
-    c.a.i<ApiResponse<OrderDetail>> getOrderDetail(@c_2(a = "order_id") String id);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order&act=view")
+    io.reactivex.Observable<ApiResponse<OrderDetail>> getOrderDetail(@Field("order_id") String id);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order&act=get_express")
-    c.a.i<ApiResponse<ExpressInfo>> getExpress(@c_2(a = "order_id") String id);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order&act=get_express")
+    io.reactivex.Observable<ApiResponse<ExpressInfo>> getExpress(@Field("order_id") String id);
 
 
     /**
      * confirm, cancel and delete all key on order_id alone and return no typed data.
      */
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order&act=confirm")
-    c.a.i<ApiResponse> confirmOrder(@c_2(a = "order_id") String id);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order&act=confirm")
+    io.reactivex.Observable<ApiResponse> confirmOrder(@Field("order_id") String id);
 
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order&act=cancel")
-    c.a.i<ApiResponse> cancelOrder(@c_2(a = "order_id") String id);
-    @e_2
-    @o(a = "/index.php?pf=agent&app=my_order&act=delete")
-    c.a.i<ApiResponse> deleteOrder(@c_2(a = "order_id") String id);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order&act=cancel")
+    io.reactivex.Observable<ApiResponse> cancelOrder(@Field("order_id") String id);
+    @FormUrlEncoded
+    @POST("/index.php?pf=agent&app=my_order&act=delete")
+    io.reactivex.Observable<ApiResponse> deleteOrder(@Field("order_id") String id);
 }

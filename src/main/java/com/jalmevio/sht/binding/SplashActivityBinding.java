@@ -1,7 +1,7 @@
 package com.jalmevio.sht.binding;
 
-import android.a.k;
-import android.a.p;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +14,8 @@ import com.jalmevio.splash.VisibilityToggle;
  * Binds a VisibilityToggle to the splash layout. The dirtyFlags bits are: 0x1 when the visibility
  * field changed, 0x2 when the view model was replaced, and 0x4 when a full rebind was requested.
  */
-public class SplashActivityBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class SplashActivityBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView splashImage;
     public final TextView skipText;
@@ -23,20 +23,20 @@ public class SplashActivityBinding extends p {
     private VisibilityToggle viewModel;
     private long dirtyFlags = -1L;
 
-    public SplashActivityBinding(android.a.d_2 bindingComponent, View view) {
+    public SplashActivityBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.splashImage = (ImageView) bindings[1];
         this.splashImage.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.skipText = (TextView) bindings[2];
         this.skipText.setTag(null);
-        a(view);
-        invalidateFlags();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public static SplashActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SplashActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's tag is accepted; any other tag, including null,
         // throws.
         if (!"layout/splash_activity_0".equals(view.getTag())) {
@@ -45,7 +45,7 @@ public class SplashActivityBinding extends p {
         return new SplashActivityBinding(bindingComponent, view);
     }
 
-    private boolean onChangeViewModel(k ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ObservableInt ViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -56,26 +56,36 @@ public class SplashActivityBinding extends p {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((VisibilityToggle) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setViewModel(VisibilityToggle ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((k) object, fieldId);
+                return onChangeViewModel((ObservableInt) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and reset under the lock, so a change that arrives during the rebind
         // marks the binding dirty again instead of being lost.
@@ -83,7 +93,7 @@ public class SplashActivityBinding extends p {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        k viewModelVisibility = null;
+        ObservableInt viewModelVisibility = null;
         // Stays 0, which is View.VISIBLE, when there is no view model or no visibility, so both
         // views then show.
         int viewModelVisibilityViewVISIBILITYVISIBLEViewGONE = 0;
@@ -93,10 +103,10 @@ public class SplashActivityBinding extends p {
             if (viewModel != null) {
                 viewModelVisibility = viewModel.visibility;
             }
-            a(0, viewModelVisibility);
+            updateRegistration(0, viewModelVisibility);
 
             if (viewModelVisibility != null) {
-                viewModelVisibilityViewVISIBILITYVISIBLEViewGONE = viewModelVisibility.b();
+                viewModelVisibilityViewVISIBILITYVISIBLEViewGONE = viewModelVisibility.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -106,17 +116,18 @@ public class SplashActivityBinding extends p {
         }
     }
 
-    public void invalidateFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced by the full-rebind
             // bit.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

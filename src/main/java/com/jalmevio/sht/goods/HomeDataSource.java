@@ -1,8 +1,8 @@
 package com.jalmevio.sht.goods;
 
-import c.a.d.e_2;
-import c.a.i;
-import c.a.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.goods.list.GoodsItem;
@@ -27,23 +27,23 @@ public class HomeDataSource extends GoodsListRepository {
 
 
     @Override
-    protected i<List<GoodsItem>> loadPage(boolean isRefresh, PageCounter pageCounter) {
-        return account.getHomeGoods(pageCounter.getPage(), pageCounter.getPageSize(),1).a(new ObjectResultMapper()).a(new e_2<GoodsTurnInfo, k<? extends List<GoodsItem>>>() {
+    protected Observable<List<GoodsItem>> loadPage(boolean isRefresh, PageCounter pageCounter) {
+        return account.getHomeGoods(pageCounter.getPage(), pageCounter.getPageSize(),1).flatMap(new ObjectResultMapper()).flatMap(new Function<GoodsTurnInfo, ObservableSource<? extends List<GoodsItem>>>() {
             @Override
-            public k<? extends List<GoodsItem>> a(GoodsTurnInfo turnInfo) throws Exception {
+            public ObservableSource<? extends List<GoodsItem>> apply(GoodsTurnInfo turnInfo) throws Exception {
                 // Banners go to the view for every page, not only the first. HomeFragment skips
                 // unchanged lists.
                 fragment.showBanners(turnInfo.turn);
                 // A response without goods gives an empty page instead of iterating null.
                 if (turnInfo.goodsList == null) {
-                    return i.a(Collections.<GoodsItem>emptyList());
+                    return Observable.just(Collections.<GoodsItem>emptyList());
                 }
                 List<GoodsItem> goodsItems = new ArrayList<>();
                 // Each summary is wrapped in order, so list positions follow the response.
                 for (GoodsSummary items : turnInfo.goodsList) {
                     goodsItems.add(new GoodsItem(items));
                 }
-                return i.a(goodsItems);
+                return Observable.just(goodsItems);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.goods;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.biao.badapter.DataSource;
 import com.biao.badapter.DelegateAdapter;
@@ -24,7 +24,7 @@ import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.ImageLoader;
 import com.jalmevio.sht.core.common.UrlLauncher;
 import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
-import com.jalmevio.sht.core.util.AliasHelper;
+import com.jalmevio.sht.core.util.PushUtil;
 import com.jalmevio.sht.core.widget.AutoAndInfiniteViewPager;
 import com.jalmevio.sht.goods.databinding.HomeTitleBinding;
 import com.jalmevio.sht.goods.list.BaseGoodsListFragment;
@@ -59,6 +59,10 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
     private CircleIndicator indicator;
 
     private BannerAdapter bannerAdapter;
+    /**
+     * Banners that arrived before the title row (which holds the pager) was first bound.
+     */
+    private volatile List<HotGoodsInfo> pendingBanners;
     /**
      * Created in initToolbar during onViewCreated. A message event arriving before that finds it
      * null.
@@ -141,19 +145,22 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
                 // first bound. This is why later uses check for null.
                 bannerPager = h.binding.bannerPager;
                 indicator = h.binding.indicator;
-                h.binding.category.setOnClickListener(new View.OnClickListener() {
+                List<HotGoodsInfo> pending = pendingBanners;
+                pendingBanners = null;
+                if (pending != null) showBanners(pending);
+                h.binding.allCategoriesArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Router.with(v.getContext()).open("goodsCategory");
                     }
                 });
-                h.binding.brands.setOnClickListener(new View.OnClickListener() {
+                h.binding.allBrandsArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Router.with(v.getContext()).open("goodsBrands");
                     }
                 });
-              h.binding.newArrival.setOnClickListener(new View.OnClickListener() {
+              h.binding.sort1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -161,7 +168,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
                         Router.with(v.getContext()).open("activity_goods_sorts", bundle);
                     }
                 });
-              h.binding.highCommission.setOnClickListener(new View.OnClickListener() {
+              h.binding.sort2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -169,7 +176,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
                         Router.with(v.getContext()).open("activity_goods_sorts", bundle);
                     }
                 });
-                h.binding.hotSale.setOnClickListener(new View.OnClickListener() {
+                h.binding.sort3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -201,6 +208,11 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
 
     @Override
     public void showBanners(final List<HotGoodsInfo> banners) {
+        if (bannerPager == null) {
+            // The title row is not bound yet; bindTitle shows these once the pager exists.
+            pendingBanners = banners;
+            return;
+        }
         // post runs the update on the pager's UI thread. The pager must already exist, because
         // showBanners is called for every loaded page.
         bannerPager.post(new Runnable() {
@@ -250,16 +262,16 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
     public void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come first, because the subscriptions below use the injected repository.
-        Injector.inject(this);
-        routeSubscriber = new RxBus.Registration<>(RefreshStatusEvent.class, new d_2<RefreshStatusEvent>() {
+        component.injectAction(this);
+        routeSubscriber = new RxBus.Registration<>(RefreshStatusEvent.class, new Consumer<RefreshStatusEvent>() {
             @Override
-            public void a(RefreshStatusEvent statusEvent) throws Exception {
+            public void accept(RefreshStatusEvent statusEvent) throws Exception {
                 loadData();
                 // Every status reloads the list. Status 1 also registers an alias with the current
                 // user id.
                 switch (statusEvent.status) {
                     case 1:
-                        AliasHelper.addAlias2(getContext(), tracker.getUserId());
+                        PushUtil.addAlias2(getContext(), tracker.getUserId());
                         break;
                     default:
                         break;
@@ -268,9 +280,9 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             }
         });
         repository.subscribe(routeSubscriber);
-        messageSubscriber = new RxBus.Registration<>(MessageCartCount.class, new d_2<MessageCartCount>() {
+        messageSubscriber = new RxBus.Registration<>(MessageCartCount.class, new Consumer<MessageCartCount>() {
             @Override
-            public void a(MessageCartCount messageCount) throws Exception {
+            public void accept(MessageCartCount messageCount) throws Exception {
                 // Counts of zero or below take the other branch.
                 if (messageCount.messageNum > 0) {
                     badgeView.a(messageCount.messageNum);
@@ -288,9 +300,9 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
         super.onResume();
         cartRepository.refresh();
         // Re-fetched on each resume and stored in settings as the payment's string form.
-        api.getPaymentChoice(tracker.getUserId()).a(new ObjectResultMapper()).a(new SchedulerTransformer()).c(new d_2<PaymentResult>() {
+        api.getPaymentChoice(tracker.getUserId()).flatMap(new ObjectResultMapper()).compose(new SchedulerTransformer()).subscribe(new Consumer<PaymentResult>() {
             @Override
-            public void a(PaymentResult paymentResult) throws Exception {
+            public void accept(PaymentResult paymentResult) throws Exception {
                 String orderId = paymentResult.payment.toString();
                 tracker.setPayWay("" + orderId);
             }

@@ -11,17 +11,17 @@ import com.jalmevio.sht.repo.RxBus;
 /**
  * Fills HomeFragment's dependencies from the providers given at construction.
  */
-public final class HomeFragmentMembersInjector implements b.a_2<HomeFragment> {
-    private final javax.a.a_2<ListContract.ListView> presenterProvider;
-    private final javax.a.a_2<AppSettings> trackerProvider;
-    private final javax.a.a_2<RxBus> repositoryProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<Refresher> cartRepositoryProvider;
-    private final javax.a.a_2<GoodsApi> apiProvider;
+public final class HomeFragmentMembersInjector implements dagger.MembersInjector<HomeFragment> {
+    private final javax.inject.Provider<ListContract.ListView> presenterProvider;
+    private final javax.inject.Provider<AppSettings> trackerProvider;
+    private final javax.inject.Provider<RxBus> repositoryProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<Refresher> cartRepositoryProvider;
+    private final javax.inject.Provider<GoodsApi> apiProvider;
 
-    public HomeFragmentMembersInjector(javax.a.a_2<ListContract.ListView> presenterProvider,
-            javax.a.a_2<AppSettings> trackerProvider,
-            javax.a.a_2<RxBus> repositoryProvider, javax.a.a_2<ImageLoader> imageLoaderProvider, javax.a.a_2<Refresher> cartRepositoryProvider, javax.a.a_2<GoodsApi> apiProvider) {
+    public HomeFragmentMembersInjector(javax.inject.Provider<ListContract.ListView> presenterProvider,
+            javax.inject.Provider<AppSettings> trackerProvider,
+            javax.inject.Provider<RxBus> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<Refresher> cartRepositoryProvider, javax.inject.Provider<GoodsApi> apiProvider) {
         // These checks run only when assertions are enabled. Otherwise null providers are stored
         // as given.
         assert presenterProvider != null;
@@ -38,19 +38,19 @@ public final class HomeFragmentMembersInjector implements b.a_2<HomeFragment> {
         this.apiProvider = apiProvider;
     }
 
-    public static b.a_2<HomeFragment> create(
-            javax.a.a_2<ListContract.ListView> presenterProvider,
-            javax.a.a_2<AppSettings> trackerProvider,
-            javax.a.a_2<RxBus> repositoryProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<Refresher> cartRepositoryProvider,
-            javax.a.a_2<GoodsApi> apiProvider) {
+    public static dagger.MembersInjector<HomeFragment> create(
+            javax.inject.Provider<ListContract.ListView> presenterProvider,
+            javax.inject.Provider<AppSettings> trackerProvider,
+            javax.inject.Provider<RxBus> repositoryProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<Refresher> cartRepositoryProvider,
+            javax.inject.Provider<GoodsApi> apiProvider) {
         return new HomeFragmentMembersInjector(
                 presenterProvider, trackerProvider, repositoryProvider, imageLoaderProvider, cartRepositoryProvider, apiProvider);
     }
 
     @Override
-    public void a(HomeFragment instance) {
+    public void injectMembers(HomeFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -58,10 +58,10 @@ public final class HomeFragmentMembersInjector implements b.a_2<HomeFragment> {
         // remaining five fields are assigned directly, so they must stay non-private in
         // HomeFragment.
         GoodsListFragmentMembersInjector.injectPresenter(instance, presenterProvider);
-        instance.tracker = trackerProvider.b();
-        instance.repository = repositoryProvider.b();
-        instance.imageLoader = imageLoaderProvider.b();
-        instance.cartRepository = cartRepositoryProvider.b();
-        instance.api = apiProvider.b();
+        instance.tracker = trackerProvider.get();
+        instance.repository = repositoryProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
+        instance.cartRepository = cartRepositoryProvider.get();
+        instance.api = apiProvider.get();
     }
 }

@@ -7,15 +7,15 @@ import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.RxBus;
 
 public final class DaggerLoginComponent implements LoginComponent {
-  private javax.a.a_2<AppSettings> sessionProvider;
+  private javax.inject.Provider<AppSettings> sessionProvider;
 
-  private javax.a.a_2<MemberApi> apiProvider;
+  private javax.inject.Provider<MemberApi> apiProvider;
 
-  private javax.a.a_2<ToastHelper> helperProvider;
+  private javax.inject.Provider<ToastHelper> helperProvider;
 
-  private javax.a.a_2<RxBus> repositoryProvider;
+  private javax.inject.Provider<RxBus> repositoryProvider;
 
-  private b.a_2<LoginActivity> membersInjector;
+  private dagger.MembersInjector<LoginActivity> membersInjector;
 
   private DaggerLoginComponent(Builder builder) {
     assert builder != null;
@@ -38,7 +38,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   @Override
   public void inject(LoginActivity activity) {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -54,12 +54,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public Builder component(AppComponent component) {
-      this.component = b.a.c_2.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }
 
-  private static class SessionProvider implements javax.a.a_2<AppSettings> {
+  private static class SessionProvider implements javax.inject.Provider<AppSettings> {
     private final AppComponent component;
 
     SessionProvider(AppComponent component) {
@@ -67,13 +67,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public AppSettings b() {
-      return b.a.c_2.a(
+    public AppSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           component.appSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApiServiceProvider implements javax.a.a_2<MemberApi> {
+  private static class ApiServiceProvider implements javax.inject.Provider<MemberApi> {
     private final AppComponent component;
 
     ApiServiceProvider(AppComponent component) {
@@ -81,13 +81,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public MemberApi b() {
-      return b.a.c_2.a(
+    public MemberApi get() {
+      return dagger.internal.Preconditions.checkNotNull(
           component.memberApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class HelperProvider implements javax.a.a_2<ToastHelper> {
+  private static class HelperProvider implements javax.inject.Provider<ToastHelper> {
     private final AppComponent component;
 
     HelperProvider(AppComponent component) {
@@ -95,13 +95,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public ToastHelper b() {
-      return b.a.c_2.a(
+    public ToastHelper get() {
+      return dagger.internal.Preconditions.checkNotNull(
           component.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryProvider implements javax.a.a_2<RxBus> {
+  private static class RepositoryProvider implements javax.inject.Provider<RxBus> {
     private final AppComponent component;
 
     RepositoryProvider(AppComponent component) {
@@ -109,8 +109,8 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public RxBus b() {
-      return b.a.c_2.a(
+    public RxBus get() {
+      return dagger.internal.Preconditions.checkNotNull(
           component.rxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

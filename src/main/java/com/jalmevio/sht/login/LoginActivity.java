@@ -11,7 +11,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import c.a.k;
+import io.reactivex.ObservableSource;
 
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.ApiException;
@@ -46,14 +46,14 @@ public class LoginActivity extends BaseActivity {
     private final LoginForm loginForm = new LoginForm();
 
     private void toggleDebugAndExit() {
-        c.a.i.a("").a(new c.a.d.e_2<String, k<String>>() {
-            @Override public k<String> a(String value) throws Exception {
+        io.reactivex.Observable.just("").flatMap(new io.reactivex.functions.Function<String, ObservableSource<String>>() {
+            @Override public ObservableSource<String> apply(String value) throws Exception {
                 boolean oldEnvIsDebug = sessionManager.isEnv();
                 sessionManager.setEnv(!oldEnvIsDebug);
-                return c.a.i.a(value);
+                return io.reactivex.Observable.just(value);
             }
-        }).a(new SchedulerTransformer<String>()).c(new c.a.d.d_2<String>() {
-                    @Override public void a(String value) throws Exception {
+        }).compose(new SchedulerTransformer<String>()).subscribe(new io.reactivex.functions.Consumer<String>() {
+                    @Override public void accept(String value) throws Exception {
                         finish();
                         System.exit(0);
                     }
@@ -73,21 +73,21 @@ public class LoginActivity extends BaseActivity {
                 @Override public void onAuthResponse(SendAuth.Resp response) {
                     Log.e("fdasfasf",response.errCode+"--");
                     if (response.errCode == 0) {
-                        c.a.i.a(response.code)
-                             .a(new c.a.d.e_2<String, k<WeixinLoginUser>>() {
+                        io.reactivex.Observable.just(response.code)
+                             .flatMap(new io.reactivex.functions.Function<String, ObservableSource<WeixinLoginUser>>() {
                                  @Override
-                                 public k<WeixinLoginUser> a(String code) throws Exception {
-                                     return loginApi.weixinLogin(code).a(
-                                             new c.a.d.e_2<ApiResponse<UserProfile>, k<? extends WeixinLoginUser>>() {
-                                                 @Override public k<? extends WeixinLoginUser> a(ApiResponse<UserProfile> response) throws Exception {
+                                 public ObservableSource<WeixinLoginUser> apply(String code) throws Exception {
+                                     return loginApi.weixinLogin(code).flatMap(
+                                             new io.reactivex.functions.Function<ApiResponse<UserProfile>, ObservableSource<? extends WeixinLoginUser>>() {
+                                                 @Override public ObservableSource<? extends WeixinLoginUser> apply(ApiResponse<UserProfile> response) throws Exception {
                                                      final int bindStatus;
-                                                     c.a.i result;
+                                                     io.reactivex.Observable result;
                                                      if (response.data == null) {
-                                                         result = c.a.i.a(new ApiException(response
+                                                         result = io.reactivex.Observable.error(new ApiException(response
                                                                  .errMsg));
                                                      } else {
                                                          bindStatus = response.isSuccess() ? 0 : 1;
-                                                         result = c.a.i.a(new WeixinLoginUser(
+                                                         result = io.reactivex.Observable.just(new WeixinLoginUser(
                                                                  response.data, bindStatus));
                                                      }
                                                      return result;
@@ -95,10 +95,10 @@ public class LoginActivity extends BaseActivity {
                                              });
                                  }
                              })
-                             .a(new SchedulerTransformer<WeixinLoginUser>())
-                             .c(new c.a.d.d_2<WeixinLoginUser>() {
+                             .compose(new SchedulerTransformer<WeixinLoginUser>())
+                             .subscribe(new io.reactivex.functions.Consumer<WeixinLoginUser>() {
                                  @Override
-                                 public void a(WeixinLoginUser user) throws Exception {
+                                 public void accept(WeixinLoginUser user) throws Exception {
                                      if (user.bindStatus == 0) {
                                          // 微信用户已经绑定手机号,直接登录
                                          onLoginSucceeded(user);
@@ -130,16 +130,16 @@ public class LoginActivity extends BaseActivity {
         } else {
             loginForm.loading.a(false);
             loginApi.login(loginForm.username, Base64.encodeToString(loginForm.password.getBytes(), 0))
-                    .a(new ObjectResultMapper<UserProfile>())
-                    .a(new SchedulerTransformer<UserProfile>())
-                    .a(new c.a.d.a_2() {
-                        @Override public void a() throws Exception {
+                    .flatMap(new ObjectResultMapper<UserProfile>())
+                    .compose(new SchedulerTransformer<UserProfile>())
+                    .a(new io.reactivex.functions.Action() {
+                        @Override public void run() throws Exception {
                             loginForm.loading.a(true);
                         }
                     })
-                    .c(new c.a.d.d_2<UserProfile>() {
+                    .subscribe(new io.reactivex.functions.Consumer<UserProfile>() {
                         @Override
-                        public void a(UserProfile value) throws Exception {
+                        public void accept(UserProfile value) throws Exception {
                             onLoginSucceeded(value);
                         }
                     });
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLoginBinding binding=android.a.e_2.a(this, R.layout.activity_login);
+        ActivityLoginBinding binding=android.databinding.DataBindingUtil.a(this, R.layout.activity_login);
         binding.setModel(loginForm);
         DaggerLoginComponent.builder().component(AppComponentHolder.getComponent()).build().inject(this);
         // eight taps on the image within three seconds toggle the environment and exit

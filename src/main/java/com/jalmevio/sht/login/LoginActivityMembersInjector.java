@@ -5,20 +5,20 @@ import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.RxBus;
 
-public final class LoginActivityMembersInjector implements b.a_2<LoginActivity> {
-  private final javax.a.a_2<AppSettings> sessionProvider;
+public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<AppSettings> sessionProvider;
 
-  private final javax.a.a_2<MemberApi> apiProvider;
+  private final javax.inject.Provider<MemberApi> apiProvider;
 
-  private final javax.a.a_2<ToastHelper> helperProvider;
+  private final javax.inject.Provider<ToastHelper> helperProvider;
 
-  private final javax.a.a_2<RxBus> repositoryProvider;
+  private final javax.inject.Provider<RxBus> repositoryProvider;
 
   public LoginActivityMembersInjector(
-      javax.a.a_2<AppSettings> sessionProvider,
-      javax.a.a_2<MemberApi> apiProvider,
-      javax.a.a_2<ToastHelper> helperProvider,
-      javax.a.a_2<RxBus> repositoryProvider) {
+      javax.inject.Provider<AppSettings> sessionProvider,
+      javax.inject.Provider<MemberApi> apiProvider,
+      javax.inject.Provider<ToastHelper> helperProvider,
+      javax.inject.Provider<RxBus> repositoryProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
     assert apiProvider != null;
@@ -29,22 +29,22 @@ public final class LoginActivityMembersInjector implements b.a_2<LoginActivity> 
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static b.a_2<LoginActivity> create(
-      javax.a.a_2<AppSettings> sessionProvider,
-      javax.a.a_2<MemberApi> apiProvider,
-      javax.a.a_2<ToastHelper> helperProvider,
-      javax.a.a_2<RxBus> repositoryProvider) {
+  public static dagger.MembersInjector<LoginActivity> create(
+      javax.inject.Provider<AppSettings> sessionProvider,
+      javax.inject.Provider<MemberApi> apiProvider,
+      javax.inject.Provider<ToastHelper> helperProvider,
+      javax.inject.Provider<RxBus> repositoryProvider) {
     return new LoginActivityMembersInjector(sessionProvider, apiProvider, helperProvider, repositoryProvider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionManager = sessionProvider.b();
-    instance.loginApi = apiProvider.b();
-    instance.toaster = helperProvider.b();
-    instance.eventBus = repositoryProvider.b();
+    instance.sessionManager = sessionProvider.get();
+    instance.loginApi = apiProvider.get();
+    instance.toaster = helperProvider.get();
+    instance.eventBus = repositoryProvider.get();
   }
 }

@@ -1,9 +1,9 @@
 package com.jalmevio.sht.login;
 
-import android.a.i;
+import android.databinding.ObservableBoolean;
 
 public class LoginForm {
     public String username;
     public String password;
-    public i loading = new i(true);
+    public ObservableBoolean loading = new ObservableBoolean(true);
 }

@@ -10,13 +10,13 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * the Builder before build().
  */
 public final class DaggerMessageComponent implements MessageComponent {
-  private javax.a.a_2<ListContract.ListView> useCaseProvider;
+  private javax.inject.Provider<ListContract.ListView> useCaseProvider;
 
-  private javax.a.a_2<AgentApi> apiProvider;
+  private javax.inject.Provider<AgentApi> apiProvider;
 
-  private javax.a.a_2<ToastHelper> repositoryProvider;
+  private javax.inject.Provider<ToastHelper> repositoryProvider;
 
-  private b.a_2<MessageFragment> fragmentMembersInjector;
+  private dagger.MembersInjector<MessageFragment> fragmentMembersInjector;
 
   private DaggerMessageComponent(Builder builder) {
     assert builder != null;
@@ -48,7 +48,7 @@ public final class DaggerMessageComponent implements MessageComponent {
   public void inject(MessageFragment fragment) {
     // Each call asks the providers again, so each injection builds a fresh ListPresenter through
     // the module.
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -59,12 +59,12 @@ public final class DaggerMessageComponent implements MessageComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder messageModule(MessageModule messageModule) {
-      this.messageModule = b.a.c_2.a(messageModule);
+      this.messageModule = dagger.internal.Preconditions.checkNotNull(messageModule);
       return this;
     }
 
@@ -83,7 +83,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
   }
 
-  private static class ApiProvider implements javax.a.a_2<AgentApi> {
+  private static class ApiProvider implements javax.inject.Provider<AgentApi> {
     private final AppComponent appComponent;
 
     ApiProvider(AppComponent appComponent) {
@@ -91,13 +91,13 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     @Override
-    public AgentApi b() {
-      return b.a.c_2.a(
+    public AgentApi get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.provideAgentApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryProvider implements javax.a.a_2<ToastHelper> {
+  private static class RepositoryProvider implements javax.inject.Provider<ToastHelper> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -105,8 +105,8 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     @Override
-    public ToastHelper b() {
-      return b.a.c_2.a(
+    public ToastHelper get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.provideToastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }

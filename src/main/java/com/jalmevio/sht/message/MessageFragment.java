@@ -68,17 +68,17 @@ public class MessageFragment extends SwipeRefreshFragment {
                 // The read state shown is flipped before the request for this msgId. The Throwable
                 // callback clears it again, and the String callback sets it once more.
                 api.updateMessageStatus(item.message.msgId)
-                        .a(new StringResultMapper())
-                        .b(new c.a.d.d_2<Throwable>() {
+                        .flatMap(new StringResultMapper())
+                        .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 item.read.a(false);
                             }
                         })
-                        .a(new SchedulerTransformer())
-                        .c(new c.a.d.d_2<String>() {
+                        .compose(new SchedulerTransformer())
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
-                            public void a(String s) throws Exception {
+                            public void accept(String s) throws Exception {
                                 item.read.a(true);
                             }
                         });
@@ -99,11 +99,11 @@ public class MessageFragment extends SwipeRefreshFragment {
      */
     void markAllRead() {
         api.markAllRead()
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new c.a.d.d_2<String>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         refresh();
                         messenger.show("操作成功");
                     }

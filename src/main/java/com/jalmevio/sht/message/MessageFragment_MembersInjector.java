@@ -8,17 +8,17 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * Writes one value from each provider into MessageFragment's package-private fields, which must
  * stay non-private for these assignments to compile.
  */
-public final class MessageFragment_MembersInjector implements b.a_2<MessageFragment> {
-  private final javax.a.a_2<ListContract.ListView> useCaseProvider;
+public final class MessageFragment_MembersInjector implements dagger.MembersInjector<MessageFragment> {
+  private final javax.inject.Provider<ListContract.ListView> useCaseProvider;
 
-  private final javax.a.a_2<AgentApi> apiProvider;
+  private final javax.inject.Provider<AgentApi> apiProvider;
 
-  private final javax.a.a_2<ToastHelper> messengerProvider;
+  private final javax.inject.Provider<ToastHelper> messengerProvider;
 
   public MessageFragment_MembersInjector(
-      javax.a.a_2<ListContract.ListView> useCaseProvider,
-      javax.a.a_2<AgentApi> apiProvider,
-      javax.a.a_2<ToastHelper> messengerProvider) {
+      javax.inject.Provider<ListContract.ListView> useCaseProvider,
+      javax.inject.Provider<AgentApi> apiProvider,
+      javax.inject.Provider<ToastHelper> messengerProvider) {
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
     assert apiProvider != null;
@@ -27,21 +27,21 @@ public final class MessageFragment_MembersInjector implements b.a_2<MessageFragm
     this.messengerProvider = messengerProvider;
   }
 
-  public static b.a_2<MessageFragment> create(
-      javax.a.a_2<ListContract.ListView> useCaseProvider,
-      javax.a.a_2<AgentApi> apiProvider,
-      javax.a.a_2<ToastHelper> messengerProvider) {
+  public static dagger.MembersInjector<MessageFragment> create(
+      javax.inject.Provider<ListContract.ListView> useCaseProvider,
+      javax.inject.Provider<AgentApi> apiProvider,
+      javax.inject.Provider<ToastHelper> messengerProvider) {
     return new MessageFragment_MembersInjector(useCaseProvider, apiProvider, messengerProvider);
   }
 
   @Override
-  public void a(MessageFragment instance) {
+  public void injectMembers(MessageFragment instance) {
     // A null target fails with NullPointerException before any provider is asked.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.useCase = useCaseProvider.b();
-    instance.api = apiProvider.b();
-    instance.messenger = messengerProvider.b();
+    instance.useCase = useCaseProvider.get();
+    instance.api = apiProvider.get();
+    instance.messenger = messengerProvider.get();
   }
 }

@@ -13,7 +13,7 @@ public class MessageItemViewModel {
 
     public final String formattedTime;
 
-    public final android.a.i read;
+    public final android.databinding.ObservableBoolean read;
 
     public MessageItemViewModel(@NonNull MessageInfo message) {
         this.message = message;
@@ -21,6 +21,6 @@ public class MessageItemViewModel {
         // The 1000L makes the product a long, e.g. 1500000000 becomes 1500000000000 without int
         // overflow.
         this.formattedTime = DateUtil.formatDateTime(message.addTime * 1000L);
-        this.read = new android.a.i(message.isRead());
+        this.read = new android.databinding.ObservableBoolean(message.isRead());
     }
 }

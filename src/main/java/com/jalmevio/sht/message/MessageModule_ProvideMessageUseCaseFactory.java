@@ -8,17 +8,17 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * Nothing is cached: every call asks both providers and the module again, giving a new presenter
  * each time.
  */
-public final class MessageModule_ProvideMessageUseCaseFactory implements b.a.b_2<ListContract.ListView> {
+public final class MessageModule_ProvideMessageUseCaseFactory implements dagger.internal.Factory<ListContract.ListView> {
   private final MessageModule module;
 
-  private final javax.a.a_2<AgentApi> apiProvider;
+  private final javax.inject.Provider<AgentApi> apiProvider;
 
-  private final javax.a.a_2<ToastHelper> repositoryProvider;
+  private final javax.inject.Provider<ToastHelper> repositoryProvider;
 
   public MessageModule_ProvideMessageUseCaseFactory(
       MessageModule module,
-      javax.a.a_2<AgentApi> apiProvider,
-      javax.a.a_2<ToastHelper> repositoryProvider) {
+      javax.inject.Provider<AgentApi> apiProvider,
+      javax.inject.Provider<ToastHelper> repositoryProvider) {
     // These null checks only run with Java assertions enabled. Otherwise a null argument surfaces
     // on first use.
     assert module != null;
@@ -30,16 +30,16 @@ public final class MessageModule_ProvideMessageUseCaseFactory implements b.a.b_2
   }
 
   @Override
-  public ListContract.ListView b() {
-    return b.a.c_2.a(
-        module.provideMessageUseCase(apiProvider.b(), repositoryProvider.b()),
+  public ListContract.ListView get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideMessageUseCase(apiProvider.get(), repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ListContract.ListView> create(
+  public static dagger.internal.Factory<ListContract.ListView> create(
       MessageModule module,
-      javax.a.a_2<AgentApi> apiProvider,
-      javax.a.a_2<ToastHelper> repositoryProvider) {
+      javax.inject.Provider<AgentApi> apiProvider,
+      javax.inject.Provider<ToastHelper> repositoryProvider) {
     return new MessageModule_ProvideMessageUseCaseFactory(module, apiProvider, repositoryProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.message;
 
-import c.a.k;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ListResultMapper;
@@ -23,18 +23,18 @@ public class MessageRepository extends PagedRepository<MessageItemViewModel> {
     }
 
     @Override
-    protected c.a.i<List<MessageItemViewModel>> loadPage(boolean first, PageCounter counter) {
+    protected io.reactivex.Observable<List<MessageItemViewModel>> loadPage(boolean first, PageCounter counter) {
         return api.getDisMessages(counter.getPage(), counter.getPageSize())
-                .a(new ListResultMapper())
-                .a(new c.a.d.e_2<List<MessageInfo>, k<? extends List<MessageItemViewModel>>>() {
+                .flatMap(new ListResultMapper())
+                .flatMap(new io.reactivex.functions.Function<List<MessageInfo>, ObservableSource<? extends List<MessageItemViewModel>>>() {
                     @Override
-                    public k<? extends List<MessageItemViewModel>> a(List<MessageInfo> messages) throws Exception {
+                    public ObservableSource<? extends List<MessageItemViewModel>> apply(List<MessageInfo> messages) throws Exception {
                         // Keeps the server order. An empty page maps to an empty list.
                         List<MessageItemViewModel> models = new ArrayList<MessageItemViewModel>();
                         for (MessageInfo message : messages) {
                             models.add(new MessageItemViewModel(message));
                         }
-                        return c.a.i.a(models);
+                        return io.reactivex.Observable.just(models);
                     }
                 });
     }

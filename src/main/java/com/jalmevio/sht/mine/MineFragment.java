@@ -14,7 +14,7 @@ import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.UrlLauncher;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.form.input.FormTextSelectItem;
@@ -49,7 +49,7 @@ public class MineFragment extends BaseFragment {
      */
     private void loadData() {
         api.getMemberIndex()
-                .compose(new ObjectResultMapper())
+                .flatMap(new ObjectResultMapper<DistributorInfo>())
                 .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<DistributorInfo>() {
                     @Override
@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void setupItem(View view, Bundle savedInstanceState, @IdRes int id, final FormTextSelectItem item) {
-        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(view.findViewById(id));
+        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(view.findViewById(id));
         binding.setItem(item);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Must run before onResume calls loadData, which reads api and session.
         DaggerMineComponent.builder()
-                .setAppComponent(ComponentHolder.getAppComponent())
+                .setAppComponent(AppComponent.get())
                 .build()
                 .inject(this);
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.jalmevio.sht.lib.form.input.FormTextSelectItem;
 import com.jalmevio.sht.lib.level.progress.LevelData;
 import com.jalmevio.sht.lib.level.progress.LevelItem;
-import com.jalmevio.sht.lib.level.progress.LevelProgressModel;
+import com.jalmevio.sht.lib.level.progress.ProgressViewModel;
 import com.jalmevio.sht.lib.level.progress.LevelProgressPresenter;
 import com.jalmevio.sht.lib.level.progress.databinding.LevelProgressBinding;
 import com.jalmevio.sht.model.BountyRule;
@@ -126,8 +126,8 @@ public class MineViewModel {
         levelProgress.bind(data);
     }
 
-    public LevelProgressModel getLevelProgress() {
-        return levelProgress.getModel();
+    public ProgressViewModel getProgressViewModel() {
+        return levelProgress.getViewModel();
     }
 
     public void update(DistributorInfo info) {

@@ -18,21 +18,21 @@ import com.jalmevio.sht.repo.SchedulerTransformer;
  * come back through onAction.
  */
 public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener {
-    public final android.a.j<String> goodsCountText = new android.a.j<>();
-    public final android.a.j<String> discountText = new android.a.j<>();
-    public final android.a.j<String> statusText = new android.a.j<>();
-    public final android.a.k statusBackground = new android.a.k();
-    public final android.a.j<String> payInfoText = new android.a.j<>();
-    public final android.a.j<String> orderNoText = new android.a.j<>();
-    public final android.a.j<String> createTimeText = new android.a.j<>();
-    public final android.a.j<String> finishTimeText = new android.a.j<>();
+    public final android.databinding.ObservableField<String> goodsCountText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> discountText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> statusText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableInt statusBackground = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableField<String> payInfoText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> orderNoText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> createTimeText = new android.databinding.ObservableField<>();
+    public final android.databinding.ObservableField<String> finishTimeText = new android.databinding.ObservableField<>();
     //0：显示；8：不显示；
-    public final android.a.k closedVisibility = new android.a.k();
-    public final android.a.k discountVisibility = new android.a.k();
-    public final android.a.k goodsListVisibility = new android.a.k();
-    public final android.a.k singleGoodsVisibility = new android.a.k();
-    public final android.a.k multiGoodsVisibility = new android.a.k();
-    public final android.a.k finishTimeVisibility = new android.a.k();
+    public final android.databinding.ObservableInt closedVisibility = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableInt discountVisibility = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableInt goodsListVisibility = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableInt singleGoodsVisibility = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableInt multiGoodsVisibility = new android.databinding.ObservableInt();
+    public final android.databinding.ObservableInt finishTimeVisibility = new android.databinding.ObservableInt();
 
     public final OrderButtonsHelper buttons;
     /**
@@ -95,11 +95,11 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
                 // The success callbacks ignore the reply string and hand back the order as it was
                 // bound.
                 orderApi.confirmOrder(order.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<>())
-                        .c(new c.a.d.d_2<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
-                            public void a(String aString) throws Exception {
+                            public void accept(String aString) throws Exception {
                                 listener.onConfirmSuccess(order);
                             }
                         });
@@ -112,11 +112,11 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
             case 6:
                 //cancel order
                 orderApi.cancelOrder(order.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<>())
-                        .c(new c.a.d.d_2<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
-                            public void a(String aString) throws Exception {
+                            public void accept(String aString) throws Exception {
                                 listener.onCancelSuccess(order);
                             }
                         });
@@ -124,11 +124,11 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
             case 7:
                 //delete order
                 orderApi.deleteOrder(order.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<>())
-                        .c(new c.a.d.d_2<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
-                            public void a(String aString) throws Exception {
+                            public void accept(String aString) throws Exception {
                                 listener.onDeleteSuccess(order);
                             }
                         });

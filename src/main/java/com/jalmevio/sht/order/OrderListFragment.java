@@ -357,9 +357,9 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // For the row whose orderId matches, a delete, or any change while a tab other than the
         // first is shown, removes the row. On the first tab the order is fetched again by its sn
         // and rebound in place.
-        orderEventObserver = new RxBus.Registration<>(OrderChangedEvent.class, new c.a.d.d_2<OrderChangedEvent>() {
+        orderEventObserver = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
-            public void a(final OrderChangedEvent event) throws Exception {
+            public void accept(final OrderChangedEvent event) throws Exception {
                 final ItemList items = (ItemList) presenter9.getItems();
 
                 for (int i = 0; i < items.size(); i++) {
@@ -371,19 +371,19 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                         } else {
                             // Reload the changed order and rebind it in place
                             apiService.getOrderBySn(event.orderSn)
-                                    .a(new ListResultMapper<OrderItem>())
-                                    .a(new c.a.d.e_2<List<OrderItem>, c.a.k<OrderItem>>() {
+                                    .flatMap(new ListResultMapper<OrderItem>())
+                                    .flatMap(new io.reactivex.functions.Function<List<OrderItem>, io.reactivex.ObservableSource<OrderItem>>() {
                                         @Override
-                                        public c.a.k<OrderItem> a(List<OrderItem> orderItems) throws Exception {
+                                        public io.reactivex.ObservableSource<OrderItem> apply(List<OrderItem> orderItems) throws Exception {
                                             // An empty result becomes an error, so the rebind only
                                             // runs with an actual order.
-                                            return orderItems.size() == 0 ? c.a.i.a((Throwable) new Throwable("data error")) : c.a.i.a(orderItems.get(0));
+                                            return orderItems.size() == 0 ? io.reactivex.Observable.just((Throwable) new Throwable("data error")) : io.reactivex.Observable.just(orderItems.get(0));
                                         }
                                     })
-                                    .a(new SchedulerTransformer<OrderItem>())
-                                    .c(new c.a.d.d_2<OrderItem>() {
+                                    .compose(new SchedulerTransformer<OrderItem>())
+                                    .subscribe(new io.reactivex.functions.Consumer<OrderItem>() {
                                         @Override
-                                        public void a(OrderItem order) throws Exception {
+                                        public void accept(OrderItem order) throws Exception {
                                             viewModel.bindOrder(order);
                                         }
                                     });
@@ -395,9 +395,9 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // Subscribed in onCreate and released in onDestroy with the same Registration objects.
         repository.subscribe(orderEventObserver);
 
-        refreshStatusObserver = new RxBus.Registration<>(RefreshStatusEvent.class, new c.a.d.d_2<RefreshStatusEvent>() {
+        refreshStatusObserver = new RxBus.Registration<>(RefreshStatusEvent.class, new io.reactivex.functions.Consumer<RefreshStatusEvent>() {
             @Override
-            public void a(RefreshStatusEvent event) throws Exception {
+            public void accept(RefreshStatusEvent event) throws Exception {
                 // A refreshing event calls refresh(); any other clears the list.
                 if (event.isRefreshing()) refresh();
                 else reloadOrders();

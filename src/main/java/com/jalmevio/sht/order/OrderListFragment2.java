@@ -210,28 +210,28 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                 .build();
         component.inject(this);
         setPresenter(presenter10);
-        eventSubscriber = new RxBus.Registration<>(OrderChangedEvent.class, new c.a.d.d_2<OrderChangedEvent>() {
+        eventSubscriber = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
-            public void a(OrderChangedEvent onEvent) throws Exception {
+            public void accept(OrderChangedEvent onEvent) throws Exception {
                 // Every row whose orderId matches the event is refetched by the event's orderSn.
                 ItemList<OrderItemViewModel2> items = (ItemList<OrderItemViewModel2>) presenter10.getAdapter();
                 for (int i = 0; i < items.size(); i++) {
                     final OrderItemViewModel2 viewModel = items.get(i);
                     if (TextUtils.equals(viewModel.order.orderId, onEvent.orderId)) {
                         orderApi.getOrderBySn(onEvent.orderSn)
-                                .a(new ListResultMapper<OrderItem>())
-                                .a(new c.a.d.e_2<List<OrderItem>, c.a.k<OrderItem>>() {
+                                .flatMap(new ListResultMapper<OrderItem>())
+                                .flatMap(new io.reactivex.functions.Function<List<OrderItem>, io.reactivex.ObservableSource<OrderItem>>() {
                                     @Override
-                                    public c.a.k<OrderItem> a(List<OrderItem> items) throws Exception {
+                                    public io.reactivex.ObservableSource<OrderItem> apply(List<OrderItem> items) throws Exception {
                                         // An empty result becomes an error carrying "data error",
                                         // so the row keeps its old binding.
-                                        return items.size() == 0 ? c.a.i.a(new Throwable("data error")) : c.a.i.a(items.get(0));
+                                        return items.size() == 0 ? io.reactivex.Observable.error(new Throwable("data error")) : io.reactivex.Observable.just(items.get(0));
                                     }
                                 })
-                                .a(new SchedulerTransformer<OrderItem>())
-                                .c(new c.a.d.d_2<OrderItem>() {
+                                .compose(new SchedulerTransformer<OrderItem>())
+                                .subscribe(new io.reactivex.functions.Consumer<OrderItem>() {
                                     @Override
-                                    public void a(OrderItem orderItem) throws Exception {
+                                    public void accept(OrderItem orderItem) throws Exception {
                                         // Rebinds the existing view model rather than replacing
                                         // the list entry.
                                         viewModel.bindOrder(orderItem);

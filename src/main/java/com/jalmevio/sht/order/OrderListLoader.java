@@ -25,20 +25,20 @@ public class OrderListLoader extends PagedRepository<OrderItemViewModel2> {
     }
 
     @Override
-    protected c.a.i<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
+    protected io.reactivex.Observable<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
         // Page and size come from pageCounter. keyword is never null here, at worst "".
         return orderApi.getOrders(pageCounter.getPage(), pageCounter.getPageSize(), view.getRequestCode(), keyword)
-                .a(new ListResultMapper<OrderItem>(false))
-                .a(new c.a.d.e_2<List<OrderItem>, c.a.k<? extends List<OrderItemViewModel2>>>() {
+                .flatMap(new ListResultMapper<OrderItem>(false))
+                .flatMap(new io.reactivex.functions.Function<List<OrderItem>, io.reactivex.ObservableSource<? extends List<OrderItemViewModel2>>>() {
                     @Override
-                    public c.a.k<? extends List<OrderItemViewModel2>> a(List<OrderItem> items) throws Exception {
+                    public io.reactivex.ObservableSource<? extends List<OrderItemViewModel2>> apply(List<OrderItem> items) throws Exception {
                         List<OrderItemViewModel2> transformed = new ArrayList<>();
                         for (OrderItem item : items) {
                             // Every row shares this loader's orderApi and view, so row actions
                             // report to the same view.
                             transformed.add(new OrderItemViewModel2(item, orderApi, view));
                         }
-                        return c.a.i.a(transformed);
+                        return io.reactivex.Observable.just(transformed);
                     }
                 });
     }

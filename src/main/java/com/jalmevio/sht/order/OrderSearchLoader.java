@@ -33,12 +33,12 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
     }
 
     @Override
-    public c.a.i<Loadable.LoadState> load(boolean fromStart) {
+    public io.reactivex.Observable<Loadable.LoadState> load(boolean fromStart) {
         // Adds a side effect to super.load: a state of type 5 with size 0 shows a toast naming the
         // keyword.
-        return super.load(fromStart).a(new c.a.d.d_2<Loadable.LoadState>() {
+        return super.load(fromStart).a(new io.reactivex.functions.Consumer<Loadable.LoadState>() {
             @Override
-            public void a(Loadable.LoadState loadState) throws Exception {
+            public void accept(Loadable.LoadState loadState) throws Exception {
                 if (loadState.type == 5 && loadState.size == 0) {
                     messenger.show("没有搜到(" + keyword + ")相关订单");
                 }
@@ -47,24 +47,24 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
     }
 
     @Override
-    protected c.a.i<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
+    protected io.reactivex.Observable<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
         // A null or empty keyword gives an error carrying "keywords is null" and makes no API
         // call.
         if (TextUtils.isEmpty(keyword)) {
-            return c.a.i.a(new Exception("keywords is null"));
+            return io.reactivex.Observable.error(new Exception("keywords is null"));
         }
         return orderApi.getOrdersBySn(keyword, pageCounter.getPage(), pageCounter.getPageSize())
-                .a(new ListResultMapper<OrderItem>())
-                .a(new c.a.d.e_2<List<OrderItem>, c.a.k<? extends List<OrderItemViewModel2>>>() {
+                .flatMap(new ListResultMapper<OrderItem>())
+                .flatMap(new io.reactivex.functions.Function<List<OrderItem>, io.reactivex.ObservableSource<? extends List<OrderItemViewModel2>>>() {
                     @Override
-                    public c.a.k<? extends List<OrderItemViewModel2>> a(List<OrderItem> items) throws Exception {
+                    public io.reactivex.ObservableSource<? extends List<OrderItemViewModel2>> apply(List<OrderItem> items) throws Exception {
                         List<OrderItemViewModel2> transformed = new ArrayList<>();
                         for (OrderItem item : items) {
                             // Every row shares this loader's orderApi and view, so row actions
                             // report to the same view.
                             transformed.add(new OrderItemViewModel2(item, orderApi, view));
                         }
-                        return c.a.i.a(transformed);
+                        return io.reactivex.Observable.just(transformed);
                     }
                 });
     }

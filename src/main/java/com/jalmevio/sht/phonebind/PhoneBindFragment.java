@@ -114,14 +114,14 @@ public class PhoneBindFragment extends BaseFragment {
     // the request is signed with a hash of the device token and the phone number
     String token = HashUtil.md5Hex(deviceToken + state.phone);
     api.getPhoneCode(state.phone, deviceToken, token, user.token)
-        .a(new StringResultMapper())
-        .a(new SchedulerTransformer())
-        .b(new Consumer<Throwable>() {
+        .flatMap(new StringResultMapper())
+        .compose(new SchedulerTransformer())
+        .doOnError(new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
             state.codeButtonEnabled.set(true);
           }
         })
-        .c(new Consumer<String>() {
+        .subscribe(new Consumer<String>() {
           @Override public void accept(String v) throws Exception {
             toaster.show("获取验证码成功");
             codeCountdown.start();
@@ -141,14 +141,14 @@ public class PhoneBindFragment extends BaseFragment {
 
     state.nextEnabled.set(false);
     api.bindPhone(state.phone, state.verifyCode, user.token, state.inviteCode)
-        .a(new ObjectResultMapper<TokenResult>())
-        .a(new SchedulerTransformer<TokenResult>())
+        .flatMap(new ObjectResultMapper<TokenResult>())
+        .compose(new SchedulerTransformer<TokenResult>())
         .a(new Action() {
           @Override public void run() throws Exception {
             state.nextEnabled.set(true);
           }
         })
-        .c(new Consumer<TokenResult>() {
+        .subscribe(new Consumer<TokenResult>() {
           @Override public void accept(TokenResult result) throws Exception {
             user.token = result.newToken;
             appSettings.saveLoginUser(user);

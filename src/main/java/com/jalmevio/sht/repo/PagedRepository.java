@@ -18,37 +18,37 @@ public abstract class PagedRepository<T> implements PagedDataSource<T> {
     this.pageCounter = new DefaultPageCounter();
   }
 
-  @Override public c.a.i<LoadState> load(final boolean loadMore) {
+  @Override public io.reactivex.Observable<LoadState> load(final boolean loadMore) {
 
     if (loadMore) {
       if (!hasMore) {
-        return c.a.i.a(LoadState.END);
+        return io.reactivex.Observable.just(LoadState.END);
       } else {
         pageCounter.nextPage();
       }
     } else {
       pageCounter.reset();
     }
-    return loadPage(loadMore, pageCounter).a(
-        new Function<List<T>, c.a.k<LoadState>>() {
-          @Override public c.a.k<LoadState> apply(List<T> list) throws Exception {
+    return loadPage(loadMore, pageCounter).flatMap(
+        new Function<List<T>, io.reactivex.ObservableSource<LoadState>>() {
+          @Override public io.reactivex.ObservableSource<LoadState> apply(List<T> list) throws Exception {
             int offset = adapter.getItemCount();
 
             int size = list.size();
             hasMore = size > 0;
             if (loadMore) {
               adapter.addAll(list);
-              return c.a.i.a(hasMore ? LoadState.page(offset, size) : LoadState.EMPTY);
+              return io.reactivex.Observable.just(hasMore ? LoadState.page(offset, size) : LoadState.EMPTY);
             } else {
               adapter.setItems(list);
-              return c.a.i.a(LoadState.page(0, size));
+              return io.reactivex.Observable.just(LoadState.page(0, size));
             }
           }
         }
     );
   }
 
-  protected abstract c.a.i<List<T>> loadPage(boolean loadMore, PageCounter pageCounter);
+  protected abstract io.reactivex.Observable<List<T>> loadPage(boolean loadMore, PageCounter pageCounter);
 
 
   public ItemList<T> getAdapter() {

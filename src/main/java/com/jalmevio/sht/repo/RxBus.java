@@ -5,8 +5,8 @@ import android.support.v4.util.ArrayMap;
 import io.reactivex.functions.Consumer;
 
 public class RxBus {
-  private static final ArrayMap<Class<?>, c.a.h.a_2<Object>> subscribers = new ArrayMap<>();
-  private static final ArrayMap<Registration, c.a.b.b_2> subscriptions = new ArrayMap<>();
+  private static final ArrayMap<Class<?>, io.reactivex.subjects.PublishSubject<Object>> subscribers = new ArrayMap<>();
+  private static final ArrayMap<Registration, io.reactivex.disposables.Disposable> subscriptions = new ArrayMap<>();
 
   public static class Registration<T> {
     public Class<T> eventType;
@@ -20,19 +20,19 @@ public class RxBus {
 
   public void subscribe(Registration registration) {
     Class eventType = registration.eventType;
-    c.a.h.a_2<Object> subject = subscribers.get(eventType);
+    io.reactivex.subjects.PublishSubject<Object> subject = subscribers.get(eventType);
     if (subject == null) {
-      subject = c.a.h.a_2.d();
+      subject = io.reactivex.subjects.PublishSubject.create();
       subscribers.put(eventType, subject);
     }
-    c.a.b.b_2 subscription = subject.a(registration.callback);
+    io.reactivex.disposables.Disposable subscription = subject.subscribe(registration.callback);
     subscriptions.put(registration, subscription);
   }
 
   public void publish(Object event) {
-    c.a.h.a_2<Object> aSubject = subscribers.get(event.getClass());
+    io.reactivex.subjects.PublishSubject<Object> aSubject = subscribers.get(event.getClass());
     if (aSubject != null) {
-      aSubject.a(event);
+      aSubject.onNext(event);
     } else {
       System.out.println("publishSubject is null!");
     }
@@ -40,15 +40,15 @@ public class RxBus {
 
   public void unsubscribe(Registration registration) {
     //取消订阅的该事件观察者
-    c.a.b.b_2 subscription = subscriptions.get(registration);
+    io.reactivex.disposables.Disposable subscription = subscriptions.get(registration);
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
     }
     Class eventType = registration.eventType;
-    c.a.h.a_2 aSubject = subscribers.get(eventType);
-    System.out.println("hasObservers = " + aSubject.e());
+    io.reactivex.subjects.PublishSubject aSubject = subscribers.get(eventType);
+    System.out.println("hasObservers = " + aSubject.hasObservers());
     //所有该事件的订阅者都取消订阅了，就删除
-    if (!aSubject.e()) {
+    if (!aSubject.hasObservers()) {
       subscribers.remove(eventType);
     }
   }

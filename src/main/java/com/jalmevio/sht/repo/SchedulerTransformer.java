@@ -1,9 +1,9 @@
 package com.jalmevio.sht.repo;
 
-import c.a.l;
+import io.reactivex.ObservableTransformer;
 
-public class SchedulerTransformer<T> implements l<T, T> {
-  @Override public c.a.k<T> a(c.a.i<T> upstream) {
-    return upstream.b(c.a.g.a_2.b()).a(c.a.a.b.a_2.a());
+public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
+  @Override public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
+    return upstream.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 }

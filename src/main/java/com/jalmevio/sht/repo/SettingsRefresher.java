@@ -18,19 +18,19 @@ public class SettingsRefresher implements Refresher {
   }
 
   @Override public void refresh() {
-    api.getDashboardData().a(
-        new Function<ApiResponse<MessageCartCount>, c.a.k<MessageCartCount>>() {
+    api.getDashboardData().flatMap(
+        new Function<ApiResponse<MessageCartCount>, io.reactivex.ObservableSource<MessageCartCount>>() {
           @Override
-          public c.a.k<MessageCartCount> apply(ApiResponse<MessageCartCount>
+          public io.reactivex.ObservableSource<MessageCartCount> apply(ApiResponse<MessageCartCount>
               messageCartCountApiResponse)
               throws Exception {
             return messageCartCountApiResponse.data == null
-                ? c.a.i.a(new MessageCartCount())
-                : c.a.i.a((MessageCartCount) messageCartCountApiResponse.data);
+                ? io.reactivex.Observable.just(new MessageCartCount())
+                : io.reactivex.Observable.just((MessageCartCount) messageCartCountApiResponse.data);
           }
         }
-    ).a(new SchedulerTransformer())
-        .c(new Consumer<MessageCartCount>() {
+    ).compose(new SchedulerTransformer())
+        .subscribe(new Consumer<MessageCartCount>() {
           @Override public void accept(MessageCartCount messageCartCount)
               throws Exception {
             bus.publish(messageCartCount);

@@ -2,7 +2,7 @@ package com.jalmevio.sht.reset;
 
 import android.os.Bundle;
 
-import c.a.i;
+import io.reactivex.Observable;
 
 import com.jalmevio.splash.SignUpBaseActivity;
 import com.jalmevio.sht.model.ApiResponse;
@@ -13,13 +13,13 @@ import com.jalmevio.sht.model.ApiResponse;
  */
 public class ResetPwdActivity extends SignUpBaseActivity {
     @Override
-    protected i<ApiResponse> fetchVerifyCode(String mobile, String code, String openId, String type) {
+    protected Observable<ApiResponse> fetchVerifyCode(String mobile, String code, String openId, String type) {
         // openId and type are not passed on.
         return api.checkResetCode(mobile, code, openId);
     }
 
     @Override
-    protected i<ApiResponse> registerUser(String mobile, String code, String pwd, String openId) {
+    protected Observable<ApiResponse> registerUser(String mobile, String code, String pwd, String openId) {
         return api.resetPassword(mobile, code, pwd);
     }
 

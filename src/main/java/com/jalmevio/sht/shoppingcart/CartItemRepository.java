@@ -1,7 +1,7 @@
 package com.jalmevio.sht.shoppingcart;
 
-import c.a.i;
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.CartApi;
 import com.jalmevio.sht.api.ListResultMapper;
@@ -32,12 +32,12 @@ public class CartItemRepository extends PagedRepository<CartItemViewModel> {
     }
 
     @Override
-    protected i<List<CartItemViewModel>> loadPage(boolean forceRefresh, PageCounter counter) {
+    protected Observable<List<CartItemViewModel>> loadPage(boolean forceRefresh, PageCounter counter) {
         return api.getCart()
-                .a(new ListResultMapper(false))
-                .a(new Function<List<CartItem>, k<? extends List<CartItemViewModel>>>() {
+                .flatMap(new ListResultMapper(false))
+                .flatMap(new Function<List<CartItem>, ObservableSource<? extends List<CartItemViewModel>>>() {
                     @Override
-                    public k<? extends List<CartItemViewModel>> apply(List<CartItem> items) throws Exception {
+                    public ObservableSource<? extends List<CartItemViewModel>> apply(List<CartItem> items) throws Exception {
                         int length = items.size();
                         List<CartItemViewModel> result = new ArrayList<>(length);
                         // Each CartItem becomes a row model that shares this repository's api,
@@ -45,7 +45,7 @@ public class CartItemRepository extends PagedRepository<CartItemViewModel> {
                         for (CartItem goods : items) {
                             result.add(new CartItemViewModel(goods, api, user, store));
                         }
-                        return i.a(result);
+                        return Observable.just(result);
                     }
                 });
     }

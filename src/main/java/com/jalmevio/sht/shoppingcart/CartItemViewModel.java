@@ -72,15 +72,15 @@ public class CartItemViewModel implements QuantityController.OnQuantityChangeLis
         if (!loading) {
             loading = true;
             apiService.updateItem(goods.specId, quantity)
-                    .a(new StringResultMapper())
-                    .a(new SchedulerTransformer())
-                    .a(new Action() {
+                    .flatMap(new StringResultMapper())
+                    .compose(new SchedulerTransformer())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             loading = false;
                         }
                     })
-                    .c(new Consumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String ignored) throws Exception {
                             // The local quantity, stepper and title change only after the server

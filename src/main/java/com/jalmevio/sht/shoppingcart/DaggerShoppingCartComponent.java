@@ -22,7 +22,7 @@ public final class DaggerShoppingCartComponent implements ShoppingCartComponent 
 
   private Provider<AppSettings> storeProvider;
 
-  private Provider<ListContract.Presenter> presenterProvider;
+  private Provider<ListContract.ListView> presenterProvider;
 
   private Provider<Refresher> repoProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerShoppingCartComponent implements ShoppingCartComponent 
     this.storeProvider = new AppSettingsProvider(builder.appComponent);
 
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
                 ShoppingCartPresenterFactory.create(
                     builder.module, apiProvider, userProvider, storeProvider))
             ;

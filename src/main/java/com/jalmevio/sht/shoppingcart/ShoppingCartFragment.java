@@ -26,7 +26,7 @@ import com.jalmevio.sht.api.CartApi;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.Refresher;
@@ -44,7 +44,7 @@ import java.util.ListIterator;
  * by injection in onCreate.
  */
 public class ShoppingCartFragment extends SwipeRefreshFragment {
-    ListContract.Presenter presenter11;
+    ListContract.ListView presenter11;
     CartApi api;
     ToastHelper navigator;
     Refresher repo;
@@ -82,9 +82,9 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
             sb.append(",").append(id);
         }
         api.deleteItem(sb.substring(1))
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<String>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ignored) throws Exception {
                         ItemList adapter = (ItemList) presenter11.getAdapter();
@@ -99,8 +99,8 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                         }
                         // Refreshes the list, shows the empty view if no rows are left, and turns
                         // edit mode off through updateEditMenu once the cart is empty.
-                        onDataChanged();
-                        showEmpty(adapter.size() == 0);
+                        showEmpty();
+                        setLoadMoreEnabled(adapter.size() == 0);
                         updateEditMenu();
                     }
                 });
@@ -117,7 +117,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                 public void onClick(View v) {
                     BaseActivity activity = (BaseActivity) getActivity();
                     if (activity != null) {
-                        activity.goBack();
+                        activity.navigateBack();
                     }
                 }
             });
@@ -191,18 +191,18 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadMore() {
 
     }
 
     @Override
-    public void onItemsChanged(int positionStart, int itemCount) {
-        super.onItemsChanged(positionStart, itemCount);
+    public void setPageInfo(int positionStart, int itemCount) {
+        super.setPageInfo(positionStart, itemCount);
         updateEditMenu();
     }
 
     @Override
-    protected void initRecyclerView(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
+    protected void onRecyclerViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -270,18 +270,17 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void onDataChanged() {
-        super.onDataChanged();
+    public void showEmpty() {
+        super.showEmpty();
         updateEditMenu();
     }
 
-    @Override
-    protected void onPageShown() {
-        super.onPageShown();
+    private void onPageShown() {
         // Refreshes only when the list is empty, so coming back to the page keeps rows already
         // loaded.
         if (presenter11.getAdapter().size() == 0) {
             setRefreshing(true);
+            loadData();
         }
     }
 
@@ -291,7 +290,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
         // Injection must run before setPresenter, which is handed the injected presenter11. The
         // module gets this fragment as the list view.
         DaggerShoppingCartComponent.builder()
-                .coreComponent(ComponentHolder.appComponent())
+                .coreComponent(AppComponent.get())
                 .module(new ShoppingCartModule(this))
                 .build()
                 .inject(this);

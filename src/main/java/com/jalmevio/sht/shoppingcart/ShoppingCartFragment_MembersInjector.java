@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class ShoppingCartFragment_MembersInjector
     implements MembersInjector<ShoppingCartFragment> {
-  private final Provider<ListContract.Presenter> cartItemsProvider;
+  private final Provider<ListContract.ListView> cartItemsProvider;
 
   private final Provider<CartApi> apiServiceProvider;
 
@@ -22,7 +22,7 @@ public final class ShoppingCartFragment_MembersInjector
   private final Provider<Refresher> cartRepositoryProvider;
 
   public ShoppingCartFragment_MembersInjector(
-      Provider<ListContract.Presenter> cartItemsProvider,
+      Provider<ListContract.ListView> cartItemsProvider,
       Provider<CartApi> apiServiceProvider,
       Provider<ToastHelper> userProvider,
       Provider<Refresher> cartRepositoryProvider) {
@@ -37,7 +37,7 @@ public final class ShoppingCartFragment_MembersInjector
   }
 
   public static MembersInjector<ShoppingCartFragment> create(
-      Provider<ListContract.Presenter> cartItemsProvider,
+      Provider<ListContract.ListView> cartItemsProvider,
       Provider<CartApi> apiServiceProvider,
       Provider<ToastHelper> userProvider,
       Provider<Refresher> cartRepositoryProvider) {

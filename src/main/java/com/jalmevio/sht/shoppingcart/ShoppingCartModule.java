@@ -7,9 +7,9 @@ import com.jalmevio.sht.core.common.ListPresenter;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 public class ShoppingCartModule {
-    private ListContract.View cartRepo;
+    private ListContract.ListStateView cartRepo;
 
-    public ShoppingCartModule(ListContract.View cartRepo) {
+    public ShoppingCartModule(ListContract.ListStateView cartRepo) {
         this.cartRepo = cartRepo;
     }
 
@@ -17,7 +17,7 @@ public class ShoppingCartModule {
      * Builds a new ListPresenter backed by CartItemRepository. The fragment given to the
      * constructor is the presenter's view.
      */
-    ListContract.Presenter createPresenter(CartApi api, ToastHelper user, AppSettings store) {
+    ListContract.ListView createPresenter(CartApi api, ToastHelper user, AppSettings store) {
         return new ListPresenter(cartRepo, new CartItemRepository(api, user, store), user);
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * On every get(), calls module.createPresenter with fresh values from each provider.
  */
-public final class ShoppingCartPresenterFactory implements Factory<ListContract.Presenter> {
+public final class ShoppingCartPresenterFactory implements Factory<ListContract.ListView> {
   private final ShoppingCartModule module;
 
   private final Provider<CartApi> apiProvider;
@@ -37,14 +37,14 @@ public final class ShoppingCartPresenterFactory implements Factory<ListContract.
   }
 
   @Override
-  public ListContract.Presenter get() {
+  public ListContract.ListView get() {
     // A null presenter throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.createPresenter(apiProvider.get(), userProvider.get(), cartStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ListContract.Presenter> create(
+  public static Factory<ListContract.ListView> create(
       ShoppingCartModule module,
       Provider<CartApi> apiProvider,
       Provider<ToastHelper> userProvider,

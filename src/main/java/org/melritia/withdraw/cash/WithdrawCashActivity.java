@@ -10,7 +10,7 @@ import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.model.AccountDetail;
 import com.jalmevio.sht.repo.SchedulerTransformer;
 
@@ -58,7 +58,7 @@ public class WithdrawCashActivity extends ToolbarActivity {
 		// Must be built and injected before any child fragment is created, because the fragment
 		// and dialog call getComponent() in their own onCreate.
 		component = WithdrawCashComponentImpl.builder()
-				.setAppComponent(AppComponentHolder.get())
+				.setAppComponent(AppComponent.get())
 				.setModule(new WithdrawCashModule())
 				.build();
 		
@@ -72,11 +72,11 @@ public class WithdrawCashActivity extends ToolbarActivity {
 		// Runs on every resume. The holder is filled before a new fragment is created, because the
 		// fragment reads the holder in onCreate.
 		repository.getAccountInfo()
-				.a(new ObjectResultMapper<AccountDetail>())
-				.a(new SchedulerTransformer<AccountDetail>())
-				.c(new c.a.d.d_2<AccountDetail>() {
+				.flatMap(new ObjectResultMapper<AccountDetail>())
+				.compose(new SchedulerTransformer<AccountDetail>())
+				.subscribe(new io.reactivex.functions.Consumer<AccountDetail>() {
 					@Override
-					public void a(AccountDetail info) throws Exception {
+					public void accept(AccountDetail info) throws Exception {
 						withdrawInfo.setInfo(info);
 						replaceFragment(new WithdrawCashFragment());
 					}

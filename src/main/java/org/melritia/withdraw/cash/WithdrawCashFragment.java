@@ -117,11 +117,11 @@ public class WithdrawCashFragment extends BaseFragment
 						messenger.show("请输入提现金额");
 					} else {
 						repository.applyWithdraw(selectedAccountId, amount)
-								.a(new StringResultMapper())
-								.a(new SchedulerTransformer<String>())
-								.c(new c.a.d.d_2<String>() {
+								.flatMap(new StringResultMapper())
+								.compose(new SchedulerTransformer<String>())
+								.subscribe(new io.reactivex.functions.Consumer<String>() {
 									@Override
-									public void a(String message) throws Exception {
+									public void accept(String message) throws Exception {
 										messenger.show("申请成功");
 										finishActivity();
 									}

@@ -5,13 +5,13 @@ import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 /**
- * Component that fills AddressCreateFragment's dependencies from an AppComponent. Instances come
+ * Component that fills RegionPickerDialog's dependencies from an AppComponent. Instances come
  * only from Builder.build().
  */
 public final class AddressCreateComponent2 implements RegionPickerListener {
-    private javax.a.a_2<AddressApi> addressApiProvider;
-    private javax.a.a_2<ToastHelper> toastHelperProvider;
-    private b.a_2<AddressCreateFragment> addressCreateFragmentMembersInjector;
+    private javax.inject.Provider<AddressApi> addressApiProvider;
+    private javax.inject.Provider<ToastHelper> toastHelperProvider;
+    private dagger.MembersInjector<RegionPickerDialog> addressCreateFragmentMembersInjector;
 
     private AddressCreateComponent2(Builder builder) {
         assert builder != null;
@@ -29,12 +29,12 @@ public final class AddressCreateComponent2 implements RegionPickerListener {
     private void initialize(Builder builder) {
         addressApiProvider = new ConfigProvider(builder.component);
         toastHelperProvider = new HostProvider(builder.component);
-        addressCreateFragmentMembersInjector = AddressCreateFragment_MembersInjector.create(addressApiProvider, toastHelperProvider);
+        addressCreateFragmentMembersInjector = RegionPickerDialog_MembersInjector.create(addressApiProvider, toastHelperProvider);
     }
 
     @Override
-    public void inject(AddressCreateFragment fragment) {
-        addressCreateFragmentMembersInjector.a(fragment);
+    public void inject(RegionPickerDialog fragment) {
+        addressCreateFragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -55,13 +55,13 @@ public final class AddressCreateComponent2 implements RegionPickerListener {
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = b.a.c_2.a(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }
 
     // Supplies the address API taken from the application component.
-    private static class ConfigProvider implements javax.a.a_2 {
+    private static class ConfigProvider implements javax.inject.Provider {
         private final AppComponent component;
 
         ConfigProvider(AppComponent component) {
@@ -70,17 +70,12 @@ public final class AddressCreateComponent2 implements RegionPickerListener {
 
         public AddressApi get() {
             // Each call asks the application component again, so no AddressApi is cached here.
-            return b.a.c_2.a(this.component.addressApi(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        @Override
-        public Object b() {
-            return get();
+            return dagger.internal.Preconditions.checkNotNull(this.component.addressApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     // Supplies the toast helper taken from the application component.
-    private static class HostProvider implements javax.a.a_2 {
+    private static class HostProvider implements javax.inject.Provider {
         private final AppComponent component;
 
         HostProvider(AppComponent component) {
@@ -89,12 +84,7 @@ public final class AddressCreateComponent2 implements RegionPickerListener {
 
         public ToastHelper get() {
             // Each call asks the application component again, so no ToastHelper is cached here.
-            return b.a.c_2.a(this.component.toastHelper(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        @Override
-        public Object b() {
-            return get();
+            return dagger.internal.Preconditions.checkNotNull(this.component.toastHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

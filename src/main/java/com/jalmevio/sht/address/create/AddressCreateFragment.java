@@ -68,12 +68,12 @@ public class AddressCreateFragment extends BaseFragment
             form.address.extRegionId3,
             form.detailAddress.content.get(),
             form.getPickerLevel())
-        .a(new StringResultMapper())
-        .a(new SchedulerTransformer())
-        .c(
-            new c.a.d.d_2<String>() {
+        .flatMap(new StringResultMapper())
+        .compose(new SchedulerTransformer())
+        .subscribe(
+            new io.reactivex.functions.Consumer<String>() {
               @Override
-              public void a(String result) throws Exception {
+              public void accept(String result) throws Exception {
                 toaster.show("修改成功");
                 finishActivity();
               }
@@ -96,12 +96,12 @@ public class AddressCreateFragment extends BaseFragment
             form.detailAddress.content.get(),
             1,
             form.getPickerLevel())
-        .a(new ObjectResultMapper<AddressInfo>())
-        .a(new SchedulerTransformer())
-        .c(
-            new c.a.d.d_2<AddressInfo>() {
+        .flatMap(new ObjectResultMapper<AddressInfo>())
+        .compose(new SchedulerTransformer())
+        .subscribe(
+            new io.reactivex.functions.Consumer<AddressInfo>() {
               @Override
-              public void a(AddressInfo address) throws Exception {
+              public void accept(AddressInfo address) throws Exception {
                 toaster.show("添加成功");
                 finishActivity();
               }
@@ -110,12 +110,12 @@ public class AddressCreateFragment extends BaseFragment
 
   private void deleteAddress() {
     repo.deleteAddress(form.address.addrId)
-        .a(new StringResultMapper())
-        .a(new SchedulerTransformer())
-        .c(
-            new c.a.d.d_2<String>() {
+        .flatMap(new StringResultMapper())
+        .compose(new SchedulerTransformer())
+        .subscribe(
+            new io.reactivex.functions.Consumer<String>() {
               @Override
-              public void a(String result) throws Exception {
+              public void accept(String result) throws Exception {
                 toaster.show("删除成功");
                 finishActivity();
               }
@@ -132,7 +132,7 @@ public class AddressCreateFragment extends BaseFragment
     super.onCreate(savedInstanceState);
     // Injected in onCreate so that repo and toaster are set before any click listener from
     // onViewCreated can use them.
-    DaggerAddressCreateComponent.builder().appComponent(AppComponent.getComponent()).build().inject(this);
+    DaggerAddressCreateComponent.builder().appComponent(AppComponent.get()).build().inject(this);
   }
 
   @Nullable

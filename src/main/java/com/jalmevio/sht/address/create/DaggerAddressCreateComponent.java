@@ -1,7 +1,7 @@
 package com.jalmevio.sht.address.create;
 
 import com.jalmevio.sht.api.AddressApi;
-import com.jalmevio.sht.core.di.component.CoreComponent;
+import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 import dagger.MembersInjector;
@@ -45,7 +45,7 @@ public final class DaggerAddressCreateComponent implements AddressCreateComponen
   }
 
   public static final class Builder {
-    private CoreComponent appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -53,21 +53,21 @@ public final class DaggerAddressCreateComponent implements AddressCreateComponen
     public AddressCreateComponent build() {
       // The setter already rejects null, so this throws only when appComponent was never set.
       if (appComponent == null) {
-        throw new IllegalStateException(CoreComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAddressCreateComponent(this);
     }
 
-    public Builder appComponent(CoreComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   private static class RepositoryProvider implements Provider {
-    private final CoreComponent appComponent;
+    private final AppComponent appComponent;
 
-    RepositoryProvider(CoreComponent appComponent) {
+    RepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -85,9 +85,9 @@ public final class DaggerAddressCreateComponent implements AddressCreateComponen
   }
 
   private static class ApiProvider implements Provider {
-    private final CoreComponent appComponent;
+    private final AppComponent appComponent;
 
-    ApiProvider(CoreComponent appComponent) {
+    ApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

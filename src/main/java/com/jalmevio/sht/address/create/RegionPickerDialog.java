@@ -136,12 +136,12 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
    */
   private void loadRegions(String regionId) {
     repo.getRegions(regionId)
-        .a(new ObjectResultMapper<List<RegionInfo>>())
-        .a(new SchedulerTransformer())
-        .c(
-            new c.a.d.d_2<List<RegionInfo>>() {
+        .flatMap(new ObjectResultMapper<List<RegionInfo>>())
+        .compose(new SchedulerTransformer())
+        .subscribe(
+            new io.reactivex.functions.Consumer<List<RegionInfo>>() {
               @Override
-              public void a(List<RegionInfo> items) throws Exception {
+              public void accept(List<RegionInfo> items) throws Exception {
                 currentItems.setItems(items);
                 adapter.notifyDataSetChanged();
                 stepper.refresh();
@@ -174,8 +174,8 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injected here, before onActivityCreated calls loadRegions through repo.
-    DaggerRegionPickerListener.builder()
-        .appComponent(AppComponent.getComponent())
+    AddressCreateComponent2.builder()
+        .setComponent(AppComponent.get())
         .build()
         .inject(this);
 

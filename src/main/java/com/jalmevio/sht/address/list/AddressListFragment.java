@@ -20,7 +20,7 @@ import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.address.list.binding.AddressListItemBinding;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.model.ParcelableInfo;
 
@@ -121,7 +121,7 @@ public class AddressListFragment extends SwipeRefreshFragment
         // Injection must come before setPresenter, or a null presenter would be passed. The
         // fragment passes itself to the module.
         DaggerAddressListComponent.builder()
-          .coreComponent(AppComponentHolder.get())
+          .coreComponent(AppComponent.get())
           .addressListModule(new AddressListModule(this))
           .build()
           .inject(this);

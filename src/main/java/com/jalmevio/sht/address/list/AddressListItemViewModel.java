@@ -1,6 +1,6 @@
 package com.jalmevio.sht.address.list;
 
-import android.a.k;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 import com.jalmevio.sht.model.AddressInfo;
@@ -10,21 +10,21 @@ public class AddressListItemViewModel
 {
     public final AddressInfo address;
     public final ConsigneeInfo info;
-    public k visibility;
+    public ObservableInt visibility;
 
     public AddressListItemViewModel(AddressInfo address)
     {
         // The label is shown only for the default address. INVISIBLE keeps its space in the row
         // layout.
-        this.visibility = new k(View.INVISIBLE);
+        this.visibility = new ObservableInt(View.INVISIBLE);
         this.address = address;
         this.info = new ConsigneeInfo();
 
         // Region and street are joined by one space; region "A" and address "B" give "A B".
-        info.address.a(address.regionName + " " + address.address);
-        info.phone.a(address.phoneMob);
-        info.name.a(address.consignee);
+        info.address.set(address.regionName + " " + address.address);
+        info.phone.set(address.phoneMob);
+        info.name.set(address.consignee);
 
-        visibility.b(address.isDefault() ? View.VISIBLE : View.INVISIBLE);
+        visibility.set(address.isDefault() ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -8,16 +8,16 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * Supplies the address list presenter from the module, using the api and toast helper taken from
  * their providers.
  */
-public final class AddressListModuleProvideFactory implements b.a.b_2
+public final class AddressListModuleProvideFactory implements dagger.internal.Factory<ListContract.ListView>
 {
     private final AddressListModule module;
 
-    private final javax.a.a_2<AddressApi> apiProvider;
+    private final javax.inject.Provider<AddressApi> apiProvider;
 
-    private final javax.a.a_2<ToastHelper> configProvider;
+    private final javax.inject.Provider<ToastHelper> configProvider;
 
-    public AddressListModuleProvideFactory(AddressListModule module, javax.a.a_2<AddressApi> apiProvider,
-                                           javax.a.a_2<ToastHelper> configProvider)
+    public AddressListModuleProvideFactory(AddressListModule module, javax.inject.Provider<AddressApi> apiProvider,
+                                           javax.inject.Provider<ToastHelper> configProvider)
     {
         assert module != null;
         this.module = module;
@@ -27,8 +27,8 @@ public final class AddressListModuleProvideFactory implements b.a.b_2
         this.configProvider = configProvider;
     }
 
-    public static b.a.b_2<ListContract.ListView> create(AddressListModule module,
-                                                              javax.a.a_2<AddressApi> apiProvider, javax.a.a_2<ToastHelper>
+    public static dagger.internal.Factory<ListContract.ListView> create(AddressListModule module,
+                                                              javax.inject.Provider<AddressApi> apiProvider, javax.inject.Provider<ToastHelper>
                                                                 configProvider)
     {
         return new AddressListModuleProvideFactory(module, apiProvider, configProvider);
@@ -40,18 +40,9 @@ public final class AddressListModuleProvideFactory implements b.a.b_2
      */
     public ListContract.ListView get()
     {
-        return b.a.c_2.a(
-          module.providePresenter(apiProvider.b(), configProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+          module.providePresenter(apiProvider.get(), configProvider.get()),
           "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    /**
-     * Untyped entry point that forwards to get().
-     */
-    @Override
-    public Object b()
-    {
-        return get();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.address.list;
 
-import c.a.k;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.AddressApi;
 import com.jalmevio.sht.api.ListResultMapper;
@@ -24,17 +24,17 @@ public class AddressListRepository extends PagedRepository<AddressListItemViewMo
     }
 
     @Override
-    protected c.a.i<List<AddressListItemViewModel>> loadPage(boolean clear, final PageCounter
+    protected io.reactivex.Observable<List<AddressListItemViewModel>> loadPage(boolean clear, final PageCounter
       pageCounter)
     {
         // clear and pageCounter are unused. Every call requests the full address list and maps
         // each entry to a row model, keeping the order.
         return api.getAddresses()
-          .a(new ListResultMapper())
-          .a(new c.a.d.e_2<List<AddressInfo>, k<? extends List<AddressListItemViewModel>>>()
+          .flatMap(new ListResultMapper())
+          .flatMap(new io.reactivex.functions.Function<List<AddressInfo>, ObservableSource<? extends List<AddressListItemViewModel>>>()
         {
             @Override
-            public k<? extends List<AddressListItemViewModel>> a(List<AddressInfo> addressInfos) throws
+            public ObservableSource<? extends List<AddressListItemViewModel>> apply(List<AddressInfo> addressInfos) throws
               Exception
             {
                 List<AddressListItemViewModel> viewModels = new ArrayList<AddressListItemViewModel>();
@@ -45,7 +45,7 @@ public class AddressListRepository extends PagedRepository<AddressListItemViewMo
                     viewModels.add(new AddressListItemViewModel(addressInfo));
                 }
 
-                return c.a.i.a(viewModels);
+                return io.reactivex.Observable.just(viewModels);
             }
         });
     }

@@ -10,13 +10,13 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * then injects it into the fragment.
  */
 public final class DaggerAddressListComponent implements AddressListComponent {
-  private javax.a.a_2<AddressApi> apiProvider;
+  private javax.inject.Provider<AddressApi> apiProvider;
 
-  private javax.a.a_2<ToastHelper> configProvider;
+  private javax.inject.Provider<ToastHelper> configProvider;
 
-  private javax.a.a_2<ListContract.ListView> presenterProvider;
+  private javax.inject.Provider<ListContract.ListView> presenterProvider;
 
-  private b.a_2<AddressListFragment> membersInjector;
+  private dagger.MembersInjector<AddressListFragment> membersInjector;
 
   private DaggerAddressListComponent(DaggerAddressListComponentBuilder builder) {
     assert builder != null;
@@ -35,7 +35,7 @@ public final class DaggerAddressListComponent implements AddressListComponent {
     this.apiProvider = new ApiProvider(builder.coreComponent);
     this.configProvider = new ConfigProvider(builder.coreComponent);
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AddressListModuleProvideFactory.create(
                 builder.addressListModule, apiProvider, configProvider));
     this.membersInjector = AddressListFragmentMembersInjector.create(presenterProvider);
@@ -43,7 +43,7 @@ public final class DaggerAddressListComponent implements AddressListComponent {
 
   @Override
   public void inject(AddressListFragment view) {
-    membersInjector.a(view);
+    membersInjector.injectMembers(view);
   }
 
   public static final class DaggerAddressListComponentBuilder {
@@ -70,12 +70,12 @@ public final class DaggerAddressListComponent implements AddressListComponent {
 
     public DaggerAddressListComponentBuilder addressListModule(
         AddressListModule addressListModule) {
-      this.addressListModule = b.a.c_2.a(addressListModule);
+      this.addressListModule = dagger.internal.Preconditions.checkNotNull(addressListModule);
       return this;
     }
 
     public DaggerAddressListComponentBuilder coreComponent(AppComponent coreComponent) {
-      this.coreComponent = b.a.c_2.a(coreComponent);
+      this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }
@@ -83,7 +83,7 @@ public final class DaggerAddressListComponent implements AddressListComponent {
   /**
    * Asks the app component for the api on every request instead of holding it.
    */
-  private static class ApiProvider implements javax.a.a_2 {
+  private static class ApiProvider implements javax.inject.Provider {
     private final AppComponent component;
 
     ApiProvider(AppComponent component) {
@@ -91,20 +91,15 @@ public final class DaggerAddressListComponent implements AddressListComponent {
     }
 
     public com.jalmevio.sht.api.AddressApi get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.addressApi(), "Cannot return null from a non-@Nullable component method");
-    }
-
-    @Override
-    public Object b() {
-      return get();
     }
   }
 
   /**
    * Asks the app component for the toast helper on every request instead of holding it.
    */
-  private static class ConfigProvider implements javax.a.a_2 {
+  private static class ConfigProvider implements javax.inject.Provider {
     private final AppComponent component;
 
     ConfigProvider(AppComponent component) {
@@ -112,13 +107,8 @@ public final class DaggerAddressListComponent implements AddressListComponent {
     }
 
     public ToastHelper get() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.toastHelper(), "Cannot return null from a non-@Nullable component method");
-    }
-
-    @Override
-    public Object b() {
-      return get();
     }
   }
 }

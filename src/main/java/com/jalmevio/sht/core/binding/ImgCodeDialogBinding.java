@@ -1,7 +1,7 @@
 package com.jalmevio.sht.core.binding;
 
-import android.a.d_2;
-import android.a.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +15,9 @@ import com.jalmevio.splash.R;
  * Binding for the image-code dialog layout; it binds no variables, so it only holds view
  * references.
  */
-public class ImgCodeDialogBinding extends p {
+public class ImgCodeDialogBinding extends ViewDataBinding {
     
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root, hence the size of
      * 5.
@@ -36,16 +36,16 @@ public class ImgCodeDialogBinding extends p {
     public final ImageView imageView;
     private final LinearLayout rootLayout;
 
-    public ImgCodeDialogBinding(d_2 bindingComponent, View root) {
+    public ImgCodeDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.applyButton = (TextView) bindings[4];
         this.closeButton = (TextView) bindings[3];
         this.codeInput = (EditText) bindings[2];
         this.imageView = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class ImgCodeDialogBinding extends p {
         synchronized (this) {
                 dirtyFlags = 0x2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ImgCodeDialogBinding extends p {
      * Only clears the flags, since there are no variables to push to the views.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,14 +83,19 @@ public class ImgCodeDialogBinding extends p {
         }
     }
 
-public static ImgCodeDialogBinding bindImgCode(View root, d_2 bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+public static ImgCodeDialogBinding bindImgCode(View root, DataBindingComponent bindingComponent) {
     if (!"layout/dialog_img_code_0".equals(root.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
     return new ImgCodeDialogBinding(bindingComponent, root);
 }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,9 +1,9 @@
 package com.jalmevio.sht.core.binding;
 
-import android.a.a.c_2;
-import android.a.d_2;
-import android.a.e_2;
-import android.a.p;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.Space;
 import android.util.SparseIntArray;
@@ -20,9 +20,9 @@ import com.jalmevio.sht.core.util.ViewUtil;
 /**
  * Binds a ShareItem to the icon and title of one share_item row.
  */
-public class ShareItemBinding extends p {
+public class ShareItemBinding extends ViewDataBinding {
     
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only R.id.bound is looked up by id, at slot 3; root, title and icon take slots 0, 1 and
@@ -37,9 +37,9 @@ public class ShareItemBinding extends p {
     // variables
     private ShareItem item;
 
-    public ShareItemBinding(d_2 bindingComponent, View root) {
+    public ShareItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.boundSpace = (Space) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -47,7 +47,7 @@ public class ShareItemBinding extends p {
         this.shareIcon.setTag(null);
         this.shareTitle = (TextView) bindings[1];
         this.shareTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class ShareItemBinding extends p {
         synchronized (this) {
                 dirtyFlags = 0x2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ShareItemBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setItem during binding sets 0x1 again
         // for the next pass instead of being lost.
@@ -98,8 +98,18 @@ public class ShareItemBinding extends p {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtil.setImageRes(this.shareIcon, iconResBind);
-            c_2.a(this.shareTitle, titleBind);
+            TextViewBindingAdapter.setText(this.shareTitle, titleBind);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((ShareItem) variable);
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -110,24 +120,24 @@ public class ShareItemBinding extends p {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 public static ShareItemBinding inflateShareItem(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflateShareItemWithComponent(inflater, root, attachToRoot, e_2.a());
+    return inflateShareItemWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 }
-public static ShareItemBinding inflateShareItemWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d_2 bindingComponent) {
-    return (ShareItemBinding)e_2.a(inflater, R.layout.share_item, root, attachToRoot, bindingComponent);
+public static ShareItemBinding inflateShareItemWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (ShareItemBinding)DataBindingUtil.inflate(inflater, R.layout.share_item, root, attachToRoot, bindingComponent);
 }
-public static ShareItemBinding bindShareItem(View root, d_2 bindingComponent) {
+public static ShareItemBinding bindShareItem(View root, DataBindingComponent bindingComponent) {
     if (!"layout/share_item_0".equals(root.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
     }
     return new ShareItemBinding(bindingComponent, root);
 }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

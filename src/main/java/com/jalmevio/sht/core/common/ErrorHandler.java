@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalmevio.sht.api.ApiException;
-import com.jalmevio.sht.core.util.LogUtils;
+import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 /**
  * Only one level of cause is unwrapped. Only an ApiException with a non-empty message is toasted;
  * everything else goes to the log.
  */
-public class ErrorHandler implements c.a.d.d_2<Throwable> {
+public class ErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     private ToastHelper toaster;
 
     public ErrorHandler(Context context) {
@@ -20,7 +20,7 @@ public class ErrorHandler implements c.a.d.d_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable target) throws Exception {
+    public void accept(Throwable target) throws Exception {
         Throwable cause = target.getCause();
         if (cause != null) {
             target = cause;
@@ -32,7 +32,7 @@ public class ErrorHandler implements c.a.d.d_2<Throwable> {
         if (!TextUtils.isEmpty(message)) {
             toaster.show(message);
         } else {
-            LogUtils.log("ErrorHandler", "error:" + target.getMessage());
+            LogUtil.log("ErrorHandler", "error:" + target.getMessage());
         }
     }
 }

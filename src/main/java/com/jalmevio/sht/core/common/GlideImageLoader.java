@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -28,11 +28,11 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     public void loadFileWithPlaceholders(@NonNull ImageView imageView, File file, Drawable placeholder, Drawable error) {
-        g_2.b(imageView.getContext())
-                .a(file)
-                .a(placeholder)
-                .b(error)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(file)
+                .placeholder(placeholder)
+                .error(error)
+                .into(imageView);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class GlideImageLoader implements ImageLoader {
         // An empty resolved URL skips the request entirely, so the view keeps its current image
         // and no placeholder is shown.
         if (!TextUtils.isEmpty(resolvedUrl)) {
-            g_2.b(imageView.getContext())
-                    .a(resolvedUrl)
-                    .a(placeholderDrawable)
-                    .b(errorDrawable)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(resolvedUrl)
+                    .placeholder(placeholderDrawable)
+                    .error(errorDrawable)
+                    .into(imageView);
         }
     }
 }

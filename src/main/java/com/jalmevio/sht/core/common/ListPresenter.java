@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.PagedDataSource;
 import com.jalmevio.sht.repo.SchedulerTransformer;
-import com.jalmevio.sht.repo.LoadState;
+import com.jalmevio.sht.repo.Loadable.LoadState;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ public class ListPresenter implements ListContract.ListView {
     private final ListContract.ListStateView view;
     private final PagedDataSource<?> repository;
     private final ToastHelper helper;
-    private c.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public ListPresenter(ListContract.ListStateView view, PagedDataSource<?> repository, ToastHelper helper) {
         this.view = view;
@@ -26,34 +26,34 @@ public class ListPresenter implements ListContract.ListView {
         return repository.getAdapterView();
     }
 
-    private void subscribeLoad(c.a.i<LoadState> loadObservable,
+    private void subscribeLoad(io.reactivex.Observable<LoadState> loadObservable,
                                boolean loadMore) {
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         final long startTime = SystemClock.elapsedRealtime();
         // results are delivered no earlier than one second after the load started
-        disposable = loadObservable.a(new c.a.d.e_2<LoadState, c.a.k<LoadState>>() {
+        disposable = loadObservable.flatMap(new io.reactivex.functions.Function<LoadState, io.reactivex.ObservableSource<LoadState>>() {
             @Override
-            public c.a.k<LoadState> a(LoadState target) throws Exception {
+            public io.reactivex.ObservableSource<LoadState> apply(LoadState target) throws Exception {
                 long currTime = SystemClock.elapsedRealtime();
                 // For example, a result at 300 ms waits 700 ms more, while one at 1,200 ms goes
                 // out with no delay.
                 long delay = (currTime - startTime) > 1_000 ? 0 : 1_000 - (currTime - startTime);
-                return c.a.i.a(target).a(delay, TimeUnit.MILLISECONDS);
+                return io.reactivex.Observable.just(target).delay(delay, TimeUnit.MILLISECONDS);
             }
-        }).a(new SchedulerTransformer()).b(new c.a.d.d_2<Throwable>() {
+        }).compose(new SchedulerTransformer()).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (loadMore) {
                     view.setLoading(true);
                 } else {
                     view.setRefreshing(false);
                 }
             }
-        }).c(new c.a.d.d_2<LoadState>() {
+        }).subscribe(new io.reactivex.functions.Consumer<LoadState>() {
             @Override
-            public void a(LoadState target) throws Exception {
+            public void accept(LoadState target) throws Exception {
                 switch (target.type) {
                     case 5:
                         // For type 5, offset and size both above 0 update paging; otherwise the
@@ -100,7 +100,7 @@ public class ListPresenter implements ListContract.ListView {
     @Override
     public void cancelLoad() {
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 }

@@ -9,11 +9,11 @@ public class ObservableUtils {
     /**
      * A null list is replaced by an empty one, so downstream never receives null.
      */
-    public static <T> c.a.i<List<T>> toObservable(@Nullable List<T> list) {
+    public static <T> io.reactivex.Observable<List<T>> toObservable(@Nullable List<T> list) {
         if (list == null) {
-            return c.a.i.a(Collections.<T>emptyList());
+            return io.reactivex.Observable.just(Collections.<T>emptyList());
         } else {
-            return c.a.i.a(list);
+            return io.reactivex.Observable.just(list);
         }
     }
 }

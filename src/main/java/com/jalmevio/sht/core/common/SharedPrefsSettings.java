@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.jalmevio.sht.core.util.HashUtils;
+import com.jalmevio.sht.core.util.HashUtil;
 import com.jalmevio.sht.model.DistributorInfo;
 import com.jalmevio.sht.model.StartPage;
 import com.jalmevio.sht.model.UserProfile;
@@ -40,7 +40,7 @@ public class SharedPrefsSettings implements AppSettings {
 
     @NonNull
     private String generateDeviceToken() {
-        return HashUtils.md5Hex(UUID.randomUUID().toString());
+        return HashUtil.md5Hex(UUID.randomUUID().toString());
     }
 
     @Nullable

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.jalmevio.sht.core.R;
-import com.jalmevio.sht.core.util.HashUtils;
+import com.jalmevio.sht.core.util.HashUtil;
 
 public class ThumbUrlResolver implements ImageUrlResolver {
     private final Context context;
@@ -44,7 +44,7 @@ public class ThumbUrlResolver implements ImageUrlResolver {
                     mode = 31;
                     break;
             }
-            String md5 = HashUtils.md5Hex(url);
+            String md5 = HashUtil.md5Hex(url);
             String encodedUrl = Base64.encodeToString(url.getBytes(), Base64.NO_WRAP);
             // The path is sharded by characters 0 and 3 of the path's MD5, followed by width,
             // height, mode and the Base64 of the path.

@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.api.AgentApi;
 
-public final class AccountApiFactory implements b.a.b_2 {
+public final class AccountApiFactory implements dagger.internal.Factory<AgentApi> {
   private final NetworkModule module;
-  private final javax.a.a_2<f.n> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public AccountApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public AccountApiFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static b.a.b_2<AgentApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public static dagger.internal.Factory<AgentApi> create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new AccountApiFactory(module, retrofitProvider);
   }
 
   public AgentApi get() {
-    return b.a.c_2.a(module.createAccountApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createAccountApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -4,28 +4,24 @@ import android.content.Context;
 
 import com.jalmevio.sht.core.util.ToastHelper;
 
-public final class ApiHelperFactory implements b.a.b_2 {
+public final class ApiHelperFactory implements dagger.internal.Factory<ToastHelper> {
   private final ApiHelperModule module;
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ApiHelperFactory(ApiHelperModule module, javax.a.a_2<Context> contextProvider) {
+  public ApiHelperFactory(ApiHelperModule module, javax.inject.Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b.a.b_2<ToastHelper> create(ApiHelperModule module, javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<ToastHelper> create(ApiHelperModule module, javax.inject.Provider<Context> contextProvider) {
     return new ApiHelperFactory(module, contextProvider);
   }
 
   public ToastHelper get() {
-    return b.a.c_2.a(module.createApiHelper(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createApiHelper(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.core.common.AppSettings;
 
-public final class AppConfigFactory implements b.a.b_2 {
+public final class AppConfigFactory implements dagger.internal.Factory<AppSettings> {
   private final AppModule module;
 
   public AppConfigFactory(AppModule module) {
@@ -10,17 +10,13 @@ public final class AppConfigFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<AppSettings> create(AppModule module) {
+  public static dagger.internal.Factory<AppSettings> create(AppModule module) {
     return new AppConfigFactory(module);
   }
 
   public AppSettings get() {
-    return b.a.c_2.a(module.createAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

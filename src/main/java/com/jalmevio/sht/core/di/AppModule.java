@@ -47,6 +47,9 @@ public class AppModule {
 
     // 旅游接口地址
     String getLvyouBaseUrl(AppSettings appConfig) {
+        if (localServer() != null) {
+            return localServer();
+        }
         return appConfig.isEnv()
                 ? "http://lvyou.cn.example"
                 : "http://lvyou.example";
@@ -54,11 +57,19 @@ public class AppModule {
 
     // 图片地址
     String getImageBaseUrl(AppSettings appConfig) {
+        if (localServer() != null) {
+            return localServer() + "/";
+        }
         if (appConfig.isEnv()) {
         }
         return "http://72autoimg.example/";
     }
 
+
+    // 本机替代服务器的地址（系统属性 shop.server），设置后接口、图片与支付地址都指向它
+    public static String localServer() {
+        return System.getProperty("shop.server");
+    }
 
     // 在debug模式
     boolean isDebug() {

@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.api.AppStartApi;
 
-public final class CommentApiFactory implements b.a.b_2 {
+public final class CommentApiFactory implements dagger.internal.Factory<AppStartApi> {
   private final NetworkModule module;
-  private final javax.a.a_2<f.n> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public CommentApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public CommentApiFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static b.a.b_2<AppStartApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public static dagger.internal.Factory<AppStartApi> create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new CommentApiFactory(module, retrofitProvider);
   }
 
   public AppStartApi get() {
-    return b.a.c_2.a(module.createCommentApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createCommentApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

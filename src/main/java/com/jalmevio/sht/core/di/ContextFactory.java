@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import android.content.Context;
 
-public final class ContextFactory implements b.a.b_2 {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -10,17 +10,13 @@ public final class ContextFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<Context> create(AppModule module) {
+  public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextFactory(module);
   }
 
   public Context get() {
-    return b.a.c_2.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

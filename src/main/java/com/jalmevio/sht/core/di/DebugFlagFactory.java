@@ -1,6 +1,6 @@
 package com.jalmevio.sht.core.di;
 
-public final class DebugFlagFactory implements b.a.b_2 {
+public final class DebugFlagFactory implements dagger.internal.Factory<Boolean> {
   private final AppModule module;
 
   public DebugFlagFactory(AppModule module) {
@@ -8,17 +8,13 @@ public final class DebugFlagFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<Boolean> create(AppModule module) {
+  public static dagger.internal.Factory<Boolean> create(AppModule module) {
     return new DebugFlagFactory(module);
   }
 
   public Boolean get() {
-    return b.a.c_2.a(Boolean.valueOf(module.isDebug()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(Boolean.valueOf(module.isDebug()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.core.common.AppSettings;
 
-public final class LvyouUrlFactory implements b.a.b_2 {
+public final class LvyouUrlFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
-  private final javax.a.a_2<AppSettings> appConfigProvider;
+  private final javax.inject.Provider<AppSettings> appConfigProvider;
 
-  public LvyouUrlFactory(AppModule module, javax.a.a_2<AppSettings> appConfigProvider) {
+  public LvyouUrlFactory(AppModule module, javax.inject.Provider<AppSettings> appConfigProvider) {
     assert module != null;
     this.module = module;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
   }
 
-  public static b.a.b_2<String> create(AppModule module, javax.a.a_2<AppSettings> appConfigProvider) {
+  public static dagger.internal.Factory<String> create(AppModule module, javax.inject.Provider<AppSettings> appConfigProvider) {
     return new LvyouUrlFactory(module, appConfigProvider);
   }
 
   public String get() {
-    return b.a.c_2.a(module.getLvyouBaseUrl(appConfigProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getLvyouBaseUrl(appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

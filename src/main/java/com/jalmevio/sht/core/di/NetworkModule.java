@@ -20,80 +20,80 @@ import java.io.IOException;
 public class NetworkModule {
 
     // 构建Retrofit，已登录时为每个请求附加token参数
-    f.n createRetrofit(final AppSettings appSettings, final boolean debug,
+    retrofit2.Retrofit createRetrofit(final AppSettings appSettings, final boolean debug,
                        String baseUrl) {
 
-        final d.b.a_2 httpLogger = new d.b.a_2(new d.b.a_2.b_2() {
+        final okhttp3.logging.HttpLoggingInterceptor httpLogger = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 Log.e("Httplog", message);
             }
         });
 
-        httpLogger.a(debug ? d.b.a_2.a_3.BODY : d.b.a_2.a_3.NONE);
+        httpLogger.setLevel(debug ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
-        d.u add = new d.u() {
+        okhttp3.Interceptor add = new okhttp3.Interceptor() {
             @Override
-            public d.ac a(d.u.a_2 chain) throws IOException {
-                d.aa original = chain.a();
+            public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+                okhttp3.Request original = chain.request();
 
                 String token = appSettings.getToken();
 
-                d.aa newReq;
+                okhttp3.Request newReq;
                 if (!TextUtils.isEmpty(token)) {
-                    newReq = original.e().a(original.a().o()
-                            .a("token", token)
-                            .c())
-                            .a();
+                    newReq = original.newBuilder().url(original.url().newBuilder()
+                            .addQueryParameter("token", token)
+                            .build())
+                            .build();
                 } else {
                     newReq = original;
                 }
 
-                d.ac response = chain.a(newReq);
+                okhttp3.Response response = chain.proceed(newReq);
 
                 return response;
             }
         };
 
-        d.x client = new d.x
-                .a_2()
-                .a(httpLogger)
-                .a(add)
-                .a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient
+                .Builder()
+                .addInterceptor(httpLogger)
+                .addInterceptor(add)
+                .build();
 
-        return new f.n.a_2()
-                .a(baseUrl)
-                .a(client)
-                .a(f.a.a.h.a())
-                .a(f.b.a.a_2.a())
-                .a();
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 
-    AddressApi createUserApi(f.n retrofit) {
-        return retrofit.a(AddressApi.class);
+    AddressApi createUserApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(AddressApi.class);
     }
 
-    CartApi createOrderApi(f.n retrofit) {
-        return retrofit.a(CartApi.class);
+    CartApi createOrderApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(CartApi.class);
     }
 
-    OrderApi createShopApi(f.n retrofit) {
-        return retrofit.a(OrderApi.class);
+    OrderApi createShopApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(OrderApi.class);
     }
 
-    MemberApi createSearchApi(f.n retrofit) {
-        return retrofit.a(MemberApi.class);
+    MemberApi createSearchApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(MemberApi.class);
     }
 
-    AgentApi createAccountApi(f.n retrofit) {
-        return retrofit.a(AgentApi.class);
+    AgentApi createAccountApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(AgentApi.class);
     }
 
-    GoodsApi createPhotoApi(f.n retrofit) {
-        return retrofit.a(GoodsApi.class);
+    GoodsApi createPhotoApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(GoodsApi.class);
     }
 
-    AppStartApi createCommentApi(f.n retrofit) {
-        return retrofit.a(AppStartApi.class);
+    AppStartApi createCommentApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(AppStartApi.class);
     }
 }

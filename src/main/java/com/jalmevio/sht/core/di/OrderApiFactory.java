@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.api.CartApi;
 
-public final class OrderApiFactory implements b.a.b_2 {
+public final class OrderApiFactory implements dagger.internal.Factory<CartApi> {
   private final NetworkModule module;
-  private final javax.a.a_2<f.n> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public OrderApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public OrderApiFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static b.a.b_2<CartApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public static dagger.internal.Factory<CartApi> create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new OrderApiFactory(module, retrofitProvider);
   }
 
   public CartApi get() {
-    return b.a.c_2.a(module.createOrderApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createOrderApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.repo.Loadable;
 
-public final class PageSourceFactory implements b.a.b_2 {
+public final class PageSourceFactory implements dagger.internal.Factory<io.reactivex.ObservableTransformer<Loadable.LoadState, Loadable.LoadState>> {
   private final PageSourceModule module;
 
   public PageSourceFactory(PageSourceModule module) {
@@ -10,16 +10,12 @@ public final class PageSourceFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<c.a.l<Loadable.LoadState, Loadable.LoadState>> create(PageSourceModule module) {
+  public static dagger.internal.Factory<io.reactivex.ObservableTransformer<Loadable.LoadState, Loadable.LoadState>> create(PageSourceModule module) {
     return new PageSourceFactory(module);
   }
 
-  public c.a.l<Loadable.LoadState, Loadable.LoadState> get() {
-    return b.a.c_2.a(module.createPageSource(), "Cannot return null from a non-@Nullable @Provides method");
+  public io.reactivex.ObservableTransformer<Loadable.LoadState, Loadable.LoadState> get() {
+    return dagger.internal.Preconditions.checkNotNull(module.createPageSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

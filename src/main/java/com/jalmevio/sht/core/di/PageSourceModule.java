@@ -6,7 +6,7 @@ import com.jalmevio.sht.repo.SchedulerTransformer;
 public class PageSourceModule {
 
     // 调度者
-    c.a.l<Loadable.LoadState, Loadable.LoadState> createPageSource() {
+    io.reactivex.ObservableTransformer<Loadable.LoadState, Loadable.LoadState> createPageSource() {
         return new SchedulerTransformer<>();
     }
 

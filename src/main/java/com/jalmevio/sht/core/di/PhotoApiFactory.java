@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.api.GoodsApi;
 
-public final class PhotoApiFactory implements b.a.b_2 {
+public final class PhotoApiFactory implements dagger.internal.Factory<GoodsApi> {
   private final NetworkModule module;
-  private final javax.a.a_2<f.n> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public PhotoApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public PhotoApiFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static b.a.b_2<GoodsApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public static dagger.internal.Factory<GoodsApi> create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new PhotoApiFactory(module, retrofitProvider);
   }
 
   public GoodsApi get() {
-    return b.a.c_2.a(module.createPhotoApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createPhotoApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.repo.PageCounter;
 
-public final class RepoFactory implements b.a.b_2 {
+public final class RepoFactory implements dagger.internal.Factory<PageCounter> {
   private final RepoModule module;
 
   public RepoFactory(RepoModule module) {
@@ -10,17 +10,13 @@ public final class RepoFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<PageCounter> create(RepoModule module) {
+  public static dagger.internal.Factory<PageCounter> create(RepoModule module) {
     return new RepoFactory(module);
   }
 
   public PageCounter get() {
-    return b.a.c_2.a(module.createRepo(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createRepo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

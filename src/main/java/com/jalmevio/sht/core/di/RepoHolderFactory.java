@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.repo.RxBus;
 
-public final class RepoHolderFactory implements b.a.b_2 {
+public final class RepoHolderFactory implements dagger.internal.Factory<RxBus> {
   private final AppModule module;
 
   public RepoHolderFactory(AppModule module) {
@@ -10,17 +10,13 @@ public final class RepoHolderFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<RxBus> create(AppModule module) {
+  public static dagger.internal.Factory<RxBus> create(AppModule module) {
     return new RepoHolderFactory(module);
   }
 
   public RxBus get() {
-    return b.a.c_2.a(module.createRepoHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createRepoHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -4,12 +4,12 @@ import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.repo.Refresher;
 import com.jalmevio.sht.repo.RxBus;
 
-public final class RepositoryFactory implements b.a.b_2 {
+public final class RepositoryFactory implements dagger.internal.Factory<Refresher> {
   private final AppModule module;
-  private final javax.a.a_2<AgentApi> sourceProvider;
-  private final javax.a.a_2<RxBus> holderProvider;
+  private final javax.inject.Provider<AgentApi> sourceProvider;
+  private final javax.inject.Provider<RxBus> holderProvider;
 
-  public RepositoryFactory(AppModule module, javax.a.a_2<AgentApi> sourceProvider, javax.a.a_2<RxBus> holderProvider) {
+  public RepositoryFactory(AppModule module, javax.inject.Provider<AgentApi> sourceProvider, javax.inject.Provider<RxBus> holderProvider) {
     assert module != null;
     this.module = module;
     assert sourceProvider != null;
@@ -18,17 +18,13 @@ public final class RepositoryFactory implements b.a.b_2 {
     this.holderProvider = holderProvider;
   }
 
-  public static b.a.b_2<Refresher> create(AppModule module, javax.a.a_2<AgentApi> sourceProvider, javax.a.a_2<RxBus> holderProvider) {
+  public static dagger.internal.Factory<Refresher> create(AppModule module, javax.inject.Provider<AgentApi> sourceProvider, javax.inject.Provider<RxBus> holderProvider) {
     return new RepositoryFactory(module, sourceProvider, holderProvider);
   }
 
   public Refresher get() {
-    return b.a.c_2.a(module.createRepository(sourceProvider.b(), holderProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createRepository(sourceProvider.get(), holderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -2,13 +2,13 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.core.common.AppSettings;
 
-public final class RetrofitFactory implements b.a.b_2 {
+public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
-  private final javax.a.a_2<AppSettings> appConfigProvider;
-  private final javax.a.a_2<Boolean> debugProvider;
-  private final javax.a.a_2<String> stringProvider;
+  private final javax.inject.Provider<AppSettings> appConfigProvider;
+  private final javax.inject.Provider<Boolean> debugProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
-  public RetrofitFactory(NetworkModule module, javax.a.a_2<AppSettings> appConfigProvider, javax.a.a_2<Boolean> debugProvider, javax.a.a_2<String> stringProvider) {
+  public RetrofitFactory(NetworkModule module, javax.inject.Provider<AppSettings> appConfigProvider, javax.inject.Provider<Boolean> debugProvider, javax.inject.Provider<String> stringProvider) {
     assert module != null;
     this.module = module;
     assert appConfigProvider != null;
@@ -19,18 +19,14 @@ public final class RetrofitFactory implements b.a.b_2 {
     this.stringProvider = stringProvider;
   }
 
-  public static b.a.b_2<f.n> create(NetworkModule module, javax.a.a_2<AppSettings> appConfigProvider, javax.a.a_2<Boolean> debugProvider, javax.a.a_2<String> stringProvider) {
+  public static dagger.internal.Factory<retrofit2.Retrofit> create(NetworkModule module, javax.inject.Provider<AppSettings> appConfigProvider, javax.inject.Provider<Boolean> debugProvider, javax.inject.Provider<String> stringProvider) {
     return new RetrofitFactory(module, appConfigProvider, debugProvider, stringProvider);
   }
 
-  public f.n get() {
-    return b.a.c_2.a(module.createRetrofit(appConfigProvider.b(), debugProvider.b().booleanValue(), stringProvider.b()),
+  public retrofit2.Retrofit get() {
+    return dagger.internal.Preconditions.checkNotNull(module.createRetrofit(appConfigProvider.get(), debugProvider.get().booleanValue(), stringProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

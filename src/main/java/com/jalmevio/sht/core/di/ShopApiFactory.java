@@ -2,28 +2,24 @@ package com.jalmevio.sht.core.di;
 
 import com.jalmevio.sht.api.OrderApi;
 
-public final class ShopApiFactory implements b.a.b_2 {
+public final class ShopApiFactory implements dagger.internal.Factory<OrderApi> {
   private final NetworkModule module;
-  private final javax.a.a_2<f.n> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ShopApiFactory(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public ShopApiFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static b.a.b_2<OrderApi> create(NetworkModule module, javax.a.a_2<f.n> retrofitProvider) {
+  public static dagger.internal.Factory<OrderApi> create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ShopApiFactory(module, retrofitProvider);
   }
 
   public OrderApi get() {
-    return b.a.c_2.a(module.createShopApi(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createShopApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.jalmevio.sht.core.common.ImageUrlResolver;
 
-public final class StorageFactory implements b.a.b_2 {
+public final class StorageFactory implements dagger.internal.Factory<ImageUrlResolver> {
   private final AppModule module;
-  private final javax.a.a_2<Context> contextProvider;
-  private final javax.a.a_2<String> stringProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
-  public StorageFactory(AppModule module, javax.a.a_2<Context> contextProvider, javax.a.a_2<String> stringProvider) {
+  public StorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> stringProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -18,17 +18,13 @@ public final class StorageFactory implements b.a.b_2 {
     this.stringProvider = stringProvider;
   }
 
-  public static b.a.b_2<ImageUrlResolver> create(AppModule module, javax.a.a_2<Context> contextProvider, javax.a.a_2<String> stringProvider) {
+  public static dagger.internal.Factory<ImageUrlResolver> create(AppModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> stringProvider) {
     return new StorageFactory(module, contextProvider, stringProvider);
   }
 
   public ImageUrlResolver get() {
-    return b.a.c_2.a(module.createStorage(contextProvider.b(), stringProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createStorage(contextProvider.get(), stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

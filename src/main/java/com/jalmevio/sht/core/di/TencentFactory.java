@@ -4,28 +4,24 @@ import android.content.Context;
 
 import com.tencent.tauth.Tencent;
 
-public final class TencentFactory implements b.a.b_2 {
+public final class TencentFactory implements dagger.internal.Factory<Tencent> {
   private final AppModule module;
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public TencentFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public TencentFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b.a.b_2<Tencent> create(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<Tencent> create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new TencentFactory(module, contextProvider);
   }
 
   public Tencent get() {
-    return b.a.c_2.a(module.createTencent(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createTencent(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
 }

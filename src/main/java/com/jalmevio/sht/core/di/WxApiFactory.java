@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.di;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-public final class WxApiFactory implements b.a.b_2 {
+public final class WxApiFactory implements dagger.internal.Factory<IWXAPI> {
   private final AppModule module;
 
   public WxApiFactory(AppModule module) {
@@ -10,16 +10,12 @@ public final class WxApiFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  public static b.a.b_2<IWXAPI> create(AppModule module) {
+  public static dagger.internal.Factory<IWXAPI> create(AppModule module) {
     return new WxApiFactory(module);
   }
 
   public IWXAPI get() {
-    return b.a.c_2.a(module.createWxApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createWxApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.core.list;
 
-import android.a.e_2;
-import android.a.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
@@ -18,7 +18,7 @@ import com.jalmevio.sht.core.common.ListContract;
  * List screen whose rows are data-bound from getLayoutId and filled by bindItem, one ViewModel per
  * row.
  */
-public abstract class ListFragment<ItemBinding extends p, ViewModel> extends SwipeRefreshFragment {
+public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewModel> extends SwipeRefreshFragment {
     /**
      * Kept here because RecyclerFragment's field is private. It must be set before the view is
      * created, or the adapter gets a null refreshAdapter.
@@ -48,7 +48,7 @@ public abstract class ListFragment<ItemBinding extends p, ViewModel> extends Swi
             @Override
             protected ItemBinding c(LayoutInflater inflater, ViewGroup parent) {
                 // attachToRoot is false because the RecyclerView attaches each row itself.
-                return e_2.a(inflater, getLayoutId(), parent, false);
+                return DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
             }
         };
         // Subclasses may adjust the delegate here, before it goes into the adapter.

@@ -21,7 +21,7 @@ import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.di.component.DaggerShareSheetFragment_DependencyComponent;
 import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
-import com.jalmevio.sht.core.widget.GridItemDecoration;
+import com.jalmevio.sht.core.widget.GridSpacingItemDecoration;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -84,7 +84,7 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
         // Four columns, so the three or four entries fill a single row.
         rv.setLayoutManager(new GridLayoutManager(context, 4));
         rv.setHasFixedSize(true);
-        rv.addItemDecoration(new GridItemDecoration(DensityUtil.dp2px(context, 1.0F), false));
+        rv.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 1.0F), false));
         // Titles here are also the keys matched in the click switch and passed to the callback, so
         // both must change together.
         ItemList itemList = new ItemList<>();

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import c.a.d.d_2;
-import com.bumptech.glide.g_2;
+import io.reactivex.functions.Consumer;
+import com.bumptech.glide.Glide;
 import com.jalmevio.sht.api.MemberApi;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.R;
@@ -48,9 +48,9 @@ public class CaptchaDialog {
 
     private MemberApi api;
 
-    private d_2<String> callback;
+    private Consumer<String> callback;
 
-    public void setCallback(d_2<String> callback) {
+    public void setCallback(Consumer<String> callback) {
         this.callback = callback;
     }
 
@@ -62,11 +62,11 @@ public class CaptchaDialog {
     private void verifyCaptcha(final String captcha) {
         // The same device token is sent with the typed code.
         api.checkCaptcha(tokenProvider.getDeviceToken(), captcha)
-           .a(new StringResultMapper())
-           .a(new SchedulerTransformer())
-           .c(new d_2<String>() {
+           .flatMap(new StringResultMapper())
+           .compose(new SchedulerTransformer())
+           .subscribe(new Consumer<String>() {
                @Override
-               public void a(String s) throws Exception {
+               public void accept(String s) throws Exception {
                    if (callback != null) {
                        // The callback receives the typed code, not the server's string s. The
                        // dialog closes afterwards.
@@ -79,10 +79,10 @@ public class CaptchaDialog {
 
     private void loadCaptcha() {
         // The URL never changes. Tapping the image calls this again to get a new one.
-        g_2.b(context)
+        Glide.b(context)
            .a(captchaUrl)
            .a(true)
-           .a(com.bumptech.glide.load.b.b_2.NONE)
+           .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
            .a(imageView);
     }
 

@@ -20,7 +20,7 @@ import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.GoodsApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.goods.brands.databinding.CategoryItemBinding;
 import com.jalmevio.sht.goods.brands.databinding.ContentItemBinding;
@@ -175,7 +175,7 @@ public class GoodsBrandsActivity extends BaseActivity {
 		// Injection must come before the fetch below, because repository is null until inject
 		// runs.
 		DaggerGoodsBrandsComponent.builder()
-				.setComponent(AppComponentHolder.get())
+				.setComponent(AppComponent.get())
 				.build()
 				.inject(this);
 		setContentView(R.layout.activity_goods_brands);
@@ -187,9 +187,9 @@ public class GoodsBrandsActivity extends BaseActivity {
 		// The consumer fills both lists once from the fetched BrandList. Items are only ever
 		// appended, never cleared.
 		repository.getDisBrands()
-				.a(new ObjectResultMapper())
-				.a(new SchedulerTransformer())
-				.c(new Consumer<BrandList>() {
+				.flatMap(new ObjectResultMapper())
+				.compose(new SchedulerTransformer())
+				.subscribe(new Consumer<BrandList>() {
 					@Override
 					public void accept(BrandList brands) throws Exception {
 						List<Brand> recommends = brands.recommend;

@@ -21,7 +21,7 @@ import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.GoodsApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.AppInjector;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.goods.category.viewholder.GoodsCategoryContentItemBinding;
@@ -34,7 +34,7 @@ import com.jalmevio.sht.repo.SchedulerTransformer;
 
 import java.util.List;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two-pane category screen. The left list holds one tab per top-level category. The right grid is
@@ -85,7 +85,7 @@ public class GoodsCategoryActivity extends ToolbarActivity {
 
         DaggerGoodsCategoryComponent
                 .builder()
-                .setAppModule(AppInjector.getAppComponent())
+                .setAppModule(AppComponent.get())
                 .build().inject(this);
 
         // Both adapters are built here, before the request, so they exist by the time the result
@@ -96,11 +96,11 @@ public class GoodsCategoryActivity extends ToolbarActivity {
         // The result handler stores the tree, then adds one collapsed tab per top-level category
         // and selects the first one.
         api.getCategories()
-                .a(new ObjectResultMapper<>())
-                .a(new SchedulerTransformer<CategoryTree>())
-                .c(new d_2<CategoryTree>() {
+                .flatMap(new ObjectResultMapper<>())
+                .compose(new SchedulerTransformer<CategoryTree>())
+                .subscribe(new Consumer<CategoryTree>() {
                     @Override
-                    public void a(CategoryTree categoryTree) throws Exception {
+                    public void accept(CategoryTree categoryTree) throws Exception {
                         // Assigned first because selectCategory, called below, looks up cateSec
                         // through this field.
                         categoryData = categoryTree;

@@ -58,6 +58,14 @@ public class GoodsListItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((com.jalmevio.sht.goods.list.GoodsItem) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change can mark this binding dirty.
         return false ;

@@ -44,6 +44,14 @@ public class GoodsSearchBottomBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setSearch((com.jalmevio.sht.goods.search.GoodsSearchHelpClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
@@ -96,7 +104,7 @@ public class GoodsSearchBottomBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             // This listener is only installed after setHandler got a non-null value, so handler is
             // set when a click arrives.
-            this.handler.onClick(arg0);
+            this.handler.openSearchHelp(arg0);
         }
     }
 

@@ -53,6 +53,14 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((com.jalmevio.sht.goods.search.FeedbackViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :

@@ -53,6 +53,14 @@ public class GoodsSearchHelpListItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((com.jalmevio.sht.goods.search.SearchRecordItem) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }

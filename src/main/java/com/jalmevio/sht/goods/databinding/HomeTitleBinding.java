@@ -25,8 +25,8 @@ public class HomeTitleBinding extends ViewDataBinding {
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.guideline_horizontal_percent_50, 6);
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.title, 7);
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.all_brands, 8);
-        sViewsWithIds.put(com.jalmevio.sht.goods.R.id.guideline_horizontal_percent_50, 9);
-        sViewsWithIds.put(com.jalmevio.sht.goods.R.id.title, 10);
+        sViewsWithIds.put(com.jalmevio.sht.goods.R.id.all_brands_guideline, 9);
+        sViewsWithIds.put(com.jalmevio.sht.goods.R.id.all_brands_title, 10);
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.sort1, 11);
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.sort2, 12);
         sViewsWithIds.put(com.jalmevio.sht.goods.R.id.sort3, 13);
@@ -87,6 +87,10 @@ public class HomeTitleBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change can mark this binding dirty.

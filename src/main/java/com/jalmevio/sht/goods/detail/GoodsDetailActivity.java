@@ -27,7 +27,7 @@ import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
 import com.jalmevio.sht.core.di.AppComponentHolder;
-import com.jalmevio.sht.core.util.DisplayUtil;
+import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.core.widget.AutoAndInfiniteViewPager;
 import com.jalmevio.sht.core.widget.GridSpacingItemDecoration;
@@ -138,9 +138,9 @@ public class GoodsDetailActivity extends BaseActivity {
             }
         });
         // goods description
-        cartApi.getGoodsDesc(goodsId).a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<String>() {
+        cartApi.getGoodsDesc(goodsId).flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
@@ -195,8 +195,8 @@ public class GoodsDetailActivity extends BaseActivity {
      * before each notify, so the column counts follow the newly loaded detail.
      */
     private void loadGoodsDetail() {
-        cartApi.getGoodsDetail(viewModel.goodsId).a(new ObjectResultMapper()).a(new SchedulerTransformer())
-                .c(new Consumer<GoodsDetail>() {
+        cartApi.getGoodsDetail(viewModel.goodsId).flatMap(new ObjectResultMapper()).compose(new SchedulerTransformer())
+                .subscribe(new Consumer<GoodsDetail>() {
                     @Override
                     public void accept(GoodsDetail goodsDetail) throws Exception {
                         viewModel.loadGoodsDetail(GoodsDetailActivity.this, goodsDetail);
@@ -222,7 +222,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Context context = colorsList.getContext();
         colorLayoutManager = new GridLayoutManager(context, viewModel.getColorColumnCount());
         colorsList.setLayoutManager(colorLayoutManager);
-        colorsList.addItemDecoration(new GridSpacingItemDecoration(DisplayUtil.dpToPx(context, 8.0F), false));
+        colorsList.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 8.0F), false));
         colorsList.setNestedScrollingEnabled(false);
 
         BindingDelegate<GoodsSpecItemBinding, ColorOption> colorDelegate = new BindingDelegate<GoodsSpecItemBinding, ColorOption>() {
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Context context = sizeList.getContext();
         sizeLayoutManager = new GridLayoutManager(context, viewModel.getSizeColumnCount());
         sizeList.setLayoutManager(sizeLayoutManager);
-        sizeList.addItemDecoration(new GridSpacingItemDecoration(DisplayUtil.dpToPx(context, 8.0F), false));
+        sizeList.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 8.0F), false));
         sizeList.setNestedScrollingEnabled(false);
 
         BindingDelegate<GoodsSpecItemBinding, SizeOption> sizeDelegate = new BindingDelegate<GoodsSpecItemBinding, SizeOption>() {

@@ -21,7 +21,7 @@ import com.jalmevio.sht.api.CartApi;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.model.GoodsAgentParcel;
-import com.jalmevio.sht.core.util.DimenUtil;
+import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.util.MoneyFormat;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.minus.and.plus.edit.QuantityController;
@@ -110,7 +110,7 @@ public class GoodsDetailViewModel {
         }
 
         TextPaint paint = new TextPaint();
-        paint.setTextSize(DimenUtil.toPx(context, 14.0F));
+        paint.setTextSize(DensityUtil.dpToPx(context, 14.0F));
 
         return (int) paint.measureText(text);
     }
@@ -403,9 +403,9 @@ public class GoodsDetailViewModel {
         // For a 1080px-wide screen where toPx gives 240, 48 and 96 for 80, 16 and 32, the
         // container is 840, a two-column cell is (840-48)/2 = 396 and a three-column cell is
         // (840-96)/3 = 248.
-        int containerWidthPx = metrics.widthPixels - DimenUtil.toPx(activity, 80.0F);
-        int twoColumnWidthPx = (containerWidthPx - DimenUtil.toPx(activity, 16.0F)) / 2;
-        int threeColumnWidthPx = (containerWidthPx - DimenUtil.toPx(activity, 32.0F)) / 3;
+        int containerWidthPx = metrics.widthPixels - DensityUtil.dpToPx(activity, 80.0F);
+        int twoColumnWidthPx = (containerWidthPx - DensityUtil.dpToPx(activity, 16.0F)) / 2;
+        int threeColumnWidthPx = (containerWidthPx - DensityUtil.dpToPx(activity, 32.0F)) / 3;
 
         int widestSizeTextPx = 0;
 
@@ -610,9 +610,9 @@ public class GoodsDetailViewModel {
         }
 
         cartService.addItem(sku.id, buyCount)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<String>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // The cart is refreshed before the success toast, and only after the

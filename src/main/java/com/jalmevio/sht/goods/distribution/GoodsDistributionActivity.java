@@ -107,9 +107,9 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
         });
         adapter.notifyDataSetChanged();
         apiService.getAgentSpec(goodsAgent.goodsId)
-                .a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<SpecInfo>() {
+                .flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<SpecInfo>() {
                     @Override
                     public void accept(SpecInfo specInfo) throws Exception {
                         // Prices become editable only when extDisSettle equals 1; any other value
@@ -196,9 +196,9 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
                 }
             }
 
-            apiService.editAgentSpec(goodsAgent.goodsId, map).a(new ObjectResultMapper())
-                    .a(new SchedulerTransformer())
-                    .c(new Consumer<UrlInfo>() {
+            apiService.editAgentSpec(goodsAgent.goodsId, map).flatMap(new ObjectResultMapper())
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new Consumer<UrlInfo>() {
                         @Override
                         public void accept(UrlInfo urlInfo) throws Exception {
                             // priceText was built before the request, so the shared description

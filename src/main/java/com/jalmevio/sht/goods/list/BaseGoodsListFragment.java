@@ -16,7 +16,7 @@ import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.goods.R;
 import com.jalmevio.sht.goods.databinding.GoodsListItemBinding;
@@ -38,7 +38,7 @@ public abstract class BaseGoodsListFragment extends SwipeRefreshFragment {
         // This fragment is passed as the list state view. createRepository() runs once per
         // onCreate, so each creation gets a fresh repository and presenter.
         component = DaggerGoodsListComponent.builder()
-                .setAppComponent(ComponentHolder.get())
+                .setAppComponent(AppComponent.get())
                 .setModule(new GoodsListModule(this, createRepository()))
                 .build();
         component.injectFragment(this);

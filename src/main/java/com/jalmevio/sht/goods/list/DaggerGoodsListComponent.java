@@ -16,23 +16,23 @@ import com.jalmevio.sht.repo.RxBus;
  * initialize.
  */
 public final class DaggerGoodsListComponent implements GoodsListComponent {
-  private javax.a.a_2<GoodsApi> apiProvider;
+  private javax.inject.Provider<GoodsApi> apiProvider;
 
-  private javax.a.a_2<ToastHelper> toasterProvider;
+  private javax.inject.Provider<ToastHelper> toasterProvider;
 
-  private javax.a.a_2<ListContract.ListView> presenterProvider;
+  private javax.inject.Provider<ListContract.ListView> presenterProvider;
 
-  private b.a_2<BaseGoodsListFragment> membersInjector;
+  private dagger.MembersInjector<BaseGoodsListFragment> membersInjector;
 
-  private javax.a.a_2<AppSettings> cacheProvider;
+  private javax.inject.Provider<AppSettings> cacheProvider;
 
-  private javax.a.a_2<RxBus> repoProvider;
+  private javax.inject.Provider<RxBus> repoProvider;
 
-  private javax.a.a_2<ImageLoader> settingsProvider;
+  private javax.inject.Provider<ImageLoader> settingsProvider;
 
-  private javax.a.a_2<Refresher> orderRepoProvider;
+  private javax.inject.Provider<Refresher> orderRepoProvider;
 
-  private b.a_2<HomeFragment> actionPresenterProvider;
+  private dagger.MembersInjector<HomeFragment> actionPresenterProvider;
 
   private DaggerGoodsListComponent(Builder builder) {
     assert builder != null;
@@ -51,10 +51,10 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
   private void initialize(final Builder builder) {
     this.apiProvider = new ProvideUserFactory(builder.appComponent);
     this.toasterProvider = new ProvideAccountInfoFactory(builder.appComponent);
-    // Only the presenter provider is passed through b.a.a_2.a, and that same instance feeds both
+    // Only the presenter provider is passed through DoubleCheck.provider, and that same instance feeds both
     // members injectors below.
     this.presenterProvider =
-        b.a.a_2.a(GoodsListPresenterFactory.create(builder.module, apiProvider, toasterProvider));
+        dagger.internal.DoubleCheck.provider(GoodsListPresenterFactory.create(builder.module, apiProvider, toasterProvider));
     this.membersInjector = GoodsListFragmentMembersInjector.create(presenterProvider);
     this.cacheProvider = new ProvideCacheFactory(builder.appComponent);
     this.repoProvider = new ProvideOrderRepoFactory(builder.appComponent);
@@ -70,12 +70,12 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
 
   @Override
   public void injectAction(HomeFragment fragment) {
-    actionPresenterProvider.a(fragment);
+    actionPresenterProvider.injectMembers(fragment);
   }
 
   @Override
   public void injectFragment(BaseGoodsListFragment fragment) {
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -86,12 +86,12 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     private Builder() {}
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(GoodsListModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -110,7 +110,7 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
   }
 
-  private static class ProvideUserFactory implements javax.a.a_2<GoodsApi> {
+  private static class ProvideUserFactory implements javax.inject.Provider<GoodsApi> {
     private final AppComponent appComponent;
 
     ProvideUserFactory(AppComponent appComponent) {
@@ -121,13 +121,13 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
      * Reads from appComponent on every call; this class keeps no copy of the result.
      */
     @Override
-    public GoodsApi b() {
-      return b.a.c_2.a(
-          appComponent.getGoodsApi(), "Cannot return null from a non-@Nullable component method");
+    public GoodsApi get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.goodsApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideAccountInfoFactory implements javax.a.a_2<ToastHelper> {
+  private static class ProvideAccountInfoFactory implements javax.inject.Provider<ToastHelper> {
     private final AppComponent appComponent;
 
     ProvideAccountInfoFactory(AppComponent appComponent) {
@@ -135,13 +135,13 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
 
     @Override
-    public ToastHelper b() {
-      return b.a.c_2.a(
-          appComponent.getToaster(), "Cannot return null from a non-@Nullable component method");
+    public ToastHelper get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideCacheFactory implements javax.a.a_2<AppSettings> {
+  private static class ProvideCacheFactory implements javax.inject.Provider<AppSettings> {
     private final AppComponent appComponent;
 
     ProvideCacheFactory(AppComponent appComponent) {
@@ -149,13 +149,13 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
 
     @Override
-    public AppSettings b() {
-      return b.a.c_2.a(
-          appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
+    public AppSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideOrderRepoFactory implements javax.a.a_2<RxBus> {
+  private static class ProvideOrderRepoFactory implements javax.inject.Provider<RxBus> {
     private final AppComponent appComponent;
 
     ProvideOrderRepoFactory(AppComponent appComponent) {
@@ -163,13 +163,13 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
 
     @Override
-    public RxBus b() {
-      return b.a.c_2.a(
-          appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method");
+    public RxBus get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideSettingsFactory implements javax.a.a_2<ImageLoader> {
+  private static class ProvideSettingsFactory implements javax.inject.Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ProvideSettingsFactory(AppComponent appComponent) {
@@ -177,13 +177,13 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
 
     @Override
-    public ImageLoader b() {
-      return b.a.c_2.a(
-          appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideRepoFactory implements javax.a.a_2<Refresher> {
+  private static class ProvideRepoFactory implements javax.inject.Provider<Refresher> {
     private final AppComponent appComponent;
 
     ProvideRepoFactory(AppComponent appComponent) {
@@ -191,9 +191,9 @@ public final class DaggerGoodsListComponent implements GoodsListComponent {
     }
 
     @Override
-    public Refresher b() {
-      return b.a.c_2.a(
-          appComponent.getRefresher(), "Cannot return null from a non-@Nullable component method");
+    public Refresher get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.refresher(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

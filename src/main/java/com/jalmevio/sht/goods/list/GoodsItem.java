@@ -1,6 +1,6 @@
 package com.jalmevio.sht.goods.list;
 
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.model.GoodsSummary;
 
 public class GoodsItem {
@@ -21,7 +21,7 @@ public class GoodsItem {
         this.id = goods.goodsName;
         this.priceText = "零售价：¥ " + goods.priceRange();
         // Grade is read once here; items built before a grade change keep their old profit text.
-        if (ComponentHolder.get().getSettings().getGrade() == 0) {
+        if (AppComponent.get().appSettings().getGrade() == 0) {
             this.profitText = "认证后查看代销价格";
         } else {
             this.profitText = "赚：¥ " + goods.disPriceRange();

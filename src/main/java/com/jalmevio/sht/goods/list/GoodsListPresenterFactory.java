@@ -5,17 +5,17 @@ import com.jalmevio.sht.core.common.ListContract;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 public final class GoodsListPresenterFactory
-    implements b.a.b_2<ListContract.ListView> {
+    implements dagger.internal.Factory<ListContract.ListView> {
   private final GoodsListModule module;
 
-  private final javax.a.a_2<GoodsApi> accountProvider;
+  private final javax.inject.Provider<GoodsApi> accountProvider;
 
-  private final javax.a.a_2<ToastHelper> responseHandlerProvider;
+  private final javax.inject.Provider<ToastHelper> responseHandlerProvider;
 
   public GoodsListPresenterFactory(
       GoodsListModule module,
-      javax.a.a_2<GoodsApi> accountProvider,
-      javax.a.a_2<ToastHelper> responseHandlerProvider) {
+      javax.inject.Provider<GoodsApi> accountProvider,
+      javax.inject.Provider<ToastHelper> responseHandlerProvider) {
     assert module != null;
     this.module = module;
     assert accountProvider != null;
@@ -24,15 +24,15 @@ public final class GoodsListPresenterFactory
     this.responseHandlerProvider = responseHandlerProvider;
   }
 
-  public static b.a.b_2<ListContract.ListView> create(GoodsListModule module,
-      javax.a.a_2<GoodsApi> accountProvider, javax.a.a_2<ToastHelper> responseHandlerProvider) {
+  public static dagger.internal.Factory<ListContract.ListView> create(GoodsListModule module,
+      javax.inject.Provider<GoodsApi> accountProvider, javax.inject.Provider<ToastHelper> responseHandlerProvider) {
     return new GoodsListPresenterFactory(module, accountProvider, responseHandlerProvider);
   }
 
   @Override
-  public ListContract.ListView b() {
-    return b.a.c_2.a(
-        module.createPresenter(accountProvider.b(), responseHandlerProvider.b()),
+  public ListContract.ListView get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.createPresenter(accountProvider.get(), responseHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.ComponentHolder;
 import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.share.QqShareUtil;
 import com.jalmevio.sht.core.share.ShareListener;
@@ -28,8 +27,8 @@ import com.jalmevio.sht.repo.SchedulerTransformer;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
-import c.a.d.d_2;
-import c.a.i;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * Base for list screens with a toolbar share action; subclasses supply the title, description and
@@ -45,10 +44,10 @@ public abstract class GoodsListShareActivity extends ToolbarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are taken before super.onCreate so any hook the base class runs during
         // creation already sees them set.
-        AppComponent appComponent = ComponentHolder.get();
-        wxApi = appComponent.getWxApi();
-        tencent = appComponent.getTencent();
-        toaster = appComponent.getToaster();
+        AppComponent appComponent = com.jalmevio.sht.core.di.AppComponent.get();
+        wxApi = appComponent.wxApi();
+        tencent = appComponent.tencent();
+        toaster = appComponent.toastHelper();
         super.onCreate(savedInstanceState);
     }
 
@@ -62,14 +61,14 @@ public abstract class GoodsListShareActivity extends ToolbarActivity {
             public boolean onMenuItemClick(MenuItem item) {
                 // When not logged in, this opens login and consumes the click; no share dialog is
                 // shown.
-                if (!ComponentHolder.get().getSettings().isLoggedIn()) {
+                if (!com.jalmevio.sht.core.di.AppComponent.get().appSettings().isLoggedIn()) {
                     Router.with(GoodsListShareActivity.this).open("activity_login");
                     return true;
                 }
                 // A grade of zero or below only shows a toast and reports the click as not
                 // handled.
-                if (ComponentHolder.get().getSettings().getGrade() <= 0) {
-                    ComponentHolder.get().getToaster().show("点击我的认证，审核通过后即可使用完整功能");
+                if (com.jalmevio.sht.core.di.AppComponent.get().appSettings().getGrade() <= 0) {
+                    com.jalmevio.sht.core.di.AppComponent.get().toastHelper().show("点击我的认证，审核通过后即可使用完整功能");
                     return false;
                 }
                 switch (item.getItemId()) {
@@ -80,10 +79,10 @@ public abstract class GoodsListShareActivity extends ToolbarActivity {
                             public void onSelected(final String channel) {
                                 // getShareUrl() is called once per channel selection, after the
                                 // user picks, so each pick requests its own URL.
-                                getShareUrl().a(new SchedulerTransformer<String>())
-                                        .c(new d_2<String>() {
+                                getShareUrl().compose(new SchedulerTransformer<String>())
+                                        .subscribe(new Consumer<String>() {
                                             @Override
-                                            public void a(String s) throws Exception {
+                                            public void accept(String s) throws Exception {
                                                 // Labels must equal the strings the dialog passes to
                                                 // onSelected; an unmatched channel does nothing.
                                                 switch (channel) {
@@ -147,5 +146,5 @@ public abstract class GoodsListShareActivity extends ToolbarActivity {
 
     protected abstract String getShareDescription();
 
-    protected abstract i<String> getShareUrl();
+    protected abstract Observable<String> getShareUrl();
 }

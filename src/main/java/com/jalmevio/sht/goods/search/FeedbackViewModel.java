@@ -24,7 +24,7 @@ public class FeedbackViewModel {
 
         // Fills api and toaster, so they are set before submit can run.
         GoodsSearchPresenterDaggerComponent.builder()
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
     }
@@ -60,17 +60,17 @@ public class FeedbackViewModel {
 
         loading.set(false);
         api.submitDemand(phone, content)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer<>())
-                .b(new c.a.d.d_2<Throwable>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer<>())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         loading.set(true);
                     }
                 })
-                .c(new c.a.d.d_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         toaster.show("提交成功");
                         // Runs only on success. The error path shows no toast and leaves the
                         // screen open.

@@ -17,7 +17,7 @@ import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.goods.R;
@@ -48,7 +48,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
     GoodsSearchHelpPresenter presenter5;
 
     @Override
-    protected void onRefreshViewCreated(View content, RecyclerView recyclerView, Bundle savedInstanceState) {
+    protected void onRecyclerViewCreated(View content, RecyclerView recyclerView, Bundle savedInstanceState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -88,7 +88,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
             }
 
             protected void bindHelp(BindingViewHolder<GoodsSearchBottomBinding> holder, GoodsSearchHelpClickHandler item) {
-                holder.delegate.setSearch(item);
+                holder.binding.setSearch(item);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
             }
 
             @Override
-            protected android.a.p createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+            protected android.databinding.ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
                 return inflateHelp(layoutInflater, parent);
             }
 
@@ -116,7 +116,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
             }
 
             protected void bindGoods(BindingViewHolder<GoodsListItemBinding> holder, GoodsItem item) {
-                holder.delegate.setItem(item);
+                holder.binding.setItem(item);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
             }
 
             @Override
-            protected android.a.p createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+            protected android.databinding.ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
                 return inflateGoods(layoutInflater, parent);
             }
 
@@ -154,7 +154,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
                 .build();
 
         // The same adapter is handed to the base class and then set on the recycler view.
-        attachAdapter(adapterBuilder);
+        setAdapter(adapterBuilder);
 
         recyclerView.setAdapter(adapterBuilder);
     }
@@ -167,7 +167,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
         if (presenter5 != null) {
             presenter5.search(keyword);
         } else {
-            LogUtil.log(TAG, "presenter is null");
+            LogUtil.log(className, "presenter is null");
         }
     }
 
@@ -196,7 +196,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
         // this fragment.
         GoodsSearchFragmentDaggerComponent.builder()
                 .module(new GoodsSearchHelpModule(this))
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
         setPresenter(presenter5);

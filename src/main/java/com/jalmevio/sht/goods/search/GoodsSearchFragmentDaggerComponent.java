@@ -11,15 +11,15 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * AppComponent; the presenter comes from GoodsSearchHelpModule.
  */
 public final class GoodsSearchFragmentDaggerComponent implements GoodsSearchFragmentComponent {
-  private javax.a.a_2<GoodsApi> repositoryProvider;
+  private javax.inject.Provider<GoodsApi> repositoryProvider;
 
-  private javax.a.a_2<ToastHelper> settingsProvider;
+  private javax.inject.Provider<ToastHelper> settingsProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<GoodsSearchHelpPresenter> presenterProvider;
+  private javax.inject.Provider<GoodsSearchHelpPresenter> presenterProvider;
 
-  private b.a_2<GoodsSearchFragment> fragmentInjector;
+  private dagger.MembersInjector<GoodsSearchFragment> fragmentInjector;
 
   private GoodsSearchFragmentDaggerComponent(Builder builder) {
     assert builder != null;
@@ -45,7 +45,7 @@ public final class GoodsSearchFragmentDaggerComponent implements GoodsSearchFrag
     // The presenter factory is given the module plus the goods API, toast helper and context
     // providers.
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GoodsSearchHelpModule_ProvidePresenterFactory.create(
                 builder.module, repositoryProvider, settingsProvider, contextProvider));
 
@@ -54,7 +54,7 @@ public final class GoodsSearchFragmentDaggerComponent implements GoodsSearchFrag
 
   @Override
   public void inject(GoodsSearchFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -65,12 +65,12 @@ public final class GoodsSearchFragmentDaggerComponent implements GoodsSearchFrag
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder module(GoodsSearchHelpModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -92,63 +92,63 @@ public final class GoodsSearchFragmentDaggerComponent implements GoodsSearchFrag
   /**
    * Reads the Context from AppComponent on every call; nothing is cached in this class.
    */
-  private static class ContextProvider implements javax.a.a_2 {
+  private static class ContextProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public Context get() {
-      return b.a.c_2.a(
+    public Context provideContext() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideContext();
     }
   }
 
   /**
    * Reads the ToastHelper from AppComponent on every call.
    */
-  private static class SettingsProvider implements javax.a.a_2 {
+  private static class SettingsProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     SettingsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public ToastHelper get() {
-      return b.a.c_2.a(
+    public ToastHelper provideToastHelper() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideToastHelper();
     }
   }
 
   /**
    * Reads the GoodsApi from AppComponent on every call.
    */
-  private static class RepositoryProvider implements javax.a.a_2 {
+  private static class RepositoryProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public GoodsApi get() {
-      return b.a.c_2.a(
+    public GoodsApi provideGoodsApi() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.goodsApi(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideGoodsApi();
     }
   }
 }

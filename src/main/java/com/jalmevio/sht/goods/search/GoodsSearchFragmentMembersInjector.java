@@ -4,24 +4,24 @@ package com.jalmevio.sht.goods.search;
  * Assigns GoodsSearchFragment.presenter5 from the provider. A null fragment throws
  * NullPointerException.
  */
-public final class GoodsSearchFragmentMembersInjector implements b.a_2<GoodsSearchFragment> {
-  private final javax.a.a_2<GoodsSearchHelpPresenter> presenterProvider;
+public final class GoodsSearchFragmentMembersInjector implements dagger.MembersInjector<GoodsSearchFragment> {
+  private final javax.inject.Provider<GoodsSearchHelpPresenter> presenterProvider;
 
-  public GoodsSearchFragmentMembersInjector(javax.a.a_2<GoodsSearchHelpPresenter> presenterProvider) {
+  public GoodsSearchFragmentMembersInjector(javax.inject.Provider<GoodsSearchHelpPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.a_2<GoodsSearchFragment> create(javax.a.a_2<GoodsSearchHelpPresenter> presenterProvider) {
+  public static dagger.MembersInjector<GoodsSearchFragment> create(javax.inject.Provider<GoodsSearchHelpPresenter> presenterProvider) {
     return new GoodsSearchFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(GoodsSearchFragment instance) {
+  public void injectMembers(GoodsSearchFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenter5 is package-private so that this injector, in the same package, can assign it.
-    instance.presenter5 = presenterProvider.b();
+    instance.presenter5 = presenterProvider.get();
   }
 }

@@ -10,13 +10,13 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * ListContract.ListView built by GoodsSearchListModule.
  */
 public final class GoodsSearchHelpDaggerComponent implements GoodsSearchListComponent {
-  private javax.a.a_2<GoodsApi> repositoryProvider;
+  private javax.inject.Provider<GoodsApi> repositoryProvider;
 
-  private javax.a.a_2<ToastHelper> settingsProvider;
+  private javax.inject.Provider<ToastHelper> settingsProvider;
 
-  private javax.a.a_2<ListContract.ListView> historyProvider;
+  private javax.inject.Provider<ListContract.ListView> historyProvider;
 
-  private b.a_2<GoodsSearchListFragment> injector;
+  private dagger.MembersInjector<GoodsSearchListFragment> injector;
 
   private GoodsSearchHelpDaggerComponent(Builder builder) {
     assert builder != null;
@@ -38,7 +38,7 @@ public final class GoodsSearchHelpDaggerComponent implements GoodsSearchListComp
     this.settingsProvider = new SettingsProvider(builder.appComponent);
 
     this.historyProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GoodsSearchListModule_ProvidePresenterFactory.create(
                 builder.module, repositoryProvider, settingsProvider));
 
@@ -48,7 +48,7 @@ public final class GoodsSearchHelpDaggerComponent implements GoodsSearchListComp
 
   @Override
   public void inject(GoodsSearchListFragment fragment) {
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -59,12 +59,12 @@ public final class GoodsSearchHelpDaggerComponent implements GoodsSearchListComp
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder module(GoodsSearchListModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -86,42 +86,42 @@ public final class GoodsSearchHelpDaggerComponent implements GoodsSearchListComp
   /**
    * Reads the ToastHelper from AppComponent on every call.
    */
-  private static class SettingsProvider implements javax.a.a_2 {
+  private static class SettingsProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     SettingsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public ToastHelper get() {
-      return b.a.c_2.a(
+    public ToastHelper provideToastHelper() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideToastHelper();
     }
   }
 
   /**
    * Reads the GoodsApi from AppComponent on every call.
    */
-  private static class RepositoryProvider implements javax.a.a_2 {
+  private static class RepositoryProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public GoodsApi get() {
-      return b.a.c_2.a(
+    public GoodsApi provideGoodsApi() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.goodsApi(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideGoodsApi();
     }
   }
 }

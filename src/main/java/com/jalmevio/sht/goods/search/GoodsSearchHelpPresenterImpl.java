@@ -23,7 +23,7 @@ public class GoodsSearchHelpPresenterImpl extends ListPresenter implements Goods
         // Keywords must be set before refresh so that the reload searches with them.
         repository2.setKeywords(keywords);
 
-        repository2.getAdapter().getAdapterView();
+        repository2.getAdapterView();
         refresh();
     }
 }

@@ -67,7 +67,7 @@ public class GoodsSearchListFragment extends SwipeRefreshFragment {
         // Must come before setPresenter, or a null presenter would be passed. The fragment itself
         // is the module's list state view.
         GoodsSearchHelpDaggerComponent.builder()
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.get())
                 .module(new GoodsSearchListModule(this))
                 .build().inject(this);
 

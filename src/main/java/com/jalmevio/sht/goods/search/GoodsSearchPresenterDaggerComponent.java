@@ -9,11 +9,11 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * module, so only AppComponent must be set.
  */
 public final class GoodsSearchPresenterDaggerComponent implements GoodsSearchPresenterComponent {
-  private javax.a.a_2<GoodsApi> repositoryProvider;
+  private javax.inject.Provider<GoodsApi> repositoryProvider;
 
-  private javax.a.a_2<ToastHelper> settingsProvider;
+  private javax.inject.Provider<ToastHelper> settingsProvider;
 
-  private b.a_2<FeedbackViewModel> injector;
+  private dagger.MembersInjector<FeedbackViewModel> injector;
 
   private GoodsSearchPresenterDaggerComponent(Builder builder) {
     assert builder != null;
@@ -40,7 +40,7 @@ public final class GoodsSearchPresenterDaggerComponent implements GoodsSearchPre
 
   @Override
   public void inject(FeedbackViewModel presenter) {
-    injector.a(presenter);
+    injector.injectMembers(presenter);
   }
 
   public static final class Builder {
@@ -49,7 +49,7 @@ public final class GoodsSearchPresenterDaggerComponent implements GoodsSearchPre
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -67,42 +67,42 @@ public final class GoodsSearchPresenterDaggerComponent implements GoodsSearchPre
   /**
    * Reads the GoodsApi from AppComponent on every call; nothing is cached here.
    */
-  private static class RepositoryProvider implements javax.a.a_2 {
+  private static class RepositoryProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public GoodsApi get() {
-      return b.a.c_2.a(
+    public GoodsApi provideGoodsApi() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.goodsApi(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideGoodsApi();
     }
   }
 
   /**
    * Reads the ToastHelper from AppComponent on every call.
    */
-  private static class SettingsProvider implements javax.a.a_2 {
+  private static class SettingsProvider implements javax.inject.Provider {
     private final AppComponent appComponent;
 
     SettingsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    public ToastHelper get() {
-      return b.a.c_2.a(
+    public ToastHelper provideToastHelper() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
-      return this.get();
+    public Object get() {
+      return this.provideToastHelper();
     }
   }
 }

@@ -29,26 +29,26 @@ public class GoodsSearchRepository extends PagedRepository<GoodsItem> {
     }
 
     @Override
-    protected c.a.i<List<GoodsItem>> loadPage(boolean refresh, PageCounter _counter) {
+    protected io.reactivex.Observable<List<GoodsItem>> loadPage(boolean refresh, PageCounter _counter) {
         // Null or empty keywords give an error stream and no request, e.g. when a refresh happens
         // before any search.
         if(TextUtils.isEmpty(keywords)){
-            return c.a.i.a(new Exception("keywords is null"));
+            return io.reactivex.Observable.error(new Exception("keywords is null"));
         }
 
         // The refresh flag is not used. The page and page size come from the counter.
         return apiService.searchGoods(_counter.getPage(), _counter.getPageSize(), keywords, null,
                 null, 1)
-                .a(new ListResultMapper<>())
-                .a(new c.a.d.e_2<List<GoodsSummary>, c.a.k<? extends List<GoodsItem>>>() {
+                .flatMap(new ListResultMapper<>())
+                .flatMap(new io.reactivex.functions.Function<List<GoodsSummary>, io.reactivex.ObservableSource<? extends List<GoodsItem>>>() {
                     @Override
-                    public c.a.k<? extends List<GoodsItem>> a(List<GoodsSummary> goodsSummaries) throws Exception {
+                    public io.reactivex.ObservableSource<? extends List<GoodsItem>> apply(List<GoodsSummary> goodsSummaries) throws Exception {
                         // Mapping keeps the order one to one. An empty result gives an empty list.
                         List<GoodsItem> items = new ArrayList<>();
                         for (GoodsSummary summary : goodsSummaries) {
                             items.add(new GoodsItem(summary));
                         }
-                        return c.a.i.a(items);
+                        return io.reactivex.Observable.just(items);
                     }
                 });
     }

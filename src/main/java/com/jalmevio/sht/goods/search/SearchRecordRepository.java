@@ -21,20 +21,20 @@ public class SearchRecordRepository extends PagedRepository<SearchRecordItem> {
     }
 
     @Override
-    protected c.a.i<List<SearchRecordItem>> loadPage(boolean refresh, PageCounter _counter) {
+    protected io.reactivex.Observable<List<SearchRecordItem>> loadPage(boolean refresh, PageCounter _counter) {
         // The refresh flag is not used. Only the counter's page and page size go into the request.
         return apiService.getDemandList(_counter.getPage(), _counter.getPageSize())
-                .a(new ListResultMapper<>())
-                .a(new c.a.d.e_2<List<FeedbackRecord>, c.a.k<? extends List<SearchRecordItem>>>() {
+                .flatMap(new ListResultMapper<>())
+                .flatMap(new io.reactivex.functions.Function<List<FeedbackRecord>, io.reactivex.ObservableSource<? extends List<SearchRecordItem>>>() {
                     @Override
-                    public c.a.k<? extends List<SearchRecordItem>> a(List<FeedbackRecord> feedbackRecords) throws Exception {
+                    public io.reactivex.ObservableSource<? extends List<SearchRecordItem>> apply(List<FeedbackRecord> feedbackRecords) throws Exception {
                         // Mapping keeps the order one to one. An empty page gives an empty list,
                         // not an error.
                         List<SearchRecordItem> items = new ArrayList<>();
                         for (FeedbackRecord record : feedbackRecords) {
                             items.add(new SearchRecordItem(record));
                         }
-                        return c.a.i.a(items);
+                        return io.reactivex.Observable.just(items);
                     }
                 });
     }

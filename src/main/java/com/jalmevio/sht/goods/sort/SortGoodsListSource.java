@@ -1,8 +1,8 @@
 package com.jalmevio.sht.goods.sort;
 
-import c.a.d.e_2;
-import c.a.i;
-import c.a.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.ListResultMapper;
 import com.jalmevio.sht.goods.list.GoodsItem;
@@ -26,19 +26,19 @@ public class SortGoodsListSource extends GoodsListRepository{
 
 
     @Override
-    protected i<List<GoodsItem>> loadPage(boolean refresh, PageCounter pageCounter) {
-        return account.fetchGoods(sortType)
-                .a(new ListResultMapper())
-                .a(new e_2<List<GoodsSummary>, k<? extends List<GoodsItem>>>() {
+    protected Observable<List<GoodsItem>> loadPage(boolean refresh, PageCounter pageCounter) {
+        return account.getGoodsTags(sortType)
+                .flatMap(new ListResultMapper())
+                .flatMap(new Function<List<GoodsSummary>, ObservableSource<? extends List<GoodsItem>>>() {
                     @Override
-                    public k<? extends List<GoodsItem>> a(List<GoodsSummary> summaries) throws Exception {
+                    public ObservableSource<? extends List<GoodsItem>> apply(List<GoodsSummary> summaries) throws Exception {
                         // Each summary becomes one GoodsItem in the same order. An empty summary
                         // list yields an empty result list.
                         List<GoodsItem> result = new ArrayList<>();
                         for (GoodsSummary summary : summaries) {
                             result.add(new GoodsItem(summary));
                         }
-                        return i.a(result);
+                        return Observable.just(result);
                     }
                 });
     }

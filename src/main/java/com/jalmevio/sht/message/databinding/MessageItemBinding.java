@@ -1,7 +1,7 @@
 package com.jalmevio.sht.message.databinding;
 
-import android.a.i;
-import android.a.p;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.jalmevio.sht.message.R;
  * Binding for message_item. It shows item.title and item.formattedTime, and enables the three
  * views with the negation of the value read from item.read.
  */
-public class MessageItemBinding extends p  {
+public class MessageItemBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -32,25 +32,25 @@ public class MessageItemBinding extends p  {
     // internal values
     private long dirtyFlags = -1L;
 
-    public MessageItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Expects the root and two TextViews at indexes 0 to 2, matching the casts below.
         // Reordering the layout breaks these casts.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[1];
         this.contentText.setTag(null);
         this.timeText = (TextView) bindings[2];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with 0x4 alone. That bit lies inside both masks in d(), so the
         // first pass still rebinds everything.
         invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending whenever any flag bit is set, including the initial invalidate.
             if (dirtyFlags != 0) {
@@ -68,21 +68,21 @@ public class MessageItemBinding extends p  {
                 dirtyFlags |= 0x2L;
         }
         // notify that the item property changed
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemRead((i) object, fieldId);
+                return onChangeItemRead((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. Changes that arrive during this pass set
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -94,7 +94,7 @@ public class MessageItemBinding extends p  {
         java.lang.String itemTitle0 = null;
         java.lang.String itemFormattedTime0 = null;
         com.jalmevio.sht.message.MessageItemViewModel item = this.item;
-        android.a.i itemRead0 = null;
+        android.databinding.ObservableBoolean itemRead0 = null;
 
         // 0x7 covers every flag, so any change re-reads item.read and observes it again as field
         // 0. 0x6 leaves out bit 0x1, so a read-only change skips the text.
@@ -113,11 +113,11 @@ public class MessageItemBinding extends p  {
                     itemRead0 = item.read;
                 }
                 // observe item.read as local field 0
-                a(0, itemRead0);
+                updateRegistration(0, itemRead0);
 
                 if (itemRead0 != null) {
                     // read item.read.get()
-                    itemReadGet0 = itemRead0.b();
+                    itemReadGet0 = itemRead0.get();
                 }
         }
         // With a null item, itemReadGet0 stays false, so all three views end up enabled.
@@ -127,8 +127,8 @@ public class MessageItemBinding extends p  {
             this.timeText.setEnabled(!itemReadGet0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.contentText, itemTitle0);
-            android.a.a.c_2.a(this.timeText, itemFormattedTime0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemTitle0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemFormattedTime0);
         }
     }
 
@@ -136,10 +136,10 @@ public class MessageItemBinding extends p  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
-    private boolean onChangeItemRead(i itemRead, int fieldId) {
+    private boolean onChangeItemRead(ObservableBoolean itemRead, int fieldId) {
         // Only fieldId 0 sets the read bit. Other ids set nothing and return false.
         switch (fieldId) {
             case 0: {
@@ -153,14 +153,14 @@ public class MessageItemBinding extends p  {
     }
 
     public static MessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (MessageItemBinding) android.a.e_2.a(inflater, R.layout.message_item, root, attachToRoot, bindingComponent);
+    public static MessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MessageItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.message_item, root, attachToRoot, bindingComponent);
     }
 
-    public static MessageItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MessageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views inflated from another layout before any cast is made.
         if (!"layout/message_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -85,6 +85,16 @@ public class BillsItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((BillItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -116,13 +126,13 @@ public class BillsItemBinding extends ViewDataBinding {
             finalAmount = null;
             statusVisibility = 0;
         } else {
-            statusText = item.status;
-            icon = item.icon;
-            finalAmount = item.finalAmount;
+            statusText = item.note;
+            icon = item.iconRes;
+            finalAmount = item.time;
             title = item.title;
-            titleVisibility = item.titleVisibility;
+            titleVisibility = item.emptyNoteVisibility;
             amountText = item.amount;
-            statusVisibility = item.statusVisibility;
+            statusVisibility = item.noteVisibility;
         }
         if ((dirtyFlags & 3) != 0) {
             ViewUtil.setImageRes(this.image, icon);

@@ -98,6 +98,16 @@ public class CashAccountInfoBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setAccount((CashAccountInfoViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -132,15 +142,15 @@ public class CashAccountInfoBinding extends ViewDataBinding {
             bank = null;
             titleText = null;
         } else {
-            bank = account.balance;
-            secondCardColor = account.secondCardColor;
-            text = account.cardColor;
-            dateText = account.date;
-            balanceVisibility = account.balanceVisibility;
-            navigation = account.dateVisibility;
-            hintText = account.hint;
-            subtitleText = account.subtitle;
-            titleText = account.title;
+            bank = account.bankText;
+            secondCardColor = account.holderColor;
+            text = account.accountColor;
+            dateText = account.nameText;
+            balanceVisibility = account.bankVisibility;
+            navigation = account.accountVisibility;
+            hintText = account.holderText;
+            subtitleText = account.cardText;
+            titleText = account.accountText;
         }
         if ((dirtyFlags & 3) != 0) {
             this.cardView.setCardBackgroundColor(text);

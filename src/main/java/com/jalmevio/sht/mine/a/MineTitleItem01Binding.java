@@ -220,6 +220,16 @@ public class MineTitleItem01Binding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setData((MineViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration, and each cast must match the type
         // registered in that slot. Slot 5 is the only ObservableInt.
@@ -265,7 +275,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             // A change in one field therefore re-reads and rewrites only its own view.
             if ((385 & dirtyFlags) != 0) {
                 if (data != null) {
-                    captionField = data.captionText;
+                    captionField = data.nickname;
                 }
                 // This runs even when the field is null, so a listener left on the previous
                 // model's field is dropped.
@@ -277,7 +287,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((386 & dirtyFlags) != 0) {
                 ObservableField<String> labelField;
                 if (data != null) {
-                    labelField = data.labelText;
+                    labelField = data.inviteCode;
                 } else {
                     labelField = null;
                 }
@@ -289,7 +299,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((388 & dirtyFlags) != 0) {
                 ObservableField<String> countField;
                 if (data != null) {
-                    countField = data.countText;
+                    countField = data.totalIncome;
                 } else {
                     countField = null;
                 }
@@ -302,7 +312,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((392 & dirtyFlags) != 0) {
                 ObservableField<String> valueField;
                 if (data != null) {
-                    valueField = data.valueText;
+                    valueField = data.availableBalance;
                 } else {
                     valueField = null;
                 }
@@ -314,7 +324,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((400 & dirtyFlags) != 0) {
                 ObservableField<String> noteField;
                 if (data != null) {
-                    noteField = data.noteText;
+                    noteField = data.pendingIncome;
                 } else {
                     noteField = null;
                 }
@@ -326,7 +336,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((416 & dirtyFlags) != 0) {
                 ObservableInt iconField;
                 if (data != null) {
-                    iconField = data.getIconRes();
+                    iconField = data.getMedalIcon();
                 } else {
                     iconField = null;
                 }
@@ -339,7 +349,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
             if ((448 & dirtyFlags) != 0) {
                 ObservableField<String> actionField;
                 if (data != null) {
-                    actionField = data.actionText;
+                    actionField = data.withdrawnAmount;
                 } else {
                     actionField = null;
                 }

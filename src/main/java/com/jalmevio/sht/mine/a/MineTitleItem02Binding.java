@@ -109,6 +109,16 @@ public class MineTitleItem02Binding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setData((MineViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -142,7 +152,7 @@ public class MineTitleItem02Binding extends ViewDataBinding {
                 model = data.getProgressViewModel();
             }
             if (data != null) {
-                title = data.titleText;
+                title = data.monthlySales;
             }
             // A null field drops the listener on the previous model's title.
             updateRegistration(1, title);

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.mine.bills;
 
-import c.a.i;
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ListResultMapper;
@@ -25,19 +25,19 @@ public class BillsRepository extends PagedRepository<BillItem> {
     }
 
     @Override
-    protected i<List<BillItem>> loadPage(boolean refresh, PageCounter counter) {
+    protected Observable<List<BillItem>> loadPage(boolean refresh, PageCounter counter) {
         // Page number and size are read from the counter on each load.
         return repository.getWithdrawList(counter.getPage(), counter.getPageSize())
-                .a(new ListResultMapper())
-                .a(new Function<List<MoneyLog>, k<? extends List<BillItem>>>() {
-                    @Override public k<? extends List<BillItem>> apply(
+                .flatMap(new ListResultMapper())
+                .flatMap(new Function<List<MoneyLog>, ObservableSource<? extends List<BillItem>>>() {
+                    @Override public ObservableSource<? extends List<BillItem>> apply(
                             List<MoneyLog> list) throws Exception {
                         // Order is kept one to one; an empty page gives an empty list.
                         List<BillItem> result = new ArrayList<>();
                         for (MoneyLog item : list) {
                             result.add(new BillItem(item));
                         }
-                        return i.a(result);
+                        return Observable.just(result);
                     }
                 });
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
-import com.jalmevio.sht.core.di.Injector;
 import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.lib.level.progress.LevelData;
@@ -44,7 +43,7 @@ public class LevelFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // Injection must run here, before onViewCreated uses apiService.
-        AppComponent appComponent = Injector.appComponent();
+        AppComponent appComponent = com.jalmevio.sht.core.di.AppComponent.get();
         DaggerMineLevelComponent.builder()
                 .appComponent(appComponent)
                 .build()
@@ -80,7 +79,7 @@ public class LevelFragment extends BaseFragment {
 
         apiService
                 .getLevel()
-                .map(new ObjectResultMapper())
+                .flatMap(new ObjectResultMapper<SaleLevel>())
                 .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<SaleLevel>() {
                     @Override

@@ -6,7 +6,6 @@ import android.support.v7.widget.Toolbar;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.Injector;
 import com.jalmevio.sht.core.di.component.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.model.DistributorInfo;
@@ -46,7 +45,7 @@ public class MineProfileActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent appComponent = Injector.appComponent();
+        AppComponent appComponent = com.jalmevio.sht.core.di.AppComponent.get();
         component = DaggerMineProfileComponent.builder()
                 .appComponent(appComponent)
                 .build();
@@ -56,7 +55,7 @@ public class MineProfileActivity extends ToolbarActivity {
 
         apiService
                 .getProfile()
-                .map(new ObjectResultMapper())
+                .flatMap(new ObjectResultMapper<DistributorInfo>())
                 .compose(new SchedulerTransformer())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

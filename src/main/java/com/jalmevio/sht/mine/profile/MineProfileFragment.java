@@ -67,7 +67,7 @@ public class MineProfileFragment extends BaseFragment {
         final String nickName = bundle.getString("nickname");
         final String code = bundle.getString("code");
 
-        MineProfileFragmentBinding binding = MineProfileFragmentBinding.bind(view);
+        MineProfileFragmentBinding binding = MineProfileFragmentBinding.inflate(view);
 
         formModel = new ProfileFormModel(nickName, code);
         binding.setProfile(formModel);
@@ -81,7 +81,7 @@ public class MineProfileFragment extends BaseFragment {
                 String inviteCode = TextUtils.isEmpty(code) ? formModel.inviteCodeField.content.get() : "";
                 apiService
                         .editProfile(formModel.nicknameField.content.get(), inviteCode)
-                        .map(new StringResultMapper())
+                        .flatMap(new StringResultMapper())
                         .compose(new SchedulerTransformer())
                         .subscribe(new Consumer<String>() {
                             @Override

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.order.buttons;
 
-import android.a.k;
+import android.databinding.ObservableInt;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -16,14 +16,14 @@ public class OrderButtonsHelper {
      * Every field is built with View.GONE, so nothing shows until updateButtons runs. Only
      * updateButtons writes the fields again.
      */
-    public k container = new k(View.GONE);
-    public k payButton = new k(View.GONE);
-    public k deleteButton = new k(View.GONE);
-    public k cancelButton = new k(View.GONE);
-    public k receiptButton = new k(View.GONE);
-    public k trackButton = new k(View.GONE);
-    public k remindButton = new k(View.GONE);
-    public k reviewButton = new k(View.GONE);
+    public ObservableInt container = new ObservableInt(View.GONE);
+    public ObservableInt payButton = new ObservableInt(View.GONE);
+    public ObservableInt deleteButton = new ObservableInt(View.GONE);
+    public ObservableInt cancelButton = new ObservableInt(View.GONE);
+    public ObservableInt receiptButton = new ObservableInt(View.GONE);
+    public ObservableInt trackButton = new ObservableInt(View.GONE);
+    public ObservableInt remindButton = new ObservableInt(View.GONE);
+    public ObservableInt reviewButton = new ObservableInt(View.GONE);
 
     private OnActionListener listener;
 

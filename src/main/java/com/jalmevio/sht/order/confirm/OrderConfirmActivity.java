@@ -86,7 +86,7 @@ public class OrderConfirmActivity extends BaseActivity {
         });
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(view -> goBack());
+        toolbar.setNavigationOnClickListener(view -> navigateBack());
         // The view model must exist before initStoreList, which hands viewModel.stores to the
         // adapter.
         viewModel = new OrderConfirmViewModel();
@@ -118,9 +118,9 @@ public class OrderConfirmActivity extends BaseActivity {
             }
         }
         api.submitCart(1, addressId, "1", postscripts, cartIds)
-                .a(new SchedulerTransformer())
-                .a(new ObjectResultMapper())
-                .c(new Consumer<OrderIdResult>() {
+                .compose(new SchedulerTransformer())
+                .flatMap(new ObjectResultMapper())
+                .subscribe(new Consumer<OrderIdResult>() {
                     @Override
                     public void accept(OrderIdResult orderIdResult) throws Exception {
                         openPayPage(orderIdResult);
@@ -140,9 +140,9 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void loadOrderConfirm(String addressId) {
         api.submitOrder(addressId, cartIds)
-                .a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<OrderPreview>() {
+                .flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<OrderPreview>() {
                     @Override
                     public void accept(OrderPreview order) throws Exception {
                         // setOrder refills the same list the adapter holds, so a full refresh

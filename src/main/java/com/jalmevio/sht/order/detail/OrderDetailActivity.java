@@ -99,9 +99,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     private void loadOrder() {
         apiService.getOrderDetail(orderId)
-                .a(new ObjectResultMapper<OrderDetail>())
-                .a(new SchedulerTransformer<OrderDetail>())
-                .c(new Consumer<OrderDetail>() {
+                .flatMap(new ObjectResultMapper<OrderDetail>())
+                .compose(new SchedulerTransformer<OrderDetail>())
+                .subscribe(new Consumer<OrderDetail>() {
                     @Override
                     public void accept(OrderDetail order) throws Exception {
                         viewModel.bindOrder(order);

@@ -230,8 +230,8 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
         // Only orders with display 1 send the cancel request. For others the change stays local.
         if (orderInfo.display == 1) {
             apiService.cancelOrder(order.orderInfo.orderId)
-                    .a(new StringResultMapper())
-                    .a(new SchedulerTransformer<String>())
+                    .flatMap(new StringResultMapper())
+                    .compose(new SchedulerTransformer<String>())
                     .a(new Consumer<String>() {
                         @Override
                         public void accept(String orderId) throws Exception {
@@ -286,9 +286,9 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
         switch (action) {
             case 7:
                 apiService.deleteOrder(order.orderInfo.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<String>())
-                        .c(new Consumer<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<String>())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String orderId) throws Exception {
                                 OrderDetailViewModel.this.view.onDeleteSuccess(orderInfo);
@@ -297,9 +297,9 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                 break;
             case 6:
                 apiService.cancelOrder(order.orderInfo.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<String>())
-                        .c(new Consumer<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<String>())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String orderId) throws Exception {
                                 OrderDetailViewModel.this.view.onCancelSuccess(orderInfo);
@@ -326,9 +326,9 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                     return;
                 }
                 apiService.confirmOrder(orderInfo.orderId)
-                        .a(new StringResultMapper())
-                        .a(new SchedulerTransformer<String>())
-                        .c(new Consumer<String>() {
+                        .flatMap(new StringResultMapper())
+                        .compose(new SchedulerTransformer<String>())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String orderId) throws Exception {
                                 OrderDetailViewModel.this.view.onConfirmSuccess(orderInfo);

@@ -7,17 +7,17 @@ import com.jalmevio.sht.core.util.ToastHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 public final class DaggerOrderPayComponent implements OrderPayComponent {
-  private javax.a.a_2<IWXAPI> wxApiProvider;
+  private javax.inject.Provider<IWXAPI> wxApiProvider;
 
-  private javax.a.a_2<OrderApi> repositoryProvider;
+  private javax.inject.Provider<OrderApi> repositoryProvider;
 
-  private javax.a.a_2<ToastHelper> toastProvider;
+  private javax.inject.Provider<ToastHelper> toastProvider;
 
-  private javax.a.a_2<AppSettings> serviceProvider;
+  private javax.inject.Provider<AppSettings> serviceProvider;
 
-  private javax.a.a_2<Boolean> flagProvider;
+  private javax.inject.Provider<Boolean> flagProvider;
 
-  private b.a_2<OrderPayActivity> injector;
+  private dagger.MembersInjector<OrderPayActivity> injector;
 
   private DaggerOrderPayComponent(Builder builder) {
     assert builder != null;
@@ -63,12 +63,12 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class FlagProvider implements javax.a.a_2<Boolean> {
+  private static class FlagProvider implements javax.inject.Provider<Boolean> {
     private final AppComponent appComponent;
 
     FlagProvider(AppComponent appComponent) {
@@ -76,12 +76,12 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     @Override
-    public Boolean b() {
-      return b.a.c_2.a(appComponent.flag(), "Cannot return null from a non-@Nullable component method");
+    public Boolean get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.flag(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ServiceProvider implements javax.a.a_2<AppSettings> {
+  private static class ServiceProvider implements javax.inject.Provider<AppSettings> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -89,12 +89,12 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     @Override
-    public AppSettings b() {
-      return b.a.c_2.a(appComponent.appSettings(), "Cannot return null from a non-@Nullable component method");
+    public AppSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class WxApiProvider implements javax.a.a_2<IWXAPI> {
+  private static class WxApiProvider implements javax.inject.Provider<IWXAPI> {
     private final AppComponent appComponent;
 
     WxApiProvider(AppComponent appComponent) {
@@ -102,12 +102,12 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     @Override
-    public IWXAPI b() {
-      return b.a.c_2.a(appComponent.wxApi(), "Cannot return null from a non-@Nullable component method");
+    public IWXAPI get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.wxApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryProvider implements javax.a.a_2<OrderApi> {
+  private static class RepositoryProvider implements javax.inject.Provider<OrderApi> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -115,12 +115,12 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     @Override
-    public OrderApi b() {
-      return b.a.c_2.a(appComponent.orderApi(), "Cannot return null from a non-@Nullable component method");
+    public OrderApi get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.orderApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ToastProvider implements javax.a.a_2<ToastHelper> {
+  private static class ToastProvider implements javax.inject.Provider<ToastHelper> {
     private final AppComponent appComponent;
 
     ToastProvider(AppComponent appComponent) {
@@ -128,8 +128,8 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
     }
 
     @Override
-    public ToastHelper b() {
-      return b.a.c_2.a(appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
+    public ToastHelper get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

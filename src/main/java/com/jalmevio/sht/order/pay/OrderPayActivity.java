@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
-import c.a.k;
+import io.reactivex.ObservableSource;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalmevio.sht.api.ObjectResultMapper;
@@ -130,18 +130,18 @@ public class OrderPayActivity extends ToolbarActivity implements
     }
 
     private void payWithAlipay(String payString) {
-        c.a.i.a(payString)
-                .a(new c.a.d.e_2<String, k<AlipayResult>>() {
+        io.reactivex.Observable.just(payString)
+                .flatMap(new io.reactivex.functions.Function<String, ObservableSource<AlipayResult>>() {
                     @Override
-                    public k<AlipayResult> a(String s) throws Exception {
+                    public ObservableSource<AlipayResult> apply(String s) throws Exception {
                         PayTask task = new PayTask(OrderPayActivity.this);
-                        return c.a.i.a(new AlipayResult(task.pay(s, true)));
+                        return io.reactivex.Observable.just(new AlipayResult(task.pay(s, true)));
                     }
                 })
-                .a(new SchedulerTransformer())
-                .c(new c.a.d.d_2<AlipayResult>() {
+                .compose(new SchedulerTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<AlipayResult>() {
                     @Override
-                    public void a(AlipayResult alipayResult) throws Exception {
+                    public void accept(AlipayResult alipayResult) throws Exception {
                         String resultStatus = alipayResult.getResultStatus();
                         if (TextUtils.equals(resultStatus, "9000")) {
                             toast.show("支付成功");
@@ -164,11 +164,11 @@ public class OrderPayActivity extends ToolbarActivity implements
             if (flag) {
             }
             repository.payOrder("https://shop.example/newpay", orderId, payType, "android")
-                    .a(new ObjectResultMapper())
-                    .a(new SchedulerTransformer())
-                    .c(new c.a.d.d_2<PayResult>() {
+                    .flatMap(new ObjectResultMapper())
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new io.reactivex.functions.Consumer<PayResult>() {
                         @Override
-                        public void a(PayResult result) throws Exception {
+                        public void accept(PayResult result) throws Exception {
                             handlePayResponse(payType, result);
                         }
                     });

@@ -5,23 +5,23 @@ import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-public final class OrderPayActivity_MembersInjector implements b.a_2<OrderPayActivity> {
-  private final javax.a.a_2<IWXAPI> wxApiProvider;
+public final class OrderPayActivity_MembersInjector implements dagger.MembersInjector<OrderPayActivity> {
+  private final javax.inject.Provider<IWXAPI> wxApiProvider;
 
-  private final javax.a.a_2<OrderApi> repositoryProvider;
+  private final javax.inject.Provider<OrderApi> repositoryProvider;
 
-  private final javax.a.a_2<ToastHelper> toastProvider;
+  private final javax.inject.Provider<ToastHelper> toastProvider;
 
-  private final javax.a.a_2<AppSettings> serviceProvider;
+  private final javax.inject.Provider<AppSettings> serviceProvider;
 
-  private final javax.a.a_2<Boolean> flagProvider;
+  private final javax.inject.Provider<Boolean> flagProvider;
 
   public OrderPayActivity_MembersInjector(
-      javax.a.a_2<IWXAPI> wxApiProvider,
-      javax.a.a_2<OrderApi> repositoryProvider,
-      javax.a.a_2<ToastHelper> toastProvider,
-      javax.a.a_2<AppSettings> serviceProvider,
-      javax.a.a_2<Boolean> flagProvider) {
+      javax.inject.Provider<IWXAPI> wxApiProvider,
+      javax.inject.Provider<OrderApi> repositoryProvider,
+      javax.inject.Provider<ToastHelper> toastProvider,
+      javax.inject.Provider<AppSettings> serviceProvider,
+      javax.inject.Provider<Boolean> flagProvider) {
     assert wxApiProvider != null;
     this.wxApiProvider = wxApiProvider;
     assert repositoryProvider != null;
@@ -34,25 +34,25 @@ public final class OrderPayActivity_MembersInjector implements b.a_2<OrderPayAct
     this.flagProvider = flagProvider;
   }
 
-  public static b.a_2<OrderPayActivity> create(
-      javax.a.a_2<IWXAPI> wxApiProvider,
-      javax.a.a_2<OrderApi> repositoryProvider,
-      javax.a.a_2<ToastHelper> toastProvider,
-      javax.a.a_2<AppSettings> serviceProvider,
-      javax.a.a_2<Boolean> flagProvider) {
+  public static dagger.MembersInjector<OrderPayActivity> create(
+      javax.inject.Provider<IWXAPI> wxApiProvider,
+      javax.inject.Provider<OrderApi> repositoryProvider,
+      javax.inject.Provider<ToastHelper> toastProvider,
+      javax.inject.Provider<AppSettings> serviceProvider,
+      javax.inject.Provider<Boolean> flagProvider) {
     return new OrderPayActivity_MembersInjector(
         wxApiProvider, repositoryProvider, toastProvider, serviceProvider, flagProvider);
   }
 
   @Override
-  public void a(OrderPayActivity instance) {
+  public void injectMembers(OrderPayActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.wxApi = wxApiProvider.b();
-    instance.repository = repositoryProvider.b();
-    instance.toast = toastProvider.b();
-    instance.orderService = serviceProvider.b();
-    instance.flag = flagProvider.b();
+    instance.wxApi = wxApiProvider.get();
+    instance.repository = repositoryProvider.get();
+    instance.toast = toastProvider.get();
+    instance.orderService = serviceProvider.get();
+    instance.flag = flagProvider.get();
   }
 }

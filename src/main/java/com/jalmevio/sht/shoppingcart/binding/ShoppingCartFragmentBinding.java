@@ -104,6 +104,16 @@ public class ShoppingCartFragmentBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((com.jalmevio.sht.shoppingcart.ShoppingCartViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -119,6 +119,16 @@ public class ShoppingCartItemBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((com.jalmevio.sht.shoppingcart.CartItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -276,11 +286,11 @@ public class ShoppingCartItemBinding extends ViewDataBinding  {
 
                     if (item != null) {
                         // read item.countText
-                        itemCountText = item.countText;
+                        itemCountText = item.goodsId;
                         // read item.goods
                         itemGoods = item.goods;
                         // read item.quantityController
-                        itemQuantityController = item.quantityController;
+                        itemQuantityController = item.selection;
                         // read item.valid
                         itemValid = item.valid;
                     }

@@ -17,7 +17,7 @@ import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.core.model.ParcelableItem;
-import com.jalmevio.sht.core.util.DisplayUtil;
+import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.widget.GridSpacingItemDecoration;
 
 import org.jalmevio.sht.mine.verify.databinding.IdentityItemBinding;
@@ -94,7 +94,7 @@ public class IdentitySelectDialog extends BottomSheetDialogFragment {
                 }
 
                 @Override protected void onBind(BindingViewHolder<IdentityItemBinding> holder, ParcelableItem parcelableItem) {
-                    holder.binding.setLabel(parcelableItem.label);
+                    holder.binding.setLabel(parcelableItem.identityType);
                     // Uses equals, not identity, so the current tag is highlighted only if
                     // ParcelableItem compares by value.
                     holder.binding.text.setSelected(parcelableItem.equals(current));
@@ -114,7 +114,7 @@ public class IdentitySelectDialog extends BottomSheetDialogFragment {
             Context context = getContext();
             // Four tags per row, with 16dp spacing converted to pixels for this display.
             list.setLayoutManager(new GridLayoutManager(context, 4));
-            list.addItemDecoration(new GridSpacingItemDecoration(DisplayUtil.dp2px(context, 16.0F), true));
+            list.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 16.0F), true));
             list.setAdapter(AdapterBuilder.newBuilder().addDelegate(delegate).dataProvider(dataProvider).build());
         }
     }

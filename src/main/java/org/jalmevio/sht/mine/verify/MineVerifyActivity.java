@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.AppInjector;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.model.ParcelableDetail;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.model.AgentVerify;
@@ -57,21 +57,21 @@ public class MineVerifyActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         component = MineVerifyComponentImpl.builder()
-                .appModule(AppInjector.appComponent())
+                .appModule(AppComponent.get())
                 .build();
         component.injectActivity(this);
 
         // Loads the current verification state and shows the matching page. This Throwable
         // consumer closes the screen instead of leaving it empty.
-        apiService.getVerifyInfo()
-                .a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .b(new Consumer<Throwable>() {
+        apiService.getUserVerify()
+                .flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .doOnError(new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                         finish();
                     }
                 })
-                .c(new Consumer<AgentVerify>() {
+                .subscribe(new Consumer<AgentVerify>() {
                     @Override public void accept(AgentVerify verify) throws Exception {
                         // Kept before the switch so retryVerify() can reopen the form prefilled
                         // with the data just loaded.

@@ -52,13 +52,13 @@ public class MineVerifyFormFragment extends BaseFragment {
      * tap. The invite code is the only field that may be empty.
      */
     private void submit() {
-        String name = formModel.nameInput.content.b();
+        String name = formModel.nameInput.content.get();
         if (TextUtils.isEmpty(name)) {
             toaster.show("姓名不能为空");
             return;
         }
 
-        String idNumber = formModel.idNumberInput.content.b();
+        String idNumber = formModel.idNumberInput.content.get();
         if (TextUtils.isEmpty(idNumber)) {
             toaster.show("身份证号不能为空");
             return;
@@ -72,32 +72,32 @@ public class MineVerifyFormFragment extends BaseFragment {
             return;
         }
 
-        String phone = formModel.phoneInput.content.b();
+        String phone = formModel.phoneInput.content.get();
         if (TextUtils.isEmpty(phone)) {
             toaster.show("电话不能为空");
             return;
         }
 
-        String email = formModel.emailInput.content.b();
+        String email = formModel.emailInput.content.get();
         if (TextUtils.isEmpty(email)) {
             toaster.show("邮箱不能为空");
             return;
         }
 
-        String wechat = formModel.wechatInput.content.b();
+        String wechat = formModel.wechatInput.content.get();
         if (TextUtils.isEmpty(wechat)) {
             toaster.show("微信号不能为空");
             return;
         }
 
-        String inviteCode = formModel.inviteCodeInput.content.b(); // optional
+        String inviteCode = formModel.inviteCodeInput.content.get(); // optional
 
         // Argument order must match applyToDisMember. On success the host activity closes, so the
         // user re-enters to see the new state.
         apiService.applyToDisMember(name, idNumber, identity.id, phone, email, wechat, inviteCode)
-                .a(new StringResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<String>() {
+                .flatMap(new StringResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<String>() {
                     @Override public void accept(String s) throws Exception {
                         toaster.show("提交成功");
                         finishActivity();
@@ -111,7 +111,7 @@ public class MineVerifyFormFragment extends BaseFragment {
      */
     private void bindInput(View root, Bundle savedInstanceState, @IdRes int viewId, final FormInputItem item) {
         if (item instanceof FormTextSelectItem) {
-            FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(root.findViewById(viewId));
+            FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(root.findViewById(viewId));
             binding.setItem(item);
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
@@ -125,7 +125,7 @@ public class MineVerifyFormFragment extends BaseFragment {
                 }
             });
         } else {
-            FormInputViewModel binding = FormInputViewModel.bind(root.findViewById(viewId));
+            FormInputViewModel binding = FormInputViewModel.inflate(root.findViewById(viewId));
             binding.setItem(item);
         }
     }

@@ -41,19 +41,19 @@ public class MineVerifyFormModel implements IdentitySelectDialog.OnIdentitySelec
         // must not be null.
         selectedIdentity = info.cover;
 
-        nameInput.content.a(info.name);
+        nameInput.content.set(info.agentName);
 
-        idNumberInput.content.a(info.idNumber);
+        idNumberInput.content.set(info.identityCode);
 
         // Keeps the shown label in step with selectedIdentity. A null cover shows an empty picker.
-        identityInput.content.a(info.cover == null ? "" : info.cover.label);
+        identityInput.content.set(info.cover == null ? "" : info.cover.identityType);
 
-        phoneInput.content.a(info.phone);
-        phoneInput.inputType.b(InputType.TYPE_CLASS_PHONE);
+        phoneInput.content.set(info.agentPhone);
+        phoneInput.inputType.set(InputType.TYPE_CLASS_PHONE);
 
-        emailInput.content.a(info.email);
+        emailInput.content.set(info.agentEmail);
 
-        wechatInput.content.a(info.wechat);
+        wechatInput.content.set(info.imWechat);
     }
 
     /**
@@ -63,7 +63,7 @@ public class MineVerifyFormModel implements IdentitySelectDialog.OnIdentitySelec
     @Override public void onIdentitySelected(@NonNull ParcelableItem parcelableItem) {
         selectedIdentity = parcelableItem;
 
-        identityInput.content.a(parcelableItem.label);
+        identityInput.content.set(parcelableItem.identityType);
     }
 
 }

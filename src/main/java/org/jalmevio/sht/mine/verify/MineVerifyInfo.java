@@ -26,13 +26,13 @@ public class MineVerifyInfo {
      * e.g. "邮箱：".
      */
     public MineVerifyInfo(@NonNull ParcelableDetail info) {
-        this.name = "姓名：" + StringUtil.nullToEmpty(info.name);
-        this.idNumber = "身份证号：" + StringUtil.nullToEmpty(info.idNumber);
-        this.identityTag = "身份标签：" + (info.cover == null ? "" : info.cover.label);
-        this.phone = "联系电话：" + StringUtil.nullToEmpty(info.phone);
-        this.email = "邮箱：" + StringUtil.nullToEmpty(info.email);
-        this.wechat = "微信号：" + StringUtil.nullToEmpty(info.wechat);
-        this.inviteCode = "邀请码：" + StringUtil.nullToEmpty(info.inviteCode);
+        this.name = "姓名：" + StringUtil.nullToEmpty(info.agentName);
+        this.idNumber = "身份证号：" + StringUtil.nullToEmpty(info.identityCode);
+        this.identityTag = "身份标签：" + (info.cover == null ? "" : info.cover.identityType);
+        this.phone = "联系电话：" + StringUtil.nullToEmpty(info.agentPhone);
+        this.email = "邮箱：" + StringUtil.nullToEmpty(info.agentEmail);
+        this.wechat = "微信号：" + StringUtil.nullToEmpty(info.imWechat);
+        this.inviteCode = "邀请码：" + StringUtil.nullToEmpty(info.invitedCode);
 
         // The default branch keeps the final field assigned for every value. 0 is not a valid
         // drawable id, so other states get no icon.

@@ -67,6 +67,16 @@ public class DialogFragmentWithdrawTypeItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((PaymentAccountItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             default:

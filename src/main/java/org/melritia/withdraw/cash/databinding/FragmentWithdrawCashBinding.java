@@ -179,6 +179,16 @@ public class FragmentWithdrawCashBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((WithdrawCashViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             case 0:

@@ -276,6 +276,16 @@ public class FragmentWithdrawCashDetailBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((WithdrawCashDetailViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int fieldId) {
         // Case n must match the id passed to updateRegistration in executeBindings and the bit its
         // handler sets. If they disagree, a change lands on the wrong view or none.

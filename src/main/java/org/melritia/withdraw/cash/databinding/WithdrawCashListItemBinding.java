@@ -1,6 +1,6 @@
 package org.melritia.withdraw.cash.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import org.melritia.withdraw.cash.list.WithdrawCashItem;
  * Binds one WithdrawCashItem into the five text views of a list row; all five views are rewritten
  * together, never one at a time.
  */
-public class WithdrawCashListItemBinding extends p {
-  private static final p.b_2 sIncludes = null;
+public class WithdrawCashListItemBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final LinearLayout rootLayout;
@@ -31,17 +31,17 @@ public class WithdrawCashListItemBinding extends p {
    * Always returns false: no field of the row reacts to changes inside the item, only to setItem.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // bit 0: item changed, bit 1: full rebind requested
   private long dirtyFlags = -1;
 
-  public WithdrawCashListItemBinding(android.a.d_2 bindingComponent, View root) {
+  public WithdrawCashListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // The count 6 must equal the number of view slots read below, indices 0 to 5; adding a view to
     // the row means raising it.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.dateText = (TextView) bindings[1];
@@ -54,7 +54,7 @@ public class WithdrawCashListItemBinding extends p {
     this.applyTimeText.setTag(null);
     this.statusText = (TextView) bindings[5];
     this.statusText.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -63,7 +63,7 @@ public class WithdrawCashListItemBinding extends p {
    * and d() use to write the flags.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -75,20 +75,20 @@ public class WithdrawCashListItemBinding extends p {
         // the 0x3 mask and treats them alike.
         dirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   public static WithdrawCashListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The cast holds only while fragment_withdraw_cash_list_item maps to this class; otherwise it
    * throws ClassCastException.
    */
-  public static WithdrawCashListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (WithdrawCashListItemBinding)android.a.e_2.a(inflater, org.melritia.withdraw.cash.R.layout.fragment_withdraw_cash_list_item, root, attachToRoot, bindingComponent);
+  public static WithdrawCashListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (WithdrawCashListItemBinding)android.databinding.DataBindingUtil.inflate(inflater, org.melritia.withdraw.cash.R.layout.fragment_withdraw_cash_list_item, root, attachToRoot, bindingComponent);
   }
-  public static WithdrawCashListItemBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static WithdrawCashListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The literal comes first, so a view with no tag is rejected here instead of throwing
     // NullPointerException.
     if (!"layout/fragment_withdraw_cash_list_item_0".equals(view.getTag())) {
@@ -103,8 +103,8 @@ public class WithdrawCashListItemBinding extends p {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    a(1);
-    super.g();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   /**
@@ -112,7 +112,7 @@ public class WithdrawCashListItemBinding extends p {
    * the meantime stays set for the next pass.
    */
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -143,11 +143,11 @@ public class WithdrawCashListItemBinding extends p {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        android.a.a.c_2.a(this.dateText, itemDate);
-        android.a.a.c_2.a(this.amountText, itemAmount);
-        android.a.a.c_2.a(this.destinationText, itemDestination);
-        android.a.a.c_2.a(this.applyTimeText, itemApplyTime);
-        android.a.a.c_2.a(this.statusText, itemStatus);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemDate);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemAmount);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, itemDestination);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.applyTimeText, itemApplyTime);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemStatus);
     }
   }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.model.WithdrawRecord;
 import com.jalmevio.sht.repo.SchedulerTransformer;
@@ -41,7 +41,7 @@ public class WithdrawCashDetailActivity extends ToolbarActivity {
     @Override
     protected void setToolbarLayout() {
         FragmentWithdrawCashDetailBinding binding = (FragmentWithdrawCashDetailBinding)
-                android.a.e_2.a(this, R.layout.fragment_withdraw_cash_detail);
+                android.databinding.DataBindingUtil.setContentView(this, R.layout.fragment_withdraw_cash_detail);
         // The only place viewModel is assigned; this must have run before onResume hands a record
         // to it.
         viewModel = new WithdrawCashDetailViewModel();
@@ -58,7 +58,7 @@ public class WithdrawCashDetailActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // Injection must come before the id check, because that check uses toaster.
         WithdrawCashDetailComponentImpl.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
         bundleId = getIntent().getStringExtra("bundle_id");
@@ -75,11 +75,11 @@ public class WithdrawCashDetailActivity extends ToolbarActivity {
         super.onResume();
         // Runs on every resume, so returning to the screen fetches and rebinds the record again.
         apiService.getWithdrawApply(bundleId)
-                .a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new d_2<WithdrawRecord>() {
+                .flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<WithdrawRecord>() {
                     @Override
-                    public void a(WithdrawRecord withdrawRecord) throws Exception {
+                    public void accept(WithdrawRecord withdrawRecord) throws Exception {
                         viewModel.bind(withdrawRecord);
                     }
                 });

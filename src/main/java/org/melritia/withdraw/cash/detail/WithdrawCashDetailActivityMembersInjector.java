@@ -7,14 +7,14 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * Sets apiService and toaster directly on the activity's package-private fields.
  */
 public final class WithdrawCashDetailActivityMembersInjector
-    implements b.a_2<WithdrawCashDetailActivity> {
+    implements dagger.MembersInjector<WithdrawCashDetailActivity> {
 
-  private final javax.a.a_2<AgentApi> apiServiceProvider;
+  private final javax.inject.Provider<AgentApi> apiServiceProvider;
 
-  private final javax.a.a_2<ToastHelper> loggerProvider;
+  private final javax.inject.Provider<ToastHelper> loggerProvider;
 
   public WithdrawCashDetailActivityMembersInjector(
-      javax.a.a_2<AgentApi> apiServiceProvider, javax.a.a_2<ToastHelper> loggerProvider) {
+      javax.inject.Provider<AgentApi> apiServiceProvider, javax.inject.Provider<ToastHelper> loggerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider shows up later
     // in a().
     assert apiServiceProvider != null;
@@ -23,19 +23,19 @@ public final class WithdrawCashDetailActivityMembersInjector
     this.loggerProvider = loggerProvider;
   }
 
-  public static b.a_2<WithdrawCashDetailActivity> create(
-      javax.a.a_2<AgentApi> apiServiceProvider, javax.a.a_2<ToastHelper> loggerProvider) {
+  public static dagger.MembersInjector<WithdrawCashDetailActivity> create(
+      javax.inject.Provider<AgentApi> apiServiceProvider, javax.inject.Provider<ToastHelper> loggerProvider) {
     return new WithdrawCashDetailActivityMembersInjector(apiServiceProvider, loggerProvider);
   }
 
   @Override
-  public void a(WithdrawCashDetailActivity instance) {
+  public void injectMembers(WithdrawCashDetailActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call pulls values from the providers again; whether they are shared depends on
     // AppComponent.
-    instance.apiService = apiServiceProvider.b();
-    instance.toaster = loggerProvider.b();
+    instance.apiService = apiServiceProvider.get();
+    instance.toaster = loggerProvider.get();
   }
 }

@@ -8,11 +8,11 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * Wires AgentApi and ToastHelper from the app-wide AppComponent into WithdrawCashDetailActivity.
  */
 public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetailComponent {
-  private javax.a.a_2<ToastHelper> loggerProvider;
+  private javax.inject.Provider<ToastHelper> loggerProvider;
 
-  private javax.a.a_2<AgentApi> apiServiceProvider;
+  private javax.inject.Provider<AgentApi> apiServiceProvider;
 
-  private b.a_2<WithdrawCashDetailActivity> memberInjector;
+  private dagger.MembersInjector<WithdrawCashDetailActivity> memberInjector;
 
   private WithdrawCashDetailComponentImpl(Builder builder) {
     assert builder != null;
@@ -34,12 +34,12 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
 
     this.memberInjector =
         WithdrawCashDetailActivityMembersInjector.create(
-            (javax.a.a_2) this.apiServiceProvider, (javax.a.a_2) this.loggerProvider);
+            (javax.inject.Provider) this.apiServiceProvider, (javax.inject.Provider) this.loggerProvider);
   }
 
   @Override
   public void inject(WithdrawCashDetailActivity activity) {
-    memberInjector.a(activity);
+    memberInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -48,7 +48,7 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -65,7 +65,7 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
   /**
    * Caches nothing: every b() call asks appComponent again.
    */
-  private static class LoggerProvider implements javax.a.a_2<ToastHelper> {
+  private static class LoggerProvider implements javax.inject.Provider<ToastHelper> {
     private final AppComponent appComponent;
 
     LoggerProvider(AppComponent appComponent) {
@@ -73,12 +73,12 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
     }
 
     @Override
-    public ToastHelper b() {
+    public ToastHelper get() {
       return provideLogger();
     }
 
     public ToastHelper provideLogger() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -86,7 +86,7 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
   /**
    * Caches nothing either; each b() call asks appComponent for its AgentApi.
    */
-  private static class ApiServiceProvider implements javax.a.a_2<AgentApi> {
+  private static class ApiServiceProvider implements javax.inject.Provider<AgentApi> {
     private final AppComponent appComponent;
 
     ApiServiceProvider(AppComponent appComponent) {
@@ -94,12 +94,12 @@ public final class WithdrawCashDetailComponentImpl implements WithdrawCashDetail
     }
 
     @Override
-    public AgentApi b() {
+    public AgentApi get() {
       return provideApiService();
     }
 
     public AgentApi provideApiService() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.agentApi(), "Cannot return null from a non-@Nullable component method");
     }
   }

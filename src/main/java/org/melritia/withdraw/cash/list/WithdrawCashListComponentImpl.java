@@ -10,13 +10,13 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * ToastHelper, and injects it into the fragment.
  */
 public final class WithdrawCashListComponentImpl implements WithdrawCashListComponent {
-  private javax.a.a_2<ToastHelper> loggerProvider;
+  private javax.inject.Provider<ToastHelper> loggerProvider;
 
-  private javax.a.a_2<AgentApi> apiServiceProvider;
+  private javax.inject.Provider<AgentApi> apiServiceProvider;
 
-  private javax.a.a_2<ListContract.ListView> presenterProvider;
+  private javax.inject.Provider<ListContract.ListView> presenterProvider;
 
-  private b.a_2<WithdrawCashListFragment> memberInjector;
+  private dagger.MembersInjector<WithdrawCashListFragment> memberInjector;
 
   private WithdrawCashListComponentImpl(Builder builder) {
     assert builder != null;
@@ -39,18 +39,18 @@ public final class WithdrawCashListComponentImpl implements WithdrawCashListComp
     this.presenterProvider =
         WithdrawCashListPresenterFactory.create(
             builder.module,
-            (javax.a.a_2) this.apiServiceProvider,
-            (javax.a.a_2) this.loggerProvider);
+            (javax.inject.Provider) this.apiServiceProvider,
+            (javax.inject.Provider) this.loggerProvider);
 
     this.memberInjector =
         WithdrawCashListFragmentMembersInjector.create(
-            (javax.a.a_2) this.presenterProvider);
+            (javax.inject.Provider) this.presenterProvider);
   }
 
   @Override
   public void inject(WithdrawCashListFragment fragment) {
     // Each call makes the presenter factory build a new presenter through the module.
-    memberInjector.a(fragment);
+    memberInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -61,12 +61,12 @@ public final class WithdrawCashListComponentImpl implements WithdrawCashListComp
     private Builder() {}
 
     public Builder module(WithdrawCashListModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -89,7 +89,7 @@ public final class WithdrawCashListComponentImpl implements WithdrawCashListComp
   /**
    * Caches nothing: each b() call asks appComponent again.
    */
-  private static class LoggerProvider implements javax.a.a_2<ToastHelper> {
+  private static class LoggerProvider implements javax.inject.Provider<ToastHelper> {
     private final AppComponent appComponent;
 
     LoggerProvider(AppComponent appComponent) {
@@ -97,17 +97,17 @@ public final class WithdrawCashListComponentImpl implements WithdrawCashListComp
     }
 
     @Override
-    public ToastHelper b() {
+    public ToastHelper get() {
       return provideLogger();
     }
 
     public ToastHelper provideLogger() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApiServiceProvider implements javax.a.a_2<AgentApi> {
+  private static class ApiServiceProvider implements javax.inject.Provider<AgentApi> {
     private final AppComponent appComponent;
 
     ApiServiceProvider(AppComponent appComponent) {
@@ -115,12 +115,12 @@ public final class WithdrawCashListComponentImpl implements WithdrawCashListComp
     }
 
     @Override
-    public AgentApi b() {
+    public AgentApi get() {
       return provideApiService();
     }
 
     public AgentApi provideApiService() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.agentApi(), "Cannot return null from a non-@Nullable component method");
     }
   }

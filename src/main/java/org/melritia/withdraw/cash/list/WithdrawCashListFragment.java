@@ -15,7 +15,7 @@ import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.widget.SpacingItemDecoration;
@@ -93,7 +93,7 @@ public class WithdrawCashListFragment extends SwipeRefreshFragment {
         // Injection runs before setPresenter, which would otherwise receive null. The module gets
         // this fragment as its ListStateView.
         WithdrawCashListComponentImpl.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .module(new WithdrawCashListModule(this))
                 .build().inject(this);
 

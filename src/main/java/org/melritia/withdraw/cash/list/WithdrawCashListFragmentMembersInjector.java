@@ -7,26 +7,26 @@ import com.jalmevio.sht.core.common.ListContract;
  * NullPointerException.
  */
 public final class WithdrawCashListFragmentMembersInjector
-    implements b.a_2<WithdrawCashListFragment> {
-  private final javax.a.a_2<ListContract.ListView> presenterProvider;
+    implements dagger.MembersInjector<WithdrawCashListFragment> {
+  private final javax.inject.Provider<ListContract.ListView> presenterProvider;
 
   public WithdrawCashListFragmentMembersInjector(
-      javax.a.a_2<ListContract.ListView> presenterProvider) {
+      javax.inject.Provider<ListContract.ListView> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.a_2<WithdrawCashListFragment> create(
-      javax.a.a_2<ListContract.ListView> presenterProvider) {
+  public static dagger.MembersInjector<WithdrawCashListFragment> create(
+      javax.inject.Provider<ListContract.ListView> presenterProvider) {
     return new WithdrawCashListFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(WithdrawCashListFragment instance) {
+  public void injectMembers(WithdrawCashListFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every injection asks the provider again; nothing is cached here.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

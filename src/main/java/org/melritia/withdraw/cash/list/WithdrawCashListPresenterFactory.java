@@ -7,18 +7,18 @@ import com.jalmevio.sht.core.util.ToastHelper;
 /**
  * Calls the module on every b() call, with fresh values from both providers each time.
  */
-public final class WithdrawCashListPresenterFactory implements b.a.b_2<ListContract.ListView> {
+public final class WithdrawCashListPresenterFactory implements dagger.internal.Factory<ListContract.ListView> {
 
   private final WithdrawCashListModule module;
 
-  private final javax.a.a_2<AgentApi> apiServiceProvider;
+  private final javax.inject.Provider<AgentApi> apiServiceProvider;
 
-  private final javax.a.a_2<ToastHelper> loggerProvider;
+  private final javax.inject.Provider<ToastHelper> loggerProvider;
 
   public WithdrawCashListPresenterFactory(
       WithdrawCashListModule module,
-      javax.a.a_2<AgentApi> apiServiceProvider,
-      javax.a.a_2<ToastHelper> loggerProvider) {
+      javax.inject.Provider<AgentApi> apiServiceProvider,
+      javax.inject.Provider<ToastHelper> loggerProvider) {
     // The asserts run only when assertions are enabled; with them off, a null argument surfaces on
     // the first b() call.
     assert module != null;
@@ -29,18 +29,18 @@ public final class WithdrawCashListPresenterFactory implements b.a.b_2<ListContr
     this.loggerProvider = loggerProvider;
   }
 
-  public static b.a.b_2<ListContract.ListView> create(
+  public static dagger.internal.Factory<ListContract.ListView> create(
       WithdrawCashListModule module,
-      javax.a.a_2<AgentApi> apiServiceProvider,
-      javax.a.a_2<ToastHelper> loggerProvider) {
+      javax.inject.Provider<AgentApi> apiServiceProvider,
+      javax.inject.Provider<ToastHelper> loggerProvider) {
     return new WithdrawCashListPresenterFactory(module, apiServiceProvider, loggerProvider);
   }
 
   @Override
-  public ListContract.ListView b() {
-    return b.a.c_2.a(
+  public ListContract.ListView get() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(
-            apiServiceProvider.b(), loggerProvider.b()),
+            apiServiceProvider.get(), loggerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

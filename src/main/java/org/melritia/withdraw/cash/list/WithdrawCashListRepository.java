@@ -1,8 +1,8 @@
 package org.melritia.withdraw.cash.list;
 
-import c.a.d.e_2;
-import c.a.i;
-import c.a.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ListResultMapper;
@@ -25,21 +25,21 @@ public class WithdrawCashListRepository extends PagedRepository<WithdrawCashItem
     }
 
     @Override
-    protected i<List<WithdrawCashItem>> loadPage(boolean fromFirstPage,
+    protected Observable<List<WithdrawCashItem>> loadPage(boolean fromFirstPage,
                                                  PageCounter pageCounter) {
         // Page number and page size both come from pageCounter.
         return apiService.getWithdrawApplyPage(pageCounter.getPage(), pageCounter.getPageSize())
-                .a(new ListResultMapper())
-                .a(new e_2<List<WithdrawRecord>, k<? extends List<WithdrawCashItem>>>() {
+                .flatMap(new ListResultMapper())
+                .flatMap(new Function<List<WithdrawRecord>, ObservableSource<? extends List<WithdrawCashItem>>>() {
                     @Override
-                    public k<? extends List<WithdrawCashItem>> a(List<WithdrawRecord> object) throws Exception {
+                    public ObservableSource<? extends List<WithdrawCashItem>> apply(List<WithdrawRecord> object) throws Exception {
                         // Keeps the server's order, one item per record; an empty page gives an
                         // empty list. All date and money formatting happens here, once per record.
                         List<WithdrawCashItem> items = new ArrayList<>();
                         for (WithdrawRecord item : object) {
                             items.add(new WithdrawCashItem(item));
                         }
-                        return i.a(items);
+                        return Observable.just(items);
                     }
                 });
     }

@@ -1,9 +1,9 @@
 package com.jalmevio.sht.address.create.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.i;
-import android.a.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.jalmevio.sht.lib.form.input.databinding.FormSingleTextSelectBinding;
  * Binding for the address_create_fragment layout. It binds an AddressForm to four included form
  * layouts and to the title and subtitle views.
  */
-public class AddressCreateFragmentBinding extends p {
+public class AddressCreateFragmentBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = new p.b_2(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
     // Bit flags marking which bindings must be re-evaluated
     private long mDirtyFlags = -1;
@@ -36,7 +36,7 @@ public class AddressCreateFragmentBinding extends p {
         // The root (index 0) includes these layouts into binding slots 3, 4, 5 and 6 in array
         // order. So secondInput is 3, thirdInput is 4, regionSelect is 5 and firstInput is 6. Slot
         // 7 is the create view.
-        sIncludes.a(0, new String[]{"form_input_edit_text", "form_input_edit_text", "form_single_text_select",
+        sIncludes.setIncludes(0, new String[]{"form_input_edit_text", "form_input_edit_text", "form_single_text_select",
                         "form_input_edit_text"},
                 new int[]{3, 4, 5, 6},
                 new int[]{R.layout.form_input_edit_text, R.layout.form_input_edit_text,
@@ -54,16 +54,16 @@ public class AddressCreateFragmentBinding extends p {
     private final ConstraintLayout rootLayout;
     public final FormInputViewModel thirdInput;
 
-    public AddressCreateFragmentBinding(d_2 bindingComponent, View root) {
+    public AddressCreateFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the number of observed local fields, matching cases 0 to 4 in a(int, Object, int).
         super(bindingComponent, root, 5);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.firstInput = (FormInputViewModel) bindings[6];
-        b(this.firstInput);
+        setContainedBinding(this.firstInput);
         this.regionSelect = (FormSingleTextSelectBinding) bindings[5];
-        b(this.regionSelect);
+        setContainedBinding(this.regionSelect);
         this.secondInput = (FormInputViewModel) bindings[3];
-        b(this.secondInput);
+        setContainedBinding(this.secondInput);
         this.createButton = (TextView) bindings[7];
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
@@ -72,48 +72,48 @@ public class AddressCreateFragmentBinding extends p {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thirdInput = (FormInputViewModel) bindings[4];
-        b(this.thirdInput);
-        a(root);
-        k();
+        setContainedBinding(this.thirdInput);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (secondInput.e()) {
+        if (secondInput.hasPendingBindings()) {
             return true;
         }
-        if (thirdInput.e()) {
+        if (thirdInput.hasPendingBindings()) {
             return true;
         }
-        if (regionSelect.e()) {
+        if (regionSelect.hasPendingBindings()) {
             return true;
         }
-        if (firstInput.e()) {
+        if (firstInput.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, leaving only the full-rebind bit before each include is
             // reset.
             mDirtyFlags = 0x40L;
         }
-        secondInput.k();
-        thirdInput.k();
-        regionSelect.k();
-        firstInput.k();
-        g();
+        secondInput.invalidateAll();
+        thirdInput.invalidateAll();
+        regionSelect.invalidateAll();
+        firstInput.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id maps to one dirty bit. An unknown id returns false and marks
         // nothing.
         switch (localFieldId) {
@@ -122,7 +122,7 @@ public class AddressCreateFragmentBinding extends p {
             case 1:
                 return onChangeFirstInput((FormInputViewModel) object, fieldId);
             case 2:
-                return onChangePickerVisible((i) object, fieldId);
+                return onChangePickerVisible((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeSecondInput((FormInputViewModel) object, fieldId);
             case 4:
@@ -156,7 +156,7 @@ public class AddressCreateFragmentBinding extends p {
         return false;
     }
 
-    private boolean onChangePickerVisible(i PickerVisible, int fieldId) {
+    private boolean onChangePickerVisible(ObservableBoolean PickerVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -198,12 +198,22 @@ public class AddressCreateFragmentBinding extends p {
             // 0x20 forces the form items, showAdditionalForm and pickerVisible to be read again.
             mDirtyFlags |= 0x20L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((AddressForm) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int additionalFormVisibility = 0;
         boolean viewModelPickerVisibleGet = false;
@@ -212,7 +222,7 @@ public class AddressCreateFragmentBinding extends p {
         FormInputItem viewModelSecondInput = null;
         FormInputItem viewModelThirdInput = null;
         FormTextSelectItem viewModelRegionSelect = null;
-        i viewModelPickerVisible = null;
+        ObservableBoolean viewModelPickerVisible = null;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass
             // sets bits for the next pass instead of being lost.
@@ -230,15 +240,15 @@ public class AddressCreateFragmentBinding extends p {
                 // titleText becomes GONE.
                 if (viewModel3 != null) {
                     // read viewModel.firstInput
-                    viewModelFirstInput = viewModel3.firstInput;
+                    viewModelFirstInput = viewModel3.detailAddress;
                     // read viewModel.secondInput
-                    viewModelSecondInput = viewModel3.secondInput;
+                    viewModelSecondInput = viewModel3.receiverName;
                     // read viewModel.thirdInput
-                    viewModelThirdInput = viewModel3.thirdInput;
+                    viewModelThirdInput = viewModel3.phone;
                     // read viewModel.showAdditionalForm
-                    viewModelShowAdditionalForm = viewModel3.showAdditionalForm();
+                    viewModelShowAdditionalForm = viewModel3.hasSavedAddress();
                     // read viewModel.regionSelect
-                    viewModelRegionSelect = viewModel3.regionSelect;
+                    viewModelRegionSelect = viewModel3.region;
                 }
 
                 // The 0x100 and 0x80 bits are set only on the local copy and are not read later in
@@ -260,10 +270,10 @@ public class AddressCreateFragmentBinding extends p {
             }
             // The 2 must match case 2 in a(int, Object, int), which routes to
             // onChangePickerVisible.
-            a(2, viewModelPickerVisible);
+            updateRegistration(2, viewModelPickerVisible);
 
-            // read viewModel.pickerVisible.b()
-            viewModelPickerVisibleGet = viewModelPickerVisible != null ? viewModelPickerVisible.b() : false;
+            // read viewModel.pickerVisible.get()
+            viewModelPickerVisibleGet = viewModelPickerVisible != null ? viewModelPickerVisible.get() : false;
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.firstInput.setItem(viewModelFirstInput);
@@ -274,21 +284,21 @@ public class AddressCreateFragmentBinding extends p {
             this.thirdInput.setItem(viewModelThirdInput);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // read viewModel.pickerVisible.b()
+            // read viewModel.pickerVisible.get()
             this.subtitleText.setSelected(viewModelPickerVisibleGet);
         }
         // Included bindings are handled on every pass, whatever the dirty bits.
-        a(secondInput);
-        a(thirdInput);
-        a(regionSelect);
-        a(firstInput);
+        executeBindingsOn(secondInput);
+        executeBindingsOn(thirdInput);
+        executeBindingsOn(regionSelect);
+        executeBindingsOn(firstInput);
     }
 
-    public static AddressCreateFragmentBinding inflateBinding(View view) {
-        return bind(view, e_2.a());
+    public static AddressCreateFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static AddressCreateFragmentBinding bind(View view, d_2 bindingComponent) {
+    public static AddressCreateFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root tag must be exactly "layout/address_create_fragment_0". Otherwise a
         // RuntimeException reports the tag that was found.
         if (!"layout/address_create_fragment_0".equals(view.getTag())) {

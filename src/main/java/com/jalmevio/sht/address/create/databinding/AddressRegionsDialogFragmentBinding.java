@@ -1,10 +1,10 @@
 package com.jalmevio.sht.address.create.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.j;
-import android.a.k;
-import android.a.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.jalmevio.sht.address.create.RegionStepper;
 /**
  * Binding for the regions dialog, driven by a RegionStepper's backVisibility and title fields.
  */
-public class AddressRegionsDialogFragmentBinding extends p {
+public class AddressRegionsDialogFragmentBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // Bit flags marking which bindings must be re-evaluated
     private long mDirtyFlags = -1;
@@ -43,10 +43,10 @@ public class AddressRegionsDialogFragmentBinding extends p {
     public final ImageView referenceImage;
     public final TextView referenceText;
 
-    public AddressRegionsDialogFragmentBinding(d_2 bindingComponent, View root) {
+    public AddressRegionsDialogFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 2 observed local fields, matching cases 0 and 1 in a(int, Object, int).
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.closeButton = (TextView) bindings[3];
         this.regionList = (RecyclerView) bindings[5];
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -56,12 +56,12 @@ public class AddressRegionsDialogFragmentBinding extends p {
         this.referenceImage = (ImageView) bindings[4];
         this.referenceText = (TextView) bindings[1];
         this.referenceText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,26 +70,26 @@ public class AddressRegionsDialogFragmentBinding extends p {
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns only the full-rebind bit rather than ORing it in.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBackVisibility((k) object, fieldId);
+                return onChangeBackVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeTitle((j<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBackVisibility(k BackVisibility, int fieldId) {
+    private boolean onChangeBackVisibility(ObservableInt BackVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class AddressRegionsDialogFragmentBinding extends p {
         return false;
     }
 
-    private boolean onChangeTitle(j<String> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -118,17 +118,27 @@ public class AddressRegionsDialogFragmentBinding extends p {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((RegionStepper) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        k stepper1BackVisibility = null;
+        ObservableInt stepper1BackVisibility = null;
         int stepper1BackVisibilityViewGONEViewVISIBLE = 0;
         String stepper1TitleGet = null;
-        j<String> stepper1Title = null;
+        ObservableField<String> stepper1Title = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -145,10 +155,10 @@ public class AddressRegionsDialogFragmentBinding extends p {
             }
             // The 0 must match case 0 in a(int, Object, int), which routes to
             // onChangeBackVisibility.
-            a(0, stepper1BackVisibility);
+            updateRegistration(0, stepper1BackVisibility);
 
-            // read stepper.backVisibility.b()
-            stepper1BackVisibilityViewGONEViewVISIBLE = stepper1BackVisibility != null ? stepper1BackVisibility.b() : 0;
+            // read stepper.backVisibility.get()
+            stepper1BackVisibilityViewGONEViewVISIBLE = stepper1BackVisibility != null ? stepper1BackVisibility.get() : 0;
         }
         // 0xe is 0x8 | 0x4 | 0x2, so a backVisibility change alone skips the title.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -158,28 +168,28 @@ public class AddressRegionsDialogFragmentBinding extends p {
                 stepper1Title = viewModel.title;
             }
             // The 1 must match case 1 in a(int, Object, int), which routes to onChangeTitle.
-            a(1, stepper1Title);
+            updateRegistration(1, stepper1Title);
 
-            // read stepper.title.b()
-            stepper1TitleGet = stepper1Title != null ? stepper1Title.b() : null;
+            // read stepper.title.get()
+            stepper1TitleGet = stepper1Title != null ? stepper1Title.get() : null;
         }
         // The backVisibility value is applied to titleText, and the title string goes to
         // referenceText.
         if ((dirtyFlags & 0xdL) != 0) {
-            // read stepper.backVisibility.b()
+            // read stepper.backVisibility.get()
             this.titleText.setVisibility(stepper1BackVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // read stepper.title.b()
-            android.a.a.c_2.a(this.referenceText, stepper1TitleGet);
+            // read stepper.title.get()
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, stepper1TitleGet);
         }
     }
 
     public static AddressRegionsDialogFragmentBinding bind(View view) {
-        return bind(view, e_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static AddressRegionsDialogFragmentBinding bind(View view, d_2 bindingComponent) {
+    public static AddressRegionsDialogFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root tag must be exactly "layout/address_regions_dialog_fragment_0". Otherwise a
         // RuntimeException shows the actual tag.
         if (!"layout/address_regions_dialog_fragment_0".equals(view.getTag())) {

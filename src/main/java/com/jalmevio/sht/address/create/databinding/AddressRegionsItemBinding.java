@@ -1,8 +1,8 @@
 package com.jalmevio.sht.address.create.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.jalmevio.sht.model.RegionInfo;
 /**
  * Binding for one region row: a single TextView root that shows RegionInfo.regionName.
  */
-public class AddressRegionsItemBinding extends p {
+public class AddressRegionsItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private RegionInfo region;
     // Bit flags marking which bindings must be re-evaluated
@@ -27,18 +27,18 @@ public class AddressRegionsItemBinding extends p {
      */
     private final TextView nameText;
 
-    public AddressRegionsItemBinding(d_2 bindingComponent, View root) {
+    public AddressRegionsItemBinding(DataBindingComponent bindingComponent, View root) {
         // Nothing is observed, so region changes reach the view only through setRegion.
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.nameText = (TextView) bindings[0];
         this.nameText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,15 +47,15 @@ public class AddressRegionsItemBinding extends p {
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields there is never anything to mark dirty.
         return false;
     }
@@ -65,12 +65,22 @@ public class AddressRegionsItemBinding extends p {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setRegion((RegionInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         RegionInfo region1 = null;
         String region1RegionName = null;
@@ -91,21 +101,21 @@ public class AddressRegionsItemBinding extends p {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // read region.regionName
-            android.a.a.c_2.a(this.nameText, region1RegionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, region1RegionName);
         }
     }
 
     public static AddressRegionsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static AddressRegionsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d_2 bindingComponent) {
+    public static AddressRegionsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Inflates R.layout.address_regions_item. bind() expects the root tag
         // "layout/address_regions_item_0" and throws RuntimeException otherwise.
-        return (AddressRegionsItemBinding) e_2.a(inflater, R.layout.address_regions_item, root, attachToRoot, bindingComponent);
+        return (AddressRegionsItemBinding) DataBindingUtil.inflate(inflater, R.layout.address_regions_item, root, attachToRoot, bindingComponent);
     }
 
-    public static AddressRegionsItemBinding bind(View view, d_2 bindingComponent) {
+    public static AddressRegionsItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/address_regions_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.address.list.binding;
 
-import android.a.k;
-import android.a.p;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.jalmevio.sht.order.common.binding.ConsigneeBinding;
 /**
  * Binds one address row: the included consignee block and the default-address label.
  */
-public class AddressListItemBinding extends p {
+public class AddressListItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ConsigneeBinding consigneeAddress;
     public final TextView editAddress;
@@ -35,35 +35,35 @@ public class AddressListItemBinding extends p {
     static {
         // Four view slots, matching the casts in the constructor: 0 root, 1 label, 2 consignee
         // include, 3 edit button.
-        sIncludes = new p.b_2(4);
-        sIncludes.a(0, new String[]{"consignee_address"}, new int[]{2}, new int[]{R.layout.consignee_address});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"consignee_address"}, new int[]{2}, new int[]{R.layout.consignee_address});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.jalmevio.sht.R.id.edit_address, 3);
     }
 
-    public AddressListItemBinding(android.a.d_2 bindingComponent, View root) {
+    public AddressListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.consigneeAddress = (ConsigneeBinding) bindings[2];
-        b(this.consigneeAddress);
+        setContainedBinding(this.consigneeAddress);
         this.editAddress = (TextView) bindings[3];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.addressLabel = (TextView) bindings[1];
         this.addressLabel.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static AddressListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static AddressListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (AddressListItemBinding) android.a.e_2.a(inflater, R.layout.address_list_item, root, attachToRoot, bindingComponent);
+    public static AddressListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (AddressListItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.address_list_item, root, attachToRoot, bindingComponent);
     }
 
-    public static AddressListItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AddressListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from address_list_item carry this tag. Any other view is rejected.
         if (!"layout/address_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -74,7 +74,7 @@ public class AddressListItemBinding extends p {
     /**
      * A visibility change marks bit 2, which refreshes only the label.
      */
-    private boolean onChangeVisibility(k Visibility, int fieldId) {
+    private boolean onChangeVisibility(ObservableInt Visibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -109,23 +109,33 @@ public class AddressListItemBinding extends p {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeConsignee((ConsigneeBinding) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 1:
-                return onChangeVisibility((k) object, fieldId);
+                setItem((AddressListItemViewModel) variable);
+                return true;
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeConsignee((ConsigneeBinding) object, fieldId);
+            case 1:
+                return onChangeVisibility((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so changes that arrive mid-pass stay pending
         // for the next pass.
         long dirtyFlags = 0;
@@ -136,7 +146,7 @@ public class AddressListItemBinding extends p {
         // With a null item this stays 0, which equals View.VISIBLE, so the label shows.
         int visibilityGetValue = 0;
         ConsigneeInfo consigneeInfoItemInfo = null;
-        k visibility = null;
+        ObservableInt visibility = null;
         AddressListItemViewModel item = this.item;
 
         // Mask 14 is 2|4|8 (visibility, item or full bind). Mask 12 is 4|8, so a visibility-only
@@ -155,11 +165,11 @@ public class AddressListItemBinding extends p {
                     if (item != null) {
                         visibility = item.visibility;
                     }
-                a(1, visibility);
+                updateRegistration(1, visibility);
 
 
                 if (visibility != null) {
-                    visibilityGetValue = visibility.b();
+                    visibilityGetValue = visibility.get();
                 }
             }
         }
@@ -170,29 +180,29 @@ public class AddressListItemBinding extends p {
         if ((dirtyFlags & 14) != 0) {
             this.addressLabel.setVisibility(visibilityGetValue);
         }
-        a(consigneeAddress);
+        executeBindingsOn(consigneeAddress);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (consigneeAddress.e()) {
+        if (consigneeAddress.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets exactly 8 and drops other pending bits, because 8 alone already passes both
             // masks, 12 and 14.
             dirtyFlags = 8;
         }
-        consigneeAddress.k();
-        g();
+        consigneeAddress.invalidateAll();
+        requestRebind();
     }
 }

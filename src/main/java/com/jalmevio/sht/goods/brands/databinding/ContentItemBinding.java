@@ -106,6 +106,14 @@ public class ContentItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setBrand((Brand) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

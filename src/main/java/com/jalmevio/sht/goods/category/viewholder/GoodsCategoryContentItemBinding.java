@@ -65,6 +65,14 @@ public class GoodsCategoryContentItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((Category) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -57,6 +57,14 @@ public class GoodsCategoryContentItemTitleBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((SubCategory) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

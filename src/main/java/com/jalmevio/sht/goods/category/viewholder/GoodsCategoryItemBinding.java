@@ -62,6 +62,14 @@ public class GoodsCategoryItemBinding extends ViewDataBinding {
         notifyPropertyChanged(1);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setTab((CategoryTab) variable);
+            return true;
+        }
+        return false;
+    }
     /**
      * A flip of expanded sets only 0x1. Since 0x1 & 0x7 is nonzero the badge updates, and since
      * 0x1 & 0x6 is zero the icon is not reloaded.

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.goods.distribution.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.jalmevio.sht.goods.distribution.R;
  * Binds a GoodsAgentParcel to an image and a name. It has no observable fields, so only setItem
  * and k() mark it dirty.
  */
-public class GoodsDistributionGoodsItemBinding extends p {
+public class GoodsDistributionGoodsItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView image;
     private final ConstraintLayout rootLayout;
@@ -26,24 +26,24 @@ public class GoodsDistributionGoodsItemBinding extends p {
     // Bit 0: item changed, bit 1: full rebind
     private long dirtyFlags = -1;
 
-    public GoodsDistributionGoodsItemBinding(android.a.d_2 bindingComponent, View root) {
+    public GoodsDistributionGoodsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (TextView) bindings[2];
         this.name.setTag(null);
-        a(root);
+        setRootTag(root);
         k();
     }
 
     public static GoodsDistributionGoodsItemBinding bind(View view) {
-        return GoodsDistributionGoodsItemBinding.bindWithComponent(view, android.a.e_2.a());
+        return GoodsDistributionGoodsItemBinding.bindWithComponent(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static GoodsDistributionGoodsItemBinding bindWithComponent(View view, android.a.d_2 bindingComponent) {
+    public static GoodsDistributionGoodsItemBinding bindWithComponent(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A view whose tag is null or belongs to another layout is rejected with a
         // RuntimeException instead of being bound.
@@ -61,17 +61,17 @@ public class GoodsDistributionGoodsItemBinding extends p {
         }
 
         this.a(1);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         // Always false, because this layout tracks no observable fields.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a setItem that arrives during this pass sets its bit
         // again and is applied on the next pass.
@@ -90,23 +90,23 @@ public class GoodsDistributionGoodsItemBinding extends p {
         if ((dirtyFlags & 3) != 0) {
             // pic_detail_none is passed for both drawable arguments.
             ViewUtil.loadImage(this.image, imageUrl, a(this.image, R.drawable.pic_detail_none), a(this.image, R.drawable.pic_detail_none), 0, 0, 0);
-            android.a.a.c_2.a(this.name, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns the flags instead of OR-ing them, so a pending item bit is dropped. Bit
             // 1 alone is still enough to rebind both views.
             this.dirtyFlags = 2;
         }
-        this.g();
+        this.requestRebind();
     }
 }

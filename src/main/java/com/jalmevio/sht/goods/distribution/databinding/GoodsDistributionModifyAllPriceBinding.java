@@ -1,6 +1,6 @@
 package com.jalmevio.sht.goods.distribution.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.jalmevio.sht.goods.distribution.R;
 /**
  * Binds a PriceHolder's value to a single EditText and copies user edits back into the holder.
  */
-public class GoodsDistributionModifyAllPriceBinding extends p {
+public class GoodsDistributionModifyAllPriceBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final EditText priceInput;
     private final LinearLayout rootLayout;
@@ -23,25 +23,25 @@ public class GoodsDistributionModifyAllPriceBinding extends p {
     // Bit 0: model changed, bit 1: full rebind
     private long dirtyFlags = -1;
 
-    public GoodsDistributionModifyAllPriceBinding(android.a.d_2 bindingComponent, View root) {
+    public GoodsDistributionModifyAllPriceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceInput = (EditText) bindings[1];
         this.priceInput.setTag(null);
-        a(root);
+        setRootTag(root);
         k();
     }
 
     public static GoodsDistributionModifyAllPriceBinding inflate(LayoutInflater inflater) {
-        return GoodsDistributionModifyAllPriceBinding.inflateWithComponent(inflater, android.a.e_2.a());
+        return GoodsDistributionModifyAllPriceBinding.inflateWithComponent(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GoodsDistributionModifyAllPriceBinding inflateWithComponent(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+    public static GoodsDistributionModifyAllPriceBinding inflateWithComponent(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return GoodsDistributionModifyAllPriceBinding.bindWithComponent(inflater.inflate(R.layout.goods_distribution_modify_all_price, null, false), bindingComponent);
     }
 
-    public static GoodsDistributionModifyAllPriceBinding bindWithComponent(View view, android.a.d_2 bindingComponent) {
+    public static GoodsDistributionModifyAllPriceBinding bindWithComponent(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null tag, or a tag from another layout, throws instead of binding the wrong view tree.
         if (!"layout/goods_distribution_modify_all_price_0".equals(tag)) {
@@ -56,16 +56,16 @@ public class GoodsDistributionModifyAllPriceBinding extends p {
             this.dirtyFlags |= 1;
         }
         this.a(1);
-        super.g();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         // Always false, because there are no observable fields. Only setModel and k() mark this
         // binding dirty.
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes made during the pass are kept for the next
         // one.
@@ -81,34 +81,34 @@ public class GoodsDistributionModifyAllPriceBinding extends p {
             value = model.value;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.c_2.a(this.priceInput, value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, value);
         }
         // The watcher is attached only when bit 1 is set, which k() sets in the constructor. Later
         // setModel calls reuse the same watcher.
         if ((dirtyFlags & 2) != 0) {
-            android.a.a.c_2.a(this.priceInput, (android.a.a.c_2.b_2) null, (android.a.a.c_2.c_3) null, (android.a.a.c_2.a_2) null, textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.g();
+        this.requestRebind();
     }
 
     // Writes the edited text back into the model
-    private android.a.g textWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String value = android.a.a.c_2.a(priceInput);
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(priceInput);
             PriceHolder priceHolder = GoodsDistributionModifyAllPriceBinding.this.model;
 
             // With no model, the edit is dropped. The holder's value is assigned directly, and

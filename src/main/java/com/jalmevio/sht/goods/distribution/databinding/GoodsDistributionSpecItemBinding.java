@@ -1,7 +1,7 @@
 package com.jalmevio.sht.goods.distribution.databinding;
 
-import android.a.j;
-import android.a.p;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.jalmevio.sht.goods.distribution.R;
  * Binds a GoodsAgentItemViewModel to four labels and a price input. Each of the five observable
  * string fields owns one dirty bit, so a change re-reads only that field.
  */
-public class GoodsDistributionSpecItemBinding extends p {
+public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Guideline guideline1;
     public final Guideline guideline2;
@@ -48,12 +48,12 @@ public class GoodsDistributionSpecItemBinding extends p {
         sViewsWithIds.put(R.id.guideline3, 9);
     }
 
-    public GoodsDistributionSpecItemBinding(android.a.d_2 bindingComponent, View root) {
+    public GoodsDistributionSpecItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 matches the observable slots 0 to 4 that are dispatched in a(int, Object, int).
         super(bindingComponent, root, 5);
         // There are 10 slots: the root and five tagged views at 0 to 5, and the guidelines at 6 to
         // 9. Only the tagged views have their tags cleared.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.guideline1 = (Guideline) bindings[7];
         this.guideline2 = (Guideline) bindings[8];
         this.guideline3 = (Guideline) bindings[9];
@@ -70,19 +70,19 @@ public class GoodsDistributionSpecItemBinding extends p {
         this.valueInput.setTag(null);
         this.fourthLabel = (TextView) bindings[5];
         this.fourthLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         k();
     }
 
     public static GoodsDistributionSpecItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        return GoodsDistributionSpecItemBinding.inflateWithComponent(inflater, group, attachToParent, android.a.e_2.a());
+        return GoodsDistributionSpecItemBinding.inflateWithComponent(inflater, group, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static GoodsDistributionSpecItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToParent, android.a.d_2 bindingComponent) {
-        return (GoodsDistributionSpecItemBinding) android.a.e_2.a(inflater, R.layout.goods_distribution_spec_item, root, attachToParent, bindingComponent);
+    public static GoodsDistributionSpecItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToParent, android.databinding.DataBindingComponent bindingComponent) {
+        return (GoodsDistributionSpecItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.goods_distribution_spec_item, root, attachToParent, bindingComponent);
     }
 
-    public static GoodsDistributionSpecItemBinding bindWithComponent(View view, android.a.d_2 bindingComponent) {
+    public static GoodsDistributionSpecItemBinding bindWithComponent(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/goods_distribution_spec_item_0".equals(tag)) {
             throw new RuntimeException("view tag isn\'t correct on view:" + tag);
@@ -90,7 +90,7 @@ public class GoodsDistributionSpecItemBinding extends p {
         return new GoodsDistributionSpecItemBinding(bindingComponent, view);
     }
 
-    private boolean onChangeFirst(j<String> observable, int fieldId) {
+    private boolean onChangeFirst(ObservableField<String> observable, int fieldId) {
         // Only local field id 0 marks the field dirty. Any other id is ignored and reported as
         // unchanged.
         switch(fieldId) {
@@ -104,7 +104,7 @@ public class GoodsDistributionSpecItemBinding extends p {
         return false;
     }
 
-    private boolean onChangeSecond(j<String> observable, int fieldId) {
+    private boolean onChangeSecond(ObservableField<String> observable, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized (this) {
@@ -116,7 +116,7 @@ public class GoodsDistributionSpecItemBinding extends p {
         return false;
     }
 
-    private boolean onChangeThird(j<String> observable, int fieldId) {
+    private boolean onChangeThird(ObservableField<String> observable, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized (this) {
@@ -128,7 +128,7 @@ public class GoodsDistributionSpecItemBinding extends p {
         return false;
     }
 
-    private boolean onChangeFourth(j<String> observable, int fieldId) {
+    private boolean onChangeFourth(ObservableField<String> observable, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized (this) {
@@ -140,7 +140,7 @@ public class GoodsDistributionSpecItemBinding extends p {
         return false;
     }
 
-    private boolean onChangeFifth(j<String> observable, int fieldId) {
+    private boolean onChangeFifth(ObservableField<String> observable, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized (this) {
@@ -159,33 +159,33 @@ public class GoodsDistributionSpecItemBinding extends p {
             this.dirtyFlags |= 32;
         }
         this.a(1);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         boolean changed = false;
         // Slot mapping: 0 is firstLabelText, 1 is sellPrice, 2 is secondLabelText, 3 is
         // thirdLabelText, 4 is fourthLabelText. Unknown slots report no change.
         switch(fieldId) {
             case 0: {
-                changed = this.onChangeFirst((j<String>)object, localFieldId);
+                changed = this.onChangeFirst((ObservableField<String>)object, localFieldId);
                 break;
             }
             case 1: {
-                changed = this.onChangeSecond((j<String>)object, localFieldId);
+                changed = this.onChangeSecond((ObservableField<String>)object, localFieldId);
                 break;
             }
             case 2: {
-                changed = this.onChangeThird((j<String>)object, localFieldId);
+                changed = this.onChangeThird((ObservableField<String>)object, localFieldId);
                 break;
             }
             case 3: {
-                changed = this.onChangeFourth((j<String>)object, localFieldId);
+                changed = this.onChangeFourth((ObservableField<String>)object, localFieldId);
                 break;
             }
             case 4: {
-                changed = this.onChangeFifth((j<String>)object, localFieldId);
+                changed = this.onChangeFifth((ObservableField<String>)object, localFieldId);
                 break;
             }
         }
@@ -194,7 +194,7 @@ public class GoodsDistributionSpecItemBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a field change arriving mid-pass sets its bit
         // again for the next pass.
@@ -203,13 +203,13 @@ public class GoodsDistributionSpecItemBinding extends p {
             this.dirtyFlags = 0;
         }
         String value1 = null;
-        j<String> obsSecond = null;
+        ObservableField<String> obsSecond = null;
         String value2 = null;
-        j<String> obsThird = null;
+        ObservableField<String> obsThird = null;
         String value3 = null;
-        j<String> obsFourth = null;
+        ObservableField<String> obsFourth = null;
         String value4 = null;
-        j<String> obsFifth = null;
+        ObservableField<String> obsFifth = null;
         String value5 = null;
         boolean enable = false;
 
@@ -220,14 +220,14 @@ public class GoodsDistributionSpecItemBinding extends p {
             // 6 (full rebind). So 97 = 64+32+1, 98 = 96+2, 100 = 96+4, 104 = 96+8, and 112 =
             // 96+16.
             if ((dirtyFlags & 97) != 0) {
-                j<String> obsFirst = null;
+                ObservableField<String> obsFirst = null;
                 if (model != null) {
                     obsFirst = model.firstLabelText;
                 }
 
                 this.a(0, obsFirst);
                 if (obsFirst != null) {
-                    value1 = obsFirst.b();
+                    value1 = obsFirst.get();
                 }
             }
             if ((dirtyFlags & 98) != 0) {
@@ -236,7 +236,7 @@ public class GoodsDistributionSpecItemBinding extends p {
                 }
                 this.a(1, obsSecond);
                 if (obsSecond != null) {
-                    value2 = obsSecond.b();
+                    value2 = obsSecond.get();
                 }
             }
             if ((dirtyFlags & 100) != 0) {
@@ -245,7 +245,7 @@ public class GoodsDistributionSpecItemBinding extends p {
                 }
                 this.a(2, obsThird);
                 if (obsThird != null) {
-                    value3 = obsThird.b();
+                    value3 = obsThird.get();
                 }
             }
 
@@ -261,7 +261,7 @@ public class GoodsDistributionSpecItemBinding extends p {
                 }
                 this.a(3, obsFourth);
                 if (obsFourth != null) {
-                    value4 = obsFourth.b();
+                    value4 = obsFourth.get();
                 }
             }
 
@@ -272,7 +272,7 @@ public class GoodsDistributionSpecItemBinding extends p {
 
                 this.a(4, obsFifth);
                 if (obsFifth != null) {
-                    value5 = obsFifth.b();
+                    value5 = obsFifth.get();
                 }
             }
 
@@ -282,15 +282,15 @@ public class GoodsDistributionSpecItemBinding extends p {
         // fourthLabel, and bit 1 the valueInput text. A null model or a null field writes null
         // text.
         if ((dirtyFlags & 97) != 0) {
-            android.a.a.c_2.a(this.firstLabel, value1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, value1);
         }
 
         if ((dirtyFlags & 100) != 0) {
-            android.a.a.c_2.a(this.secondLabel, value3);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, value3);
         }
 
         if ((dirtyFlags & 104) != 0) {
-            android.a.a.c_2.a(this.thirdLabel, value4);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, value4);
         }
 
         if ((dirtyFlags & 96) != 0) {
@@ -298,45 +298,45 @@ public class GoodsDistributionSpecItemBinding extends p {
         }
 
         if ((dirtyFlags & 98) != 0) {
-            android.a.a.c_2.a(this.valueInput, value2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueInput, value2);
         }
 
         // The watcher is attached only on a full rebind (64), which k() sets from the constructor.
         // Model changes keep the same watcher.
         if ((dirtyFlags & 64) != 0) {
-            android.a.a.c_2.a(this.valueInput, (android.a.a.c_2.b_2) null, (android.a.a.c_2.c_3) null, (android.a.a.c_2.a_2) null, this.textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.textWatcher);
         }
 
         if ((dirtyFlags & 112) != 0) {
-            android.a.a.c_2.a(this.fourthLabel, value5);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, value5);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 6 and discards pending field bits. Bit 6 is part of every view mask in
             // d(), so all views are rebound anyway.
             this.dirtyFlags = 64;
         }
-        this.g();
+        this.requestRebind();
     }
 
     // Writes the edited text back into the model's price field
-    private android.a.g textWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String value = android.a.a.c_2.a(valueInput);
+            String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueInput);
             GoodsAgentItemViewModel goodsAgentItemViewModel = GoodsDistributionSpecItemBinding.this.model;
             // With no model, or no sellPrice observable, the typed value is dropped.
             if (goodsAgentItemViewModel != null) {
-                j<String> sellPriceObservable = goodsAgentItemViewModel.sellPrice;
+                ObservableField<String> sellPriceObservable = goodsAgentItemViewModel.sellPrice;
                 if (sellPriceObservable != null) {
                     sellPriceObservable.a(value);
                 }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import c.a.i;
+import io.reactivex.Observable;
 
 import com.jalmevio.sht.api.GoodsApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.goods.list.GoodsListShareActivity;
 
 /**
@@ -34,11 +34,11 @@ public class BrandGoodsListActivity extends GoodsListShareActivity {
     }
 
     @Override
-    protected i<String> getShareUrl() {
+    protected Observable<String> getShareUrl() {
         // The link is built per request from brandId with type "brand"; the category screen passes
         // "category".
         return goodsRepository.getGoodsLink(brandId, "brand")
-                .a(new ObjectResultMapper());
+                .flatMap(new ObjectResultMapper());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BrandGoodsListActivity extends GoodsListShareActivity {
         toolbar.setTitle(brandName);
 
         // getShareUrl reads this field, so it is set only once both parameters have passed.
-        goodsRepository = AppComponentHolder.get().goodsApi();
+        goodsRepository = AppComponent.get().goodsApi();
 
         replaceFragment(BrandGoodsFragment.newInstance(brandId));
     }

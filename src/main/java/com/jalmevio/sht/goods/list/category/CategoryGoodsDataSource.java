@@ -1,8 +1,8 @@
 package com.jalmevio.sht.goods.list.category;
 
-import c.a.d.e_2;
-import c.a.i;
-import c.a.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.jalmevio.sht.api.ListResultMapper;
 import com.jalmevio.sht.goods.list.GoodsItem;
@@ -24,21 +24,21 @@ public class CategoryGoodsDataSource extends GoodsListRepository {
     }
 
     @Override
-    protected i<List<GoodsItem>> loadPage(boolean init, PageCounter pageCounter) {
+    protected Observable<List<GoodsItem>> loadPage(boolean init, PageCounter pageCounter) {
         // The category goes in the fourth slot and the brand slot (fifth) is null. The last
         // argument is fixed at 1, as for brands.
         return account.searchGoods(pageCounter.getPage(), pageCounter.getPageSize(), null, categoryId, null, 1)
-                .a(new ListResultMapper())
-                .a(new e_2<List<GoodsSummary>, k<? extends List<GoodsItem>>>() {
+                .flatMap(new ListResultMapper())
+                .flatMap(new Function<List<GoodsSummary>, ObservableSource<? extends List<GoodsItem>>>() {
                     @Override
-                    public k<? extends List<GoodsItem>> a(List<GoodsSummary> goodsSummaries) throws Exception {
+                    public ObservableSource<? extends List<GoodsItem>> apply(List<GoodsSummary> goodsSummaries) throws Exception {
                         // Each summary is wrapped one to one and order is kept. An empty page
                         // gives an empty list.
                         List<GoodsItem> items = new ArrayList<>();
                         for (GoodsSummary summary : goodsSummaries) {
                             items.add(new GoodsItem(summary));
                         }
-                        return i.a(items);
+                        return Observable.just(items);
                     }
                 });
     }

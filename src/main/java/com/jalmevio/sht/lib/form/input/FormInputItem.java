@@ -1,8 +1,8 @@
 package com.jalmevio.sht.lib.form.input;
 
-import android.a.i;
-import android.a.j;
-import android.a.k;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.annotation.DrawableRes;
 import android.text.InputType;
 import android.view.View;
@@ -14,9 +14,9 @@ public class FormInputItem {
     public final int iconVisibility;
     @DrawableRes public final int iconRes;
     public final String title;
-    public final j<String> content = new j<>();
-    public final i enabled = new i(true);
-    public k inputType = new k(InputType.TYPE_CLASS_TEXT);
+    public final ObservableField<String> content = new ObservableField<>();
+    public final ObservableBoolean enabled = new ObservableBoolean(true);
+    public ObservableInt inputType = new ObservableInt(InputType.TYPE_CLASS_TEXT);
 
     public FormInputItem(@DrawableRes int iconRes, String title) {
         this(iconRes, title, "");

@@ -105,9 +105,9 @@ public class MineCashAccountFormFragment extends BaseFragment {
                 || (!TextUtils.isEmpty(bankAccount) && !TextUtils.isEmpty(bankHolder)
                 && !TextUtils.isEmpty(bankName))) {
             repository.updatePayInfo(alipayAccount, alipayName, bankAccount, bankName, bankHolder)
-                    .a(new StringResultMapper())
-                    .a(new SchedulerTransformer())
-                    .c(new Consumer<String>() {
+                    .flatMap(new StringResultMapper())
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new Consumer<String>() {
                         @Override public void accept(String s) throws Exception {
                             messenger.show("提交成功");
                             // Runs only after the update result arrives.

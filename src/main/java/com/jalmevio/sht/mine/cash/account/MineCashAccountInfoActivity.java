@@ -44,9 +44,9 @@ public class MineCashAccountInfoActivity extends ToolbarActivity {
     }
 
     private void loadAccountInfo() {
-        repository.getUserVerifyStatus().a(new ObjectResultMapper())
-                .a(new SchedulerTransformer())
-                .c(new Consumer<WithdrawAccount>() {
+        repository.getUserVerifyStatus().flatMap(new ObjectResultMapper())
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<WithdrawAccount>() {
                     @Override
                     public void accept(WithdrawAccount withdrawAccount) throws Exception {
                         String alipayAccount = withdrawAccount.alipayAccount;

@@ -1,8 +1,8 @@
 package com.jalmevio.sht.mine.profile.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.jalmevio.sht.mine.profile.R;
  * dirtyFlags: 1 for a change in nicknameInput, 2 for a change in phoneInput, 4 when a profile is
  * set, 8 when k() runs.
  */
-public class MineProfileFragmentBinding extends p {
-    private static final p.b_2 sIncludes = new p.b_2(4);
+public class MineProfileFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     public final Button applyButton;
     public final FormInputViewModel nicknameInput;
@@ -33,7 +33,7 @@ public class MineProfileFragmentBinding extends p {
 
     static {
         // both input rows are included form_input_edit_text layouts
-        sIncludes.a(0, new String[]{"form_input_edit_text", "form_input_edit_text"}, new int[]{1, 2}, new int[]{R.layout.form_input_edit_text, R.layout.form_input_edit_text});
+        sIncludes.setIncludes(0, new String[]{"form_input_edit_text", "form_input_edit_text"}, new int[]{1, 2}, new int[]{R.layout.form_input_edit_text, R.layout.form_input_edit_text});
         // Slot 3 is the apply button. Slots 1 and 2 are the included rows, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.apply, 3);
@@ -48,36 +48,36 @@ public class MineProfileFragmentBinding extends p {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
-    public MineProfileFragmentBinding(d_2 parentDataBindingComponent, View root) {
+    public MineProfileFragmentBinding(DataBindingComponent parentDataBindingComponent, View root) {
         super(parentDataBindingComponent, root, 2);
         // The 4 is the number of slots; the constructor reads indices 0 to 3 below.
-        Object[] bindings = MineProfileFragmentBinding.a(parentDataBindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(parentDataBindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.applyButton = (Button) bindings[3];
         this.nicknameInput = (FormInputViewModel) bindings[2];
-        b(this.nicknameInput);
+        setContainedBinding(this.nicknameInput);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneInput = (FormInputViewModel) bindings[1];
-        b(this.phoneInput);
-        a(root);
-        k();
+        setContainedBinding(this.phoneInput);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 8 instead of OR-ing. Bit 8 alone makes d() re-read profile,
      * because the mask 12 covers it. The included rows are reset as well.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.phoneInput.k();
-        this.nicknameInput.k();
-        g();
+        this.phoneInput.invalidateAll();
+        this.nicknameInput.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -85,10 +85,10 @@ public class MineProfileFragmentBinding extends p {
      * component.
      */
     public static MineProfileFragmentBinding inflate(View root) {
-        return MineProfileFragmentBinding.bind(root, e_2.a());
+        return MineProfileFragmentBinding.bind(root, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MineProfileFragmentBinding bind(View view, d_2 bindingComponent) {
+    public static MineProfileFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, ends in a RuntimeException and no binding is made.
         if ("layout/mine_profile_fragment_0".equals(view.getTag())) {
             return new MineProfileFragmentBinding(bindingComponent, view);
@@ -97,7 +97,17 @@ public class MineProfileFragmentBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setProfile((ProfileFormModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is nicknameInput and 1 is phoneInput; any other id is ignored.
         switch (localFieldId) {
             case 0:
@@ -135,7 +145,7 @@ public class MineProfileFragmentBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         FormInputItem nicknameField = null;
         // Flags are copied and cleared under the lock, so a change arriving during this pass sets
@@ -157,19 +167,19 @@ public class MineProfileFragmentBinding extends p {
             this.nicknameInput.setItem(inviteCodeField);
             this.phoneInput.setItem(nicknameField);
         }
-        a(this.phoneInput);
-        a(this.nicknameInput);
+        executeBindingsOn(this.phoneInput);
+        executeBindingsOn(this.nicknameInput);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True if this binding has pending bits or either included row reports pending work.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.phoneInput.e() || this.nicknameInput.e()) {
+        if (this.phoneInput.hasPendingBindings() || this.nicknameInput.hasPendingBindings()) {
             return true;
         } else {
             return false;

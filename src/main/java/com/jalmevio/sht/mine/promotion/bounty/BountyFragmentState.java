@@ -1,10 +1,10 @@
 package com.jalmevio.sht.mine.promotion.bounty;
 
-import android.a.k;
+import android.databinding.ObservableInt;
 
 public class BountyFragmentState {
     /**
      * Starts at 0; PromotionBountyFragment.showSummary overwrites it from subUserCount.
      */
-    public final k visibility = new k(0);
+    public final ObservableInt visibility = new ObservableInt(0);
 }

@@ -4,16 +4,16 @@ import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.core.common.ListContract.ListView;
 import com.jalmevio.sht.core.util.ToastHelper;
 
-public final class BountyInteractorFactory implements b.a.b_2 {
-    private final javax.a.a_2<ToastHelper> dataStoreProvider;
+public final class BountyInteractorFactory implements dagger.internal.Factory<ListView> {
+    private final javax.inject.Provider<ToastHelper> dataStoreProvider;
     private final BountyModule module;
-    private final javax.a.a_2<AgentApi> userApiProvider;
+    private final javax.inject.Provider<AgentApi> userApiProvider;
 
-    public static b.a.b_2<ListView> create(BountyModule module, javax.a.a_2<AgentApi> userApiProvider, javax.a.a_2<ToastHelper> dataStoreProvider) {
+    public static dagger.internal.Factory<ListView> create(BountyModule module, javax.inject.Provider<AgentApi> userApiProvider, javax.inject.Provider<ToastHelper> dataStoreProvider) {
         return new BountyInteractorFactory(module, userApiProvider, dataStoreProvider);
     }
 
-    public BountyInteractorFactory(BountyModule module, javax.a.a_2<AgentApi> userApiProvider, javax.a.a_2<ToastHelper> dataStoreProvider) {
+    public BountyInteractorFactory(BountyModule module, javax.inject.Provider<AgentApi> userApiProvider, javax.inject.Provider<ToastHelper> dataStoreProvider) {
         assert module != null;
         this.module = module;
         assert userApiProvider != null;
@@ -26,11 +26,11 @@ public final class BountyInteractorFactory implements b.a.b_2 {
      * A new presenter is built on every call, and both providers are asked again each time.
      */
     public ListView createInteractor() {
-        return b.a.c_2.a(this.module.provideInteractor(this.userApiProvider.b(), this.dataStoreProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideInteractor(this.userApiProvider.get(), this.dataStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public ListView get() {
         return createInteractor();
     }
 }

@@ -22,11 +22,11 @@ public class BountyRepository extends PagedRepository<Object> {
     }
 
     @Override
-    protected c.a.i<List<Object>> loadPage(final boolean refresh, PageCounter counter) {
-        return this.userApi.getExtension().a(new ObjectResultMapper()).a(new c.a.d.e_2<SubUserStats, c.a.k<List<Object>>>() {
+    protected io.reactivex.Observable<List<Object>> loadPage(final boolean refresh, PageCounter counter) {
+        return this.userApi.getExtension().flatMap(new ObjectResultMapper()).flatMap(new io.reactivex.functions.Function<SubUserStats, io.reactivex.ObservableSource<List<Object>>>() {
             @Override
-            public c.a.k<List<Object>> a(SubUserStats response) throws Exception {
-                c.a.i<List<Object>> observable;
+            public io.reactivex.ObservableSource<List<Object>> apply(SubUserStats response) throws Exception {
+                io.reactivex.Observable<List<Object>> observable;
                 // The summary is pushed only on non-refresh loads.
                 if (!refresh) {
                     BountyRepository.this.view.showSummary(response);
@@ -34,7 +34,7 @@ public class BountyRepository extends PagedRepository<Object> {
                 List<DailySubUsers> items = response.dailyList;
                 // A null or empty dailyList yields an empty list instead of an error.
                 if (items == null || items.size() == 0) {
-                    observable = c.a.i.a(Collections.emptyList());
+                    observable = io.reactivex.Observable.just(Collections.emptyList());
                 } else {
                     // each day with returns becomes a reward row followed by its income rows
                     List<Object> result = new ArrayList<>();
@@ -49,7 +49,7 @@ public class BountyRepository extends PagedRepository<Object> {
                             }
                         }
                     }
-                    observable = c.a.i.a(result);
+                    observable = io.reactivex.Observable.just(result);
                 }
                 return observable;
             }

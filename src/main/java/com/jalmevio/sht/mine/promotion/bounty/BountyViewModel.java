@@ -1,7 +1,7 @@
 package com.jalmevio.sht.mine.promotion.bounty;
 
-import android.a.j;
-import android.a.k;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -14,18 +14,18 @@ public class BountyViewModel {
      * Starts with the value 8 and takes 0 once subUserCount is positive.
      * BountyFragmentState.visibility gets the opposite value for the same count.
      */
-    public final k contentVisibility = new k(8);
+    public final ObservableInt contentVisibility = new ObservableInt(8);
     public final FormTextSelectItem inviteInput = new FormTextSelectItem("我推广的小伙伴", "activity_mine_promotion_users");
-    public final j<CharSequence> incomeText = new j<>();
-    public final j<String> summaryText = new j<>();
+    public final ObservableField<CharSequence> incomeText = new ObservableField<>();
+    public final ObservableField<String> summaryText = new ObservableField<>();
 
     /**
      * stats must be non-null. Every field is overwritten on each call.
      */
     public void updateSummary(Context context, SubUserStats stats) {
-        this.summaryText.a("累计推广收入：" + stats.profitSub + "元");
-        this.inviteInput.content.a(String.valueOf(stats.subUserCount));
-        this.contentVisibility.b(stats.subUserCount > 0 ? 0 : 8);
+        this.summaryText.set("累计推广收入：" + stats.profitSub + "元");
+        this.inviteInput.content.set(String.valueOf(stats.subUserCount));
+        this.contentVisibility.set(stats.subUserCount > 0 ? 0 : 8);
         SpannableStringBuilder text = new SpannableStringBuilder();
         text.append("本月需要达到");
         text.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray)), 0, text.length(), 34);
@@ -37,6 +37,6 @@ public class BountyViewModel {
         location = text.length();
         text.append("代销额才能得到推广收入");
         text.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray)), location, text.length(), 34);
-        this.incomeText.a(text);
+        this.incomeText.set(text);
     }
 }

@@ -10,10 +10,10 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * builder.
  */
 public final class DaggerBountyComponent implements BountyComponent {
-    private javax.a.a_2<ListView> interactorProvider;
-    private b.a_2<PromotionBountyFragment> membersInjector;
-    private javax.a.a_2<ToastHelper> dataStoreProvider;
-    private javax.a.a_2<AgentApi> userApiProvider;
+    private javax.inject.Provider<ListView> interactorProvider;
+    private dagger.MembersInjector<PromotionBountyFragment> membersInjector;
+    private javax.inject.Provider<ToastHelper> dataStoreProvider;
+    private javax.inject.Provider<AgentApi> userApiProvider;
 
     public static final class BountyComponentBuilder {
         private BountyModule bountyModule;
@@ -23,12 +23,12 @@ public final class DaggerBountyComponent implements BountyComponent {
         }
 
         public BountyComponentBuilder module(BountyModule bountyModule) {
-            this.bountyModule = b.a.c_2.a(bountyModule);
+            this.bountyModule = dagger.internal.Preconditions.checkNotNull(bountyModule);
             return this;
         }
 
         public BountyComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = b.a.c_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -48,37 +48,37 @@ public final class DaggerBountyComponent implements BountyComponent {
     /**
      * Every get() asks appComponent again; nothing is cached in this class.
      */
-    private static class DataStoreFactory implements javax.a.a_2 {
+    private static class DataStoreFactory implements javax.inject.Provider {
         private final AppComponent appComponent;
 
         DataStoreFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public ToastHelper get() {
-            return b.a.c_2.a(this.appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
+        public ToastHelper provide() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
-            return get();
+        public Object get() {
+            return provide();
         }
     }
 
-    private static class UserApiFactory implements javax.a.a_2 {
+    private static class UserApiFactory implements javax.inject.Provider {
         private final AppComponent appComponent;
 
         UserApiFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public AgentApi get() {
-            return b.a.c_2.a(this.appComponent.agentApi(), "Cannot return null from a non-@Nullable component method");
+        public AgentApi provide() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.agentApi(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
-            return get();
+        public Object get() {
+            return provide();
         }
     }
 
@@ -98,12 +98,12 @@ public final class DaggerBountyComponent implements BountyComponent {
     private void initialize(BountyComponentBuilder builder) {
         this.userApiProvider = new UserApiFactory(builder.appComponent);
         this.dataStoreProvider = new DataStoreFactory(builder.appComponent);
-        this.interactorProvider = b.a.a_2.a(BountyInteractorFactory.create(builder.bountyModule, this.userApiProvider, this.dataStoreProvider));
+        this.interactorProvider = dagger.internal.DoubleCheck.provider(BountyInteractorFactory.create(builder.bountyModule, this.userApiProvider, this.dataStoreProvider));
         this.membersInjector = BountyFragmentMembersInjector.create(this.interactorProvider);
     }
 
     @Override
     public void inject(PromotionBountyFragment promotionBountyFragment) {
-        this.membersInjector.a(promotionBountyFragment);
+        this.membersInjector.injectMembers(promotionBountyFragment);
     }
 }

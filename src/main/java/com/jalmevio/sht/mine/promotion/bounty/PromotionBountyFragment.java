@@ -91,7 +91,7 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
                 holder.binding.setModel(model);
                 // Set on every bind, replacing the listener for the previous model; the route
                 // opened is the current model's inviteInput.hint.
-                holder.binding.formSelect.f().setOnClickListener(new View.OnClickListener() {
+                holder.binding.formSelect.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Router.with(v.getContext()).open(model.inviteInput.hint);
@@ -176,7 +176,7 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
      */
     @Override
     public void showSummary(SubUserStats stats) {
-        this.state.visibility.b(stats.subUserCount > 0 ? 8 : 0);
+        this.state.visibility.set(stats.subUserCount > 0 ? 8 : 0);
         this.viewModel.updateSummary(getContext(), stats);
     }
 

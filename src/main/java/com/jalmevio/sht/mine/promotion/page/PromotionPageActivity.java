@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.jalmevio.sht.core.base.ToolbarActivity;
 import com.jalmevio.sht.core.common.AppSettings;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.wei.xin.WeChatResponseReceiver;
 import com.jalmevio.sht.lib.wei.xin.WeChatUtils;
@@ -43,7 +43,7 @@ public class PromotionPageActivity extends ToolbarActivity
         super.onCreate(savedInstanceState);
         // Injection must come first, since userInfo stays null until it runs.
         DaggerPromotionPageComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
 

@@ -11,15 +11,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.i;
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.ImageUrlResolver;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.core.share.QqShareUtil;
 import com.jalmevio.sht.core.share.ShareListener;
@@ -75,17 +75,17 @@ public class PromotionPageFragment extends BaseFragment {
      * sheet.
      */
     private void share() {
-        i.a(shareView)
-                .a(new SchedulerTransformer())
-                .a(new c.a.d.e_2<View, k<Bitmap>>() {
+        Observable.just(shareView)
+                .compose(new SchedulerTransformer())
+                .flatMap(new io.reactivex.functions.Function<View, ObservableSource<Bitmap>>() {
                     @Override
-                    public k<Bitmap> a(View view) throws Exception {
-                        return i.a(getViewBitmap(view));
+                    public ObservableSource<Bitmap> apply(View view) throws Exception {
+                        return Observable.just(getViewBitmap(view));
                     }
                 })
-                .c(new c.a.d.d_2<Bitmap>() {
+                .subscribe(new io.reactivex.functions.Consumer<Bitmap>() {
                     @Override
-                    public void a(final Bitmap bitmap) throws Exception{
+                    public void accept(final Bitmap bitmap) throws Exception{
                         // Both WeChat targets get this resource image together with the snapshot;
                         // the QQ path gets only the snapshot.
                         final Bitmap shareHolder = BitmapFactory.decodeResource(getResources(),R.drawable.promotion_page_share_holder);
@@ -122,30 +122,30 @@ public class PromotionPageFragment extends BaseFragment {
      */
     private void shareImage(Bitmap bitmap) {
         toaster.show("正在处理中。。。");
-        i.a(bitmap)
-                .a(new c.a.d.e_2<Bitmap, k<File>>() {
+        Observable.just(bitmap)
+                .flatMap(new io.reactivex.functions.Function<Bitmap, ObservableSource<File>>() {
                     @Override
-                    public k<File> a(Bitmap bitmap) throws Exception {
+                    public ObservableSource<File> apply(Bitmap bitmap) throws Exception {
                         File file = saveBitmap(bitmap);
                         // Turning a missing file into an exception sends it to the error callback,
                         // which toasts its message.
                         if (file == null || !file.exists()) {
                             throw new Exception("图文处理过程中失败。。。");
                         }
-                        return i.a(file);
+                        return Observable.just(file);
                     }
                 })
-                .a(new SchedulerTransformer())
-                .a(new c.a.d.d_2<File>() {
+                .compose(new SchedulerTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<File>() {
                     @Override
-                    public void a(File imageFile) throws Exception {
+                    public void accept(File imageFile) throws Exception {
                         String imgPath = Uri.fromFile(imageFile).toString();
                         QqShareUtil.shareImageToQq(tencent, getActivity(), imgPath,
                                 new ShareListener(toaster));
                     }
-                }, new c.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         toaster.show(throwable.getMessage());
                     }
                 });
@@ -227,24 +227,24 @@ public class PromotionPageFragment extends BaseFragment {
         // Loads the invite info, then binds it with the user's nickname. The apply button is
         // enabled once the QR image file has been fetched.
         repository.getMyInvite()
-                .a(new ObjectResultMapper<QrCodeInfo>())
-                .a(new SchedulerTransformer())
-                .a(new c.a.d.d_2<QrCodeInfo>() {
+                .flatMap(new ObjectResultMapper<QrCodeInfo>())
+                .compose(new SchedulerTransformer())
+                .doOnNext(new io.reactivex.functions.Consumer<QrCodeInfo>() {
                     @Override
-                    public void a(QrCodeInfo qrCodeInfo) throws Exception {
-                        g_2.b(getContext())
-                                .a(imageResolver.resolveUrl(qrCodeInfo.qrcode))
-                                .a(new com.bumptech.glide.g.b.g<File>() {
+                    public void accept(QrCodeInfo qrCodeInfo) throws Exception {
+                        Glide.with(getContext())
+                                .load(imageResolver.resolveUrl(qrCodeInfo.qrcode))
+                                .downloadOnly(new com.bumptech.glide.request.target.SimpleTarget<File>() {
                                     @Override
-                                    public void a(File resource, com.bumptech.glide.g.a.c_2<? super File> transition) {
+                                    public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> transition) {
                                         viewModel.updateApplyEnabled(true);
                                     }
                                 });
                     }
                 })
-                .c(new c.a.d.d_2<QrCodeInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<QrCodeInfo>() {
                     @Override
-                    public void a(QrCodeInfo qrCodeInfo) throws Exception {
+                    public void accept(QrCodeInfo qrCodeInfo) throws Exception {
                         viewModel.bind(qrCodeInfo, userInfo.getNickName());
                     }
                 });
@@ -257,7 +257,7 @@ public class PromotionPageFragment extends BaseFragment {
         // Injection here comes before onActivityCreated, which uses repository, imageResolver and
         // userInfo.
         DaggerPromotionPageComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
     }

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.mine.promotion.page;
 
-import android.a.i;
-import android.a.j;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 
 import com.jalmevio.sht.model.QrCodeInfo;
@@ -11,18 +11,18 @@ import com.jalmevio.sht.model.QrCodeInfo;
  */
 public class PromotionPageViewModel {
 
-    public final j<String> userName = new j<>();
-    public final j<String> placeholder = new j<>();
-    public final j<String> inviteCode = new j<>();
+    public final ObservableField<String> userName = new ObservableField<>();
+    public final ObservableField<String> placeholder = new ObservableField<>();
+    public final ObservableField<String> inviteCode = new ObservableField<>();
 
-    public final i applyEnabled = new i();
+    public final ObservableBoolean applyEnabled = new ObservableBoolean();
 
     public QrCodeInfo userInfo;
 
     public void bind(QrCodeInfo userInfo, String nickName) {
         this.userInfo = userInfo;
-        this.userName.a(userInfo.inviteCode);
-        this.inviteCode.a(nickName + " 的邀请码");
+        this.userName.set(userInfo.inviteCode);
+        this.inviteCode.set(nickName + " 的邀请码");
     }
 
     /**
@@ -30,6 +30,6 @@ public class PromotionPageViewModel {
      * because userInfo is null before that.
      */
     public void updateApplyEnabled(boolean qrLoadStatus) {
-        applyEnabled.a(!TextUtils.isEmpty(userInfo.inviteCode) || qrLoadStatus);
+        applyEnabled.set(!TextUtils.isEmpty(userInfo.inviteCode) || qrLoadStatus);
     }
 }

@@ -15,7 +15,7 @@ import com.biao.badapter.DataSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.mine.promotion.users.databinding.PromotionUserItemBinding;
 import com.jalmevio.sht.mine.promotion.users.databinding.PromotionUserTitleBinding;
@@ -117,7 +117,7 @@ public class MinePromotionUsersFragment extends SwipeRefreshFragment implements 
         super.onCreate(savedInstanceState);
         // Injection must run before setPresenter, or a null interactor is passed on.
         DaggerMinePromotionUsersComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .usersModule(new MinePromotionUsersModule(this))
                 .build().inject(this);
         this.setPresenter(interactor);

@@ -25,18 +25,18 @@ public class MinePromotionUsersRepository extends PagedRepository<PromotionUserI
     }
 
     @Override
-    protected c.a.i<List<PromotionUserItem>> loadPage(final boolean refresh, PageCounter pageCounter) {
+    protected io.reactivex.Observable<List<PromotionUserItem>> loadPage(final boolean refresh, PageCounter pageCounter) {
         return apiService
                 .getSubUsers(pageCounter.getPage(), pageCounter.getPageSize())
-                .a(new ObjectResultMapper())
-                .a(new c.a.d.e_2<UserMoneyList, c.a.k<? extends List<PromotionUserItem>>>() {
+                .flatMap(new ObjectResultMapper())
+                .flatMap(new io.reactivex.functions.Function<UserMoneyList, io.reactivex.ObservableSource<? extends List<PromotionUserItem>>>() {
                     @Override
-                    public c.a.k<? extends List<PromotionUserItem>> a(UserMoneyList response) throws Exception {
+                    public io.reactivex.ObservableSource<? extends List<PromotionUserItem>> apply(UserMoneyList response) throws Exception {
                         // The listener gets the full response only when refresh is false.
                         if (!refresh) listener.onUsersResponse(response);
                         // A null or empty list becomes an empty page, not an error.
-                        return response.list == null || response.list.size() == 0 ? c.a.i.a(Collections.<PromotionUserItem>emptyList())
-                                : c.a.i.a(fromRaw(response.list));
+                        return response.list == null || response.list.size() == 0 ? io.reactivex.Observable.just(Collections.<PromotionUserItem>emptyList())
+                                : io.reactivex.Observable.just(fromRaw(response.list));
 
                     }
                 });

@@ -1,12 +1,12 @@
 package com.jalmevio.sht.mine.sale.bounty;
 
 public class BountyHeaderViewModel {
-    public final android.a.j<String> totalText;
+    public final android.databinding.ObservableField<String> totalText;
 
     {
         // The instance initializer runs before the constructor body, so totalText exists when
         // setTotalReward(0f) is called.
-        totalText = new android.a.j<>();
+        totalText = new android.databinding.ObservableField<>();
     }
 
     public BountyHeaderViewModel() {
@@ -19,6 +19,6 @@ public class BountyHeaderViewModel {
      * "1.2345678E7".
      */
     public void setTotalReward(float reward) {
-        totalText.a("\u7d2f\u8ba1\u4ee3\u9500\u5956\u52b1\uff1a" + reward + "\u5143");
+        totalText.set("\u7d2f\u8ba1\u4ee3\u9500\u5956\u52b1\uff1a" + reward + "\u5143");
     }
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.mine.sale.bounty;
 
-import com.jalmevio.sht.core.common.ListStateView;
+import com.jalmevio.sht.core.common.ListContract.ListStateView;
 import com.jalmevio.sht.model.ProfitSummary;
 
 /**

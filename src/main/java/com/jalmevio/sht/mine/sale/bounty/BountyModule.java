@@ -2,7 +2,7 @@ package com.jalmevio.sht.mine.sale.bounty;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.core.common.ListPresenter;
-import com.jalmevio.sht.core.common.ListView;
+import com.jalmevio.sht.core.common.ListContract.ListView;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 public class BountyModule {

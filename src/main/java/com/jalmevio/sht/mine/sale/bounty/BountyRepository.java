@@ -21,10 +21,10 @@ public class BountyRepository extends PagedRepository<BountyItem> {
     }
 
     @Override
-    protected c.a.i<List<BountyItem>> loadPage(boolean refresh, PageCounter pageCounter) {
-        return apiService.getSaleBounty(pageCounter.getPage(), pageCounter.getPageSize()).a(new ObjectResultMapper()).a(new c.a.d.e_2<ProfitSummary, c.a.k<? extends List<BountyItem>>>() {
+    protected io.reactivex.Observable<List<BountyItem>> loadPage(boolean refresh, PageCounter pageCounter) {
+        return apiService.getSaleBounty(pageCounter.getPage(), pageCounter.getPageSize()).flatMap(new ObjectResultMapper()).flatMap(new io.reactivex.functions.Function<ProfitSummary, io.reactivex.ObservableSource<? extends List<BountyItem>>>() {
             @Override
-            public c.a.k<? extends List<BountyItem>> a(ProfitSummary rsp) throws Exception {
+            public io.reactivex.ObservableSource<? extends List<BountyItem>> apply(ProfitSummary rsp) throws Exception {
                 // The header callback fires only when refresh is false, so a refresh load leaves
                 // the header at its previous value. It runs before the list is mapped, even when
                 // listProfit is null.
@@ -33,7 +33,7 @@ public class BountyRepository extends PagedRepository<BountyItem> {
                 }
                 // A null listProfit is treated as an empty page, not an error.
                 if (rsp.listProfit == null) {
-                    return c.a.i.a(Collections.<BountyItem>emptyList());
+                    return io.reactivex.Observable.just(Collections.<BountyItem>emptyList());
                 } else {
                     // One BountyItem per period, in listProfit order.
                     ArrayList<BountyItem> list = new ArrayList<>();
@@ -41,7 +41,7 @@ public class BountyRepository extends PagedRepository<BountyItem> {
                         list.add(new BountyItem(profitPeriod));
                     }
 
-                    return c.a.i.a(list);
+                    return io.reactivex.Observable.just(list);
                 }
             }
         });

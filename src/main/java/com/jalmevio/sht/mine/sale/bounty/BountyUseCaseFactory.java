@@ -1,17 +1,17 @@
 package com.jalmevio.sht.mine.sale.bounty;
 
 import com.jalmevio.sht.api.AgentApi;
-import com.jalmevio.sht.core.common.ListView;
+import com.jalmevio.sht.core.common.ListContract.ListView;
 import com.jalmevio.sht.core.util.ToastHelper;
 
-public final class BountyUseCaseFactory implements b.a.b_2 {
+public final class BountyUseCaseFactory implements dagger.internal.Factory<ListView> {
     private final BountyModule module;
-    private final javax.a.a_2<AgentApi> apiServiceProvider;
-    private final javax.a.a_2<ToastHelper> localRepositoryProvider;
+    private final javax.inject.Provider<AgentApi> apiServiceProvider;
+    private final javax.inject.Provider<ToastHelper> localRepositoryProvider;
 
     public BountyUseCaseFactory(BountyModule module,
-                                javax.a.a_2<AgentApi> apiServiceProvider,
-                                javax.a.a_2<ToastHelper> localRepositoryProvider) {
+                                javax.inject.Provider<AgentApi> apiServiceProvider,
+                                javax.inject.Provider<ToastHelper> localRepositoryProvider) {
         // These asserts run only with assertions enabled. Otherwise null arguments are stored
         // unchecked.
         assert module != null;
@@ -22,9 +22,9 @@ public final class BountyUseCaseFactory implements b.a.b_2 {
         this.localRepositoryProvider = localRepositoryProvider;
     }
 
-    public static b.a.b_2<ListView> create(BountyModule module,
-                                                javax.a.a_2<AgentApi> apiServiceProvider,
-                                                javax.a.a_2<ToastHelper> localRepositoryProvider) {
+    public static dagger.internal.Factory<ListView> create(BountyModule module,
+                                                javax.inject.Provider<AgentApi> apiServiceProvider,
+                                                javax.inject.Provider<ToastHelper> localRepositoryProvider) {
         return new BountyUseCaseFactory(module, apiServiceProvider, localRepositoryProvider);
     }
 
@@ -33,12 +33,12 @@ public final class BountyUseCaseFactory implements b.a.b_2 {
      * fresh ListView.
      */
     public ListView provideBountyUseCase() {
-        return b.a.c_2.a(
-                module.provideBountyUseCase(apiServiceProvider.b(), localRepositoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideBountyUseCase(apiServiceProvider.get(), localRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public ListView get() {
         return provideBountyUseCase();
     }
 }

@@ -2,7 +2,7 @@ package com.jalmevio.sht.mine.sale.bounty;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.core.di.component.AppComponent;
-import com.jalmevio.sht.core.common.ListView;
+import com.jalmevio.sht.core.common.ListContract.ListView;
 import com.jalmevio.sht.core.util.ToastHelper;
 
 /**
@@ -10,10 +10,10 @@ import com.jalmevio.sht.core.util.ToastHelper;
  * injector writes that result into the fragment.
  */
 public final class DaggerBountyComponent implements BountyComponent {
-    private javax.a.a_2<AgentApi> apiServiceProvider;
-    private javax.a.a_2<ToastHelper> localRepositoryProvider;
-    private javax.a.a_2<ListView> presenterProvider;
-    private b.a_2<MineSaleBountyFragment> fragmentMembersInjector;
+    private javax.inject.Provider<AgentApi> apiServiceProvider;
+    private javax.inject.Provider<ToastHelper> localRepositoryProvider;
+    private javax.inject.Provider<ListView> presenterProvider;
+    private dagger.MembersInjector<MineSaleBountyFragment> fragmentMembersInjector;
 
     private DaggerBountyComponent(BountyComponentBuilder builder) {
         assert builder != null;
@@ -31,13 +31,13 @@ public final class DaggerBountyComponent implements BountyComponent {
     private void initialize(final BountyComponentBuilder builder) {
         this.apiServiceProvider = new Factory_ApiServiceProvider(builder.appComponent);
         this.localRepositoryProvider = new Factory_ToastHelperProvider(builder.appComponent);
-        this.presenterProvider = b.a.a_2.a(BountyUseCaseFactory.create(builder.fragmentModule, apiServiceProvider, localRepositoryProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(BountyUseCaseFactory.create(builder.fragmentModule, apiServiceProvider, localRepositoryProvider));
         this.fragmentMembersInjector = BountyFragmentMembersInjector.create(presenterProvider);
     }
 
     @Override
     public void inject(MineSaleBountyFragment fragment) {
-        fragmentMembersInjector.a(fragment);
+        fragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class BountyComponentBuilder {
@@ -62,17 +62,17 @@ public final class DaggerBountyComponent implements BountyComponent {
         }
 
         public BountyComponentBuilder setFragmentModule(BountyModule fragmentModule) {
-            this.fragmentModule = b.a.c_2.a(fragmentModule);
+            this.fragmentModule = dagger.internal.Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         public BountyComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = b.a.c_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
-    private static class Factory_ApiServiceProvider implements javax.a.a_2<AgentApi> {
+    private static class Factory_ApiServiceProvider implements javax.inject.Provider<AgentApi> {
         private final AppComponent component;
 
         Factory_ApiServiceProvider(AppComponent component) {
@@ -83,12 +83,12 @@ public final class DaggerBountyComponent implements BountyComponent {
          * Asks the AppComponent on every call; nothing is cached in this class.
          */
         @Override
-        public AgentApi b() {
-            return b.a.c_2.a(component.agentApi(), "Cannot return null from a non-@Nullable component method");
+        public AgentApi get() {
+            return dagger.internal.Preconditions.checkNotNull(component.agentApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class Factory_ToastHelperProvider implements javax.a.a_2<ToastHelper> {
+    private static class Factory_ToastHelperProvider implements javax.inject.Provider<ToastHelper> {
         private final AppComponent component;
 
         Factory_ToastHelperProvider(AppComponent component) {
@@ -96,8 +96,8 @@ public final class DaggerBountyComponent implements BountyComponent {
         }
 
         @Override
-        public ToastHelper b() {
-            return b.a.c_2.a(component.toastHelper(), "Cannot return null from a non-@Nullable component method");
+        public ToastHelper get() {
+            return dagger.internal.Preconditions.checkNotNull(component.toastHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import com.biao.badapter.AdapterBuilder;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
-import com.jalmevio.sht.core.di.AppInjector;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
-import com.jalmevio.sht.core.common.ListView;
+import com.jalmevio.sht.core.common.ListContract.ListView;
 import com.jalmevio.sht.mine.sale.bounty.binding.MineSaleBountyFragmentBinding;
 import com.jalmevio.sht.mine.sale.bounty.binding.MineSaleBountyItemBinding;
 import com.jalmevio.sht.model.ProfitSummary;
@@ -74,7 +74,7 @@ public class MineSaleBountyFragment extends SwipeRefreshFragment implements Boun
         // this is passed to BountyModule as the BountyLoadListener. inject must finish before
         // setPresenter, or presenter8 is still null.
         DaggerBountyComponent.builder()
-                .setAppComponent(AppInjector.appComponent())
+                .setAppComponent(AppComponent.get())
                 .setFragmentModule(new BountyModule(this))
                 .build()
                 .inject(this);

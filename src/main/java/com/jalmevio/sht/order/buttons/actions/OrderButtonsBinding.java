@@ -1,7 +1,7 @@
 package com.jalmevio.sht.order.buttons.actions;
 
-import android.a.k;
-import android.a.p;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.jalmevio.sht.order.buttons.OrderButtonsHelper;
  */
 public class OrderButtonsBinding extends  p {
 
-    private static final  p.b_2 sIncludes = null;
+    private static final  ViewDataBinding.b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final TextView deleteButton;
@@ -40,7 +40,7 @@ public class OrderButtonsBinding extends  p {
      * Collects 8 views from the layout and tags each button with its action code. dispatchClick
      * parses these tags, so a tag must stay in step with the matching case there.
      */
-    public OrderButtonsBinding(android.a.d_2 bindingComponent,  View root) {
+    public OrderButtonsBinding(android.databinding.DataBindingComponent bindingComponent,  View root) {
         super(bindingComponent, root, 8);
         final Object[] bindings = a(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds);
@@ -77,7 +77,7 @@ public class OrderButtonsBinding extends  p {
      * Accepts only a view whose tag is exactly "layout/order_buttons_0". Any other tag, including
      * null, throws.
      */
-    public static OrderButtonsBinding bind( View view,  android.a.d_2 component) {
+    public static OrderButtonsBinding bind( View view,  android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/order_buttons_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -88,7 +88,7 @@ public class OrderButtonsBinding extends  p {
     /**
      * Only a change with fieldId 0 marks a bit and returns true. Other ids are ignored.
      */
-    private boolean onChangeReceiptButton(k localFieldObj, int fieldId) {
+    private boolean onChangeReceiptButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -99,7 +99,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeDeleteButton(k localFieldObj, int fieldId) {
+    private boolean onChangeDeleteButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -110,7 +110,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangePayButton(k localFieldObj, int fieldId) {
+    private boolean onChangePayButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -121,7 +121,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeRootLayout(k localFieldObj, int fieldId) {
+    private boolean onChangeRootLayout(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -132,7 +132,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeTrackButton(k localFieldObj, int fieldId) {
+    private boolean onChangeTrackButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -143,7 +143,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeReviewButton(k localFieldObj, int fieldId) {
+    private boolean onChangeReviewButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -154,7 +154,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeRemindButton(k localFieldObj, int fieldId) {
+    private boolean onChangeRemindButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -165,7 +165,7 @@ public class OrderButtonsBinding extends  p {
         }
         return false;
     }
-    private boolean onChangeCancelButton(k localFieldObj, int fieldId) {
+    private boolean onChangeCancelButton(ObservableInt localFieldObj, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -193,21 +193,21 @@ public class OrderButtonsBinding extends  p {
     protected boolean a(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeReceiptButton((k) localFieldObj, fieldId);
+                return onChangeReceiptButton((ObservableInt) localFieldObj, fieldId);
             case 1 :
-                return onChangeDeleteButton((k) localFieldObj, fieldId);
+                return onChangeDeleteButton((ObservableInt) localFieldObj, fieldId);
             case 2 :
-                return onChangePayButton((k) localFieldObj, fieldId);
+                return onChangePayButton((ObservableInt) localFieldObj, fieldId);
             case 3 :
-                return onChangeRootLayout((k) localFieldObj, fieldId);
+                return onChangeRootLayout((ObservableInt) localFieldObj, fieldId);
             case 4 :
-                return onChangeTrackButton((k) localFieldObj, fieldId);
+                return onChangeTrackButton((ObservableInt) localFieldObj, fieldId);
             case 5 :
-                return onChangeReviewButton((k) localFieldObj, fieldId);
+                return onChangeReviewButton((ObservableInt) localFieldObj, fieldId);
             case 6 :
-                return onChangeRemindButton((k) localFieldObj, fieldId);
+                return onChangeRemindButton((ObservableInt) localFieldObj, fieldId);
             case 7 :
-                return onChangeCancelButton((k) localFieldObj, fieldId);
+                return onChangeCancelButton((ObservableInt) localFieldObj, fieldId);
         }
         return false;
     }
@@ -222,23 +222,23 @@ public class OrderButtonsBinding extends  p {
             this.dirtyFlags = 0;
         }
                 int orderButtonsReceiptButtonB = 0;
-                android.a.k orderButtonsDeleteButton = null;
+                android.databinding.ObservableInt orderButtonsDeleteButton = null;
                 int orderButtonsPayButtonB = 0;
                 int orderButtonsContainerB = 0;
                 OrderButtonsHelper orderButtons = this.orderButtons;
-                android.a.k orderButtonsReceiptButton = null;
+                android.databinding.ObservableInt orderButtonsReceiptButton = null;
                 int orderButtonsDeleteButtonB = 0;
                 int orderButtonsTrackButtonB = 0;
-                android.a.k orderButtonsRemindButton = null;
+                android.databinding.ObservableInt orderButtonsRemindButton = null;
                 int orderButtonsReviewButtonB = 0;
-                android.a.k orderButtonsTrackButton = null;
+                android.databinding.ObservableInt orderButtonsTrackButton = null;
                 int orderButtonsRemindButtonB = 0;
-                android.a.k orderButtonsCancelButton = null;
-                android.a.k orderButtonsContainer = null;
+                android.databinding.ObservableInt orderButtonsCancelButton = null;
+                android.databinding.ObservableInt orderButtonsContainer = null;
                 int orderButtonsCancelButtonB = 0;
-                android.a.k orderButtonsPayButton = null;
+                android.databinding.ObservableInt orderButtonsPayButton = null;
                 OnClickListenerImpl orderButtonsDispatchClickAndroidViewViewOnClickListener = null;
-                android.a.k orderButtonsReviewButton = null;
+                android.databinding.ObservableInt orderButtonsReviewButton = null;
 
         // 0x3ff covers all ten bits, so a pass with no bits set skips every read.
         if ((dirtyFlags & 0x3ffL) != 0) {

@@ -1,8 +1,8 @@
 package com.jalmevio.sht.order.confirm.databinding;
 
-import android.a.i;
-import android.a.j;
-import android.a.p;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,9 +20,9 @@ import com.jalmevio.sht.order.confirm.R;
  * Binds the order confirm layout. Dirty bits: 0x1 hasAddress, 0x2 payText, 0x4 refText, 0x8 view
  * model, 0x10 full refresh. Bits 0x20 to 0x100 are only set on d()'s local copy.
  */
-public class OrderConfirmActivityBinding extends p {
+public class OrderConfirmActivityBinding extends ViewDataBinding {
 
-  private static final p.b_2 sIncludes = new p.b_2(11);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final ConstraintLayout constraintRoot;
   public final TextView textTotal;
@@ -53,10 +53,10 @@ public class OrderConfirmActivityBinding extends p {
     sViewsWithIds.put(com.jalmevio.sht.R.id.order_stores, 10);
   }
 
-  public OrderConfirmActivityBinding(android.a.d_2 bindingComponent, View root) {
+  public OrderConfirmActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 must match the localFieldId slots 0 to 2 handled in a(int, Object, int).
     super(bindingComponent, root, 3);
-    final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
     this.constraintRoot = ((android.support.constraint.ConstraintLayout) bindings[3]);
     this.constraintRoot.setTag(null);
     this.constraintContent = ((android.support.constraint.ConstraintLayout) bindings[0]);
@@ -74,11 +74,11 @@ public class OrderConfirmActivityBinding extends p {
     this.imageRef1 = ((android.widget.ImageView) bindings[8]);
     this.imageRef2 = ((android.widget.ImageView) bindings[9]);
     this.toolbar = ((android.support.v7.widget.Toolbar) bindings[6]);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
-  public static OrderConfirmActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static OrderConfirmActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged as this layout is accepted; any other tag, or null, throws.
     if (!"layout/order_confirm_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -89,7 +89,7 @@ public class OrderConfirmActivityBinding extends p {
   /**
    * Only fieldId 0 marks the address dirty; any other id reports no change.
    */
-  private boolean onChangeModelAddress(i ObservableConsignee, int fieldId) {
+  private boolean onChangeModelAddress(ObservableBoolean ObservableConsignee, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -101,7 +101,7 @@ public class OrderConfirmActivityBinding extends p {
     return false;
   }
 
-  private boolean onChangeModelPayText(j<String> ObservableString, int fieldId) {
+  private boolean onChangeModelPayText(ObservableField<String> ObservableString, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -113,7 +113,7 @@ public class OrderConfirmActivityBinding extends p {
     return false;
   }
 
-  private boolean onChangeModelRefText(j<String> ObservableString, int fieldId) {
+  private boolean onChangeModelRefText(ObservableField<String> ObservableString, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -134,11 +134,11 @@ public class OrderConfirmActivityBinding extends p {
         mDirtyFlags = 0x10L;
     }
     addressInclude.markAllDirty();
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding or the address include has any dirty bits.
     synchronized (this) {
         if (mDirtyFlags != 0) {
@@ -157,39 +157,39 @@ public class OrderConfirmActivityBinding extends p {
         mDirtyFlags |= 0x8L;
     }
     // 0x8 is in masks 0x18, 0x19, 0x1a and 0x1c, so a new view model refreshes every bound field.
-    a(1);
-    super.g();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
-    // Slots 0 to 2 match the a(0, ...), a(1, ...) and a(2, ...) calls in d().
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slots 0 to 2 match the updateRegistration(0, ...), updateRegistration(1, ...) and updateRegistration(2, ...) calls in d().
     switch (localFieldId) {
       case 0 :
-        return onChangeModelAddress((i) object, fieldId);
+        return onChangeModelAddress((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeModelPayText((j<String>) object, fieldId);
+        return onChangeModelPayText((ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeModelRefText((j<String>) object, fieldId);
+        return onChangeModelRefText((ObservableField<String>) object, fieldId);
     }
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a change during this pass sets a bit for the next pass.
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    i Model = null;
+    ObservableBoolean Model = null;
     ConsigneeInfo value2Model = null;
     boolean value2Model1 = false;
     int visible = 0;
     int visible2Empty = 0;
-    j<String> ModelPayText = null;
-    j<String> ModelRefText = null;
+    ObservableField<String> ModelPayText = null;
+    ObservableField<String> ModelRefText = null;
     OrderConfirmViewModel viewModel = this.viewModel;
     String PayTextGet = null;
     String RefTextGet = null;
@@ -209,12 +209,12 @@ public class OrderConfirmActivityBinding extends p {
                     Model = viewModel.hasAddress;
                 }
                 // Slot 0 is updated even when Model is null.
-                a(0, Model);
+                updateRegistration(0, Model);
 
 
                 if (Model != null) {
                     // read viewModel.hasAddress.get()
-                    value2Model1 = Model.b();
+                    value2Model1 = Model.get();
                 }
             if((dirtyFlags & 0x19L) != 0) {
                 if(value2Model1) {
@@ -244,12 +244,12 @@ public class OrderConfirmActivityBinding extends p {
                 // read viewModel.payText
                 ModelPayText = viewModel.payText;
             }
-            a(1, ModelPayText);
+            updateRegistration(1, ModelPayText);
 
 
             if (ModelPayText != null) {
                 // read viewModel.payText.get()
-                PayTextGet = ModelPayText.b();
+                PayTextGet = ModelPayText.get();
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -260,12 +260,12 @@ public class OrderConfirmActivityBinding extends p {
                 // read viewModel.refText
                 ModelRefText = viewModel.refText;
             }
-            a(2, ModelRefText);
+            updateRegistration(2, ModelRefText);
 
 
             if (ModelRefText != null) {
                 // read viewModel.refText.get()
-                RefTextGet = ModelRefText.b();
+                RefTextGet = ModelRefText.get();
             }
         }
     }
@@ -273,7 +273,7 @@ public class OrderConfirmActivityBinding extends p {
     // payText is written into textName.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        android.a.a.c_2.a(this.textName, PayTextGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textName, PayTextGet);
     }
     // A null view model or null hasAddress counts as false. That hides the address include
     // (INVISIBLE) and shows textPayLabel.
@@ -289,7 +289,7 @@ public class OrderConfirmActivityBinding extends p {
     // refText is written into textTotal.
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        android.a.a.c_2.a(this.textTotal, RefTextGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textTotal, RefTextGet);
     }
     // Runs after setConsignee above, so the include sees the new consignee.
     a(this.addressInclude);

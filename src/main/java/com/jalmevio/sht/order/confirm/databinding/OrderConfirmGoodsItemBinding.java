@@ -1,6 +1,6 @@
 package com.jalmevio.sht.order.confirm.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ import com.jalmevio.sht.order.confirm.SkuItem;
  * Binds one goods row. Dirty bits: 0x1 item set, 0x2 full refresh. Nothing is observed, so the
  * constructor passes 0 slots and a(int, Object, int) always returns false.
  */
-public class OrderConfirmGoodsItemBinding extends p {
+public class OrderConfirmGoodsItemBinding extends ViewDataBinding {
 
-  private static final p.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final ImageView imageThumb;
   public final TextView textPrice;
@@ -34,9 +34,9 @@ public class OrderConfirmGoodsItemBinding extends p {
   private long mDirtyFlags = -1;
   private SkuItem item;
 
-  public OrderConfirmGoodsItemBinding(android.a.d_2 bindingComponent, View root) {
+  public OrderConfirmGoodsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.imageThumb = ((android.widget.ImageView) bindings[1]);
     this.imageThumb.setTag(null);
     this.constraintRoot = ((android.support.constraint.ConstraintLayout) bindings[0]);
@@ -49,23 +49,23 @@ public class OrderConfirmGoodsItemBinding extends p {
     this.textPrice.setTag(null);
     this.textQuantity = ((android.widget.TextView) bindings[2]);
     this.textQuantity.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   /**
-   * Uses the default binding component from android.a.e_2.
+   * Uses the default binding component from android.databinding.DataBindingUtil.
    */
   public static OrderConfirmGoodsItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static OrderConfirmGoodsItemBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (OrderConfirmGoodsItemBinding)android.a.e_2.a(inflater, R.layout.order_confirm_goods_item,
+      ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (OrderConfirmGoodsItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.order_confirm_goods_item,
                 root, attachToRoot, bindingComponent);
   }
-  public static OrderConfirmGoodsItemBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static OrderConfirmGoodsItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/order_confirm_goods_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -75,11 +75,11 @@ public class OrderConfirmGoodsItemBinding extends p {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -94,17 +94,17 @@ public class OrderConfirmGoodsItemBinding extends p {
         mDirtyFlags |= 0x1L;
     }
     // Every field in the row is re-read on the next pass, not only changed ones.
-    a(1);
-    super.g();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -149,11 +149,11 @@ public class OrderConfirmGoodsItemBinding extends p {
 
         // The same drawable is passed for both image arguments.
         ViewUtil.loadImage(this.imageThumb, itemGoodsImageUrl, a(this.imageThumb, R.drawable.pic_detail_none), a(this.imageThumb, R.drawable.pic_detail_none), 0, 0, 0);
-        android.a.a.c_2.a(this.textTitle, itemTitle);
-        android.a.a.c_2.a(this.textSpec, itemSpec);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, itemTitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textSpec, itemSpec);
         // The goods name goes into textPrice and the description into textQuantity.
-        android.a.a.c_2.a(this.textPrice, itemGoodsName);
-        android.a.a.c_2.a(this.textQuantity, itemGoodsDescription);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, itemGoodsName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textQuantity, itemGoodsDescription);
     }
 }
 

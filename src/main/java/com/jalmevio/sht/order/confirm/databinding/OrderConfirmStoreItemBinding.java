@@ -1,6 +1,6 @@
 package com.jalmevio.sht.order.confirm.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,9 +16,9 @@ import com.jalmevio.sht.order.confirm.StoreOrder;
 /**
  * Binds one store row with a note field. Dirty bits: 0x1 store set, 0x2 full refresh.
  */
-public class OrderConfirmStoreItemBinding extends p {
+public class OrderConfirmStoreItemBinding extends ViewDataBinding {
 
-  private static final p.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final EditText editNote;
   public final TextView textStoreName;
@@ -29,13 +29,13 @@ public class OrderConfirmStoreItemBinding extends p {
   private long mDirtyFlags = -1;
   private StoreOrder viewModel;
   // writes the edited note back into the bound store
-  private android.a.g editNoteListener = new android.a.g() {
+  private android.databinding.InverseBindingListener editNoteListener = new android.databinding.InverseBindingListener() {
   @Override
   public void a() {
     String Model;
     StoreOrder viewModel = OrderConfirmStoreItemBinding.this.viewModel;
     // Called on note edits; reads the current text of editNote.
-    Model = android.a.a.c_2.a(OrderConfirmStoreItemBinding.this.editNote);
+    Model = android.databinding.adapters.TextViewBindingAdapter.getTextString(OrderConfirmStoreItemBinding.this.editNote);
 
 
 
@@ -53,9 +53,9 @@ public class OrderConfirmStoreItemBinding extends p {
     sViewsWithIds.put(R.id.order_goods, 5);
   }
 
-  public OrderConfirmStoreItemBinding(android.a.d_2 bindingComponent, View root) {
+  public OrderConfirmStoreItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.editNote = ((android.widget.EditText) bindings[3]);
     this.editNote.setTag(null);
     this.constraintStore = ((android.widget.LinearLayout) bindings[0]);
@@ -66,20 +66,20 @@ public class OrderConfirmStoreItemBinding extends p {
     this.textStoreName.setTag(null);
     this.recyclerGoods = ((android.support.v7.widget.RecyclerView) bindings[5]);
     this.textGoodsTitle = ((android.widget.TextView) bindings[4]);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public static OrderConfirmStoreItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static OrderConfirmStoreItemBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (OrderConfirmStoreItemBinding)android.a.e_2.a(inflater, R.layout.order_confirm_store_item,
+      ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (OrderConfirmStoreItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.order_confirm_store_item,
                 root, attachToRoot, bindingComponent);
   }
-  public static OrderConfirmStoreItemBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static OrderConfirmStoreItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/order_confirm_store_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -89,11 +89,11 @@ public class OrderConfirmStoreItemBinding extends p {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -108,17 +108,17 @@ public class OrderConfirmStoreItemBinding extends p {
         mDirtyFlags |= 0x1L;
     }
     // Sets only 0x1, so the note listener is not attached again.
-    a(1);
-    super.g();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -147,14 +147,14 @@ public class OrderConfirmStoreItemBinding extends p {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // Writes postScript back into editNote, which then holds the bound store's note.
-        android.a.a.c_2.a(this.editNote, ModelPostScript);
-        android.a.a.c_2.a(this.textSupplier, ModelSupplierLabel);
-        android.a.a.c_2.a(this.textStoreName, ModelStoreName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.editNote, ModelPostScript);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textSupplier, ModelSupplierLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textStoreName, ModelStoreName);
     }
     // Only invalidateAll() sets 0x2, so the listener is attached on the constructor's first pass.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        android.a.a.c_2.a(this.editNote, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null, (android.a.a.c_2.a_2)null, editNoteListener);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.editNote, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editNoteListener);
     }
 }
 

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.order.express.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.jalmevio.sht.model.ExpressTrace;
 import com.jalmevio.sht.order.express.R;
 
-public class OrderExpressItemBinding extends p {
+public class OrderExpressItemBinding extends ViewDataBinding {
 
     private ExpressTrace item;
     private Boolean showTop;
     private Boolean showBottom;
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,9 +31,9 @@ public class OrderExpressItemBinding extends p {
     private final View firstDivider;
     private final View lastDivider;
 
-    public OrderExpressItemBinding(android.a.d_2 bindingComponent, View root) {
+    public OrderExpressItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.root = (android.support.constraint.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.firstDivider = (View) bindings[2];
@@ -45,21 +45,21 @@ public class OrderExpressItemBinding extends p {
         this.icon = (ImageView) bindings[5];
         this.valueText = (TextView) bindings[1];
         this.valueText.setTag(null);
-        a(root);
+        setRootTag(root);
         k();
     }
 
     public static OrderExpressItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, android.a.e_2.a());
+        return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static OrderExpressItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
-            android.a.d_2 bindingComponent) {
-        return (OrderExpressItemBinding) android.a.e_2.a(inflater, R.layout.order_express_item, parent, attachToParent,
+            android.databinding.DataBindingComponent bindingComponent) {
+        return (OrderExpressItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.order_express_item, parent, attachToParent,
                 bindingComponent);
     }
 
-    public static OrderExpressItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static OrderExpressItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/order_express_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,7 +69,7 @@ public class OrderExpressItemBinding extends p {
     private long dirtyFlags = -1;
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,8 +84,8 @@ public class OrderExpressItemBinding extends p {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setFirst(Boolean showTop) {
 
@@ -93,8 +93,8 @@ public class OrderExpressItemBinding extends p {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setLast(Boolean showBottom) {
 
@@ -102,17 +102,17 @@ public class OrderExpressItemBinding extends p {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.g();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,17 +164,17 @@ public class OrderExpressItemBinding extends p {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.a.a.c_2.a(this.nameText, timeItenNullcontext);
-            android.a.a.c_2.a(this.valueText, itemTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, timeItenNullcontext);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemTime);
         }
     }
 
     // marks every binding dirty and schedules a rebind
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.order.express.databinding;
 
-import android.a.j;
-import android.a.p;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.jalmevio.sht.order.express.ExpressInfoViewModel;
 import com.jalmevio.sht.order.express.R;
 
-public class OrderExpressTitleBinding extends p {
+public class OrderExpressTitleBinding extends ViewDataBinding {
     private ExpressInfoViewModel viewModel;
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout root;
@@ -22,9 +22,9 @@ public class OrderExpressTitleBinding extends p {
     private final TextView statusText;
     private final TextView titleText;
 
-    public OrderExpressTitleBinding(android.a.d_2 bindingComponent, View root) {
+    public OrderExpressTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.labelText = (TextView) bindings[1];
@@ -33,21 +33,21 @@ public class OrderExpressTitleBinding extends p {
         this.statusText.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         k();
     }
 
     public static OrderExpressTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, android.a.e_2.a());
+        return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static OrderExpressTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
-            android.a.d_2 bindingComponent) {
-        return (OrderExpressTitleBinding) android.a.e_2.a(inflater, R.layout.order_express_title, parent, attachToParent,
+            android.databinding.DataBindingComponent bindingComponent) {
+        return (OrderExpressTitleBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.order_express_title, parent, attachToParent,
                 bindingComponent);
     }
 
-    public static OrderExpressTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static OrderExpressTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/order_express_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,7 +57,7 @@ public class OrderExpressTitleBinding extends p {
     private long dirtyFlags = -1;
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,29 +71,29 @@ public class OrderExpressTitleBinding extends p {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     private static final int LOCAL_FIELD_viewModelTitle = 0;
     private static final int LOCAL_FIELD_viewModelSubtitle = 1;
     private static final int LOCAL_FIELD_viewModelStatus = 2;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case LOCAL_FIELD_viewModelTitle: {
-                return onChangeViewModelTitle((j<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             }
             case LOCAL_FIELD_viewModelSubtitle: {
-                return onChangeViewModelSubtitle((j<String>) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
             }
             case LOCAL_FIELD_viewModelStatus: {
-                return onChangeViewModelStatus((j<String>) object, fieldId);
+                return onChangeViewModelStatus((ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(j<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class OrderExpressTitleBinding extends p {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(j<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -115,7 +115,7 @@ public class OrderExpressTitleBinding extends p {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(j<String> viewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(ObservableField<String> viewModelStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -128,18 +128,18 @@ public class OrderExpressTitleBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        j<String> viewModelTitle = null;
+        ObservableField<String> viewModelTitle = null;
         com.jalmevio.sht.order.express.ExpressInfoViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleB = null;
-        j<String> viewModelSubtitle = null;
+        ObservableField<String> viewModelSubtitle = null;
         java.lang.String viewModelStatusB = null;
-        j<String> viewModelStatus = null;
+        ObservableField<String> viewModelStatus = null;
         java.lang.String viewModelSubtitleB = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -151,12 +151,12 @@ public class OrderExpressTitleBinding extends p {
                         // read viewModel.title
                         viewModelTitle = viewModel.getTitle();
                     }
-                    a(0, viewModelTitle);
+                    updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.b
-                    viewModelTitleB = viewModelTitle.b();
+                    viewModelTitleB = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -165,12 +165,12 @@ public class OrderExpressTitleBinding extends p {
                         // read viewModel.subtitle
                         viewModelSubtitle = viewModel.getSubtitle();
                     }
-                    a(1, viewModelSubtitle);
+                    updateRegistration(1, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.b
-                    viewModelSubtitleB = viewModelSubtitle.b();
+                    viewModelSubtitleB = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -179,35 +179,35 @@ public class OrderExpressTitleBinding extends p {
                         // read viewModel.status
                         viewModelStatus = viewModel.getStatus();
                     }
-                    a(2, viewModelStatus);
+                    updateRegistration(2, viewModelStatus);
 
 
                 if (viewModelStatus != null) {
                     // read viewModel.status.b
-                    viewModelStatusB = viewModelStatus.b();
+                    viewModelStatusB = viewModelStatus.get();
                 }
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.a.a.c_2.a(this.labelText, viewModelStatusB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelStatusB);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.a.a.c_2.a(this.statusText, viewModelSubtitleB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelSubtitleB);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.a.a.c_2.a(this.titleText, viewModelTitleB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleB);
         }
     }
 
     // marks every binding dirty and schedules a rebind
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.lib.form.input.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.Space;
 import android.util.SparseIntArray;
@@ -13,8 +13,8 @@ import android.widget.TextView;
  * Binds a FormInputItem to an icon, a title and editable content. Dirty bits: 0x1 inputType, 0x2
  * content, 0x4 enabled, 0x8 item replaced, 0x10 full refresh.
  */
-public class FormInputViewModel extends p {
-    private static final p.b_2 sIncludes = null;
+public class FormInputViewModel extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -26,18 +26,18 @@ public class FormInputViewModel extends p {
     public final Space spaceView;
     private com.jalmevio.sht.lib.form.input.FormInputItem item;
     // writes the edited text back into item.content
-    private  android.a.g inputCallback = new  android.a.g() {
+    private  android.databinding.InverseBindingListener inputCallback = new  android.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // The item field is read when the callback fires, so after setItem the edits go to the
             // new item. With no item the text is dropped.
-            String callbackArg_0 = android.a.a.c_2.a(contentEdit);
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
             // item
             com.jalmevio.sht.lib.form.input.FormInputItem item = FormInputViewModel.this.item;
             // item != null
             boolean itemJavaLangObjectNull = (item) != (null);
             // item.content
-            android.a.j<String> itemContent = null;
+            android.databinding.ObservableField<String> itemContent = null;
             // item.content != null
             boolean itemContentJavaLangObjectNull = (itemJavaLangObjectNull) ? ((itemContent = item.content) != (null)) : (false);
             if (itemContentJavaLangObjectNull) {
@@ -51,11 +51,11 @@ public class FormInputViewModel extends p {
      * Starts with all bits set. The constructor's invalidateAll then replaces this with 0x10.
      */
     private long dirtyFlags = -1;
-    public FormInputViewModel(android.a.d_2 bindingComponent, View root) {
+    public FormInputViewModel(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches the local ids 0 to 2 handled in a(int, Object, int).
         super(bindingComponent, root, 3);
         // Five views: root 0, icon 1, space 2, title 3, content edit 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.contentEdit = (EditText) bindings[4];
@@ -66,10 +66,10 @@ public class FormInputViewModel extends p {
         this.spaceView.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static FormInputViewModel bind(View view, android.a.d_2 bindingComponent) {
+    public static FormInputViewModel bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this layout tag, or binding fails with RuntimeException.
         if (!"layout/form_input_edit_text_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -79,7 +79,7 @@ public class FormInputViewModel extends p {
     /**
      * Only fieldId 0 sets the bit and returns true. Other ids leave the flags alone.
      */
-    private boolean onChangeEnabled(android.a.i Enabled, int fieldId) {
+    private boolean onChangeEnabled(android.databinding.ObservableBoolean Enabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -90,7 +90,7 @@ public class FormInputViewModel extends p {
         }
         return false;
     }
-    private boolean onChangeContent(android.a.j<String> Content, int fieldId) {
+    private boolean onChangeContent(android.databinding.ObservableField<String> Content, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class FormInputViewModel extends p {
         }
         return false;
     }
-    private boolean onChangeInputType(android.a.k InputType, int fieldId) {
+    private boolean onChangeInputType(android.databinding.ObservableInt InputType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -113,7 +113,7 @@ public class FormInputViewModel extends p {
         return false;
     }
     public static FormInputViewModel inflate(View view) {
-        return bind(view,  android.a.e_2.a());
+        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public void setItem(com.jalmevio.sht.lib.form.input.FormInputItem Item) {
         this.item = Item;
@@ -122,24 +122,24 @@ public class FormInputViewModel extends p {
             // re-attach the text listener.
             dirtyFlags |= 0x8L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the slots used in d(): 0 inputType, 1 content, 2 enabled.
         switch (localFieldId) {
             case 0 :
-                return onChangeInputType((android.a.k) object, fieldId);
+                return onChangeInputType((android.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeContent((android.a.j<String>) object, fieldId);
+                return onChangeContent((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeEnabled((android.a.i) object, fieldId);
+                return onChangeEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so changes arriving during this pass set bits for
@@ -152,22 +152,22 @@ public class FormInputViewModel extends p {
         // item.iconRes
         int itemIconRes = 0;
         // item.enabled
-        android.a.i itemEnabled = null;
+        android.databinding.ObservableBoolean itemEnabled = null;
         // item
         com.jalmevio.sht.lib.form.input.FormInputItem item = FormInputViewModel.this.item;
         // item.iconVisibility
         int itemIconVisibility = 0;
         // item.inputType
-        android.a.k itemInputType = null;
+        android.databinding.ObservableInt itemInputType = null;
         // item.title
         java.lang.String itemTitle = null;
-        // item.inputType.b()
+        // item.inputType.get()
         int itemInputTypeB = 0;
         // item.content
-        android.a.j<String> itemContent = null;
-        // item.enabled.b()
+        android.databinding.ObservableField<String> itemContent = null;
+        // item.enabled.get()
         boolean itemEnabledB = false;
-        // item.content.b()
+        // item.content.get()
         java.lang.String itemContentB = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -181,12 +181,12 @@ public class FormInputViewModel extends p {
                     itemInputType = ((item) != null) ? item.inputType : null;
 
 
-                    a(0, itemInputType);
+                    updateRegistration(0, itemInputType);
                 if (itemInputType != null) {
 
 
-                    // read item.inputType.b()
-                    itemInputTypeB = itemInputType.b();
+                    // read item.inputType.get()
+                    itemInputTypeB = itemInputType.get();
                 }
             }
             // 0x1a means a full refresh, a replaced item or a content change.
@@ -196,12 +196,12 @@ public class FormInputViewModel extends p {
                     itemContent = ((item) != null) ? item.content : null;
 
 
-                    a(1, itemContent);
+                    updateRegistration(1, itemContent);
                 if (itemContent != null) {
 
 
-                    // read item.content.b()
-                    itemContentB = itemContent.b();
+                    // read item.content.get()
+                    itemContentB = itemContent.get();
                 }
             }
             // Icon, visibility and title are final fields, so they are re-read only when the item
@@ -229,12 +229,12 @@ public class FormInputViewModel extends p {
                     itemEnabled = ((item) != null) ? item.enabled : null;
 
 
-                    a(2, itemEnabled);
+                    updateRegistration(2, itemEnabled);
                 if (itemEnabled != null) {
 
 
-                    // read item.enabled.b()
-                    itemEnabledB = itemEnabled.b();
+                    // read item.enabled.get()
+                    itemEnabledB = itemEnabled.get();
                 }
             }
         }
@@ -244,7 +244,7 @@ public class FormInputViewModel extends p {
             com.jalmevio.sht.core.util.ViewUtil.setImageRes(this.iconView, itemIconRes);
             this.iconView.setVisibility(itemIconVisibility);
             this.spaceView.setVisibility(itemIconVisibility);
-             android.a.a.c_2.a(this.titleView, itemTitle);
+             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -252,18 +252,18 @@ public class FormInputViewModel extends p {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                if(b() >= 3) {
+                if(getBuildSdkInt() >= 3) {
                     this.contentEdit.setInputType(itemInputTypeB);
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-             android.a.a.c_2.a(this.contentEdit, itemContentB);
+             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, itemContentB);
         }
         // The text listener is attached only after invalidateAll, never on setItem.
         if ((dirtyFlags & 0x10L) != 0) {
 
-             android.a.a.c_2.a(this.contentEdit, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null,(android.a.a.c_2.a_2)null, inputCallback);
+             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,(android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputCallback);
         }
     }
     public void invalidateAll() {
@@ -272,10 +272,10 @@ public class FormInputViewModel extends p {
                 // refresh.
                 dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }

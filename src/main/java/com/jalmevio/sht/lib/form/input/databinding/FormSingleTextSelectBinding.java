@@ -1,6 +1,6 @@
 package com.jalmevio.sht.lib.form.input.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.Space;
 import android.util.SparseIntArray;
@@ -12,8 +12,8 @@ import android.widget.TextView;
  * Read-only row: item title goes to subtitleView, while content and inputType go to titleView.
  * Bits: 0x1 inputType, 0x2 content, 0x4 item replaced, 0x8 full refresh. Enabled is not tracked.
  */
-public class FormSingleTextSelectBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class FormSingleTextSelectBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -28,11 +28,11 @@ public class FormSingleTextSelectBinding extends p {
      * Starts with all bits set until the constructor's invalidateAll replaces this with 0x8.
      */
     private long dirtyFlags = -1;
-    public FormSingleTextSelectBinding(android.a.d_2 bindingComponent, View root) {
+    public FormSingleTextSelectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 matches local ids 0 and 1 in a(int, Object, int).
         super(bindingComponent, root, 2);
         // Root 0, icon 1, space 2, subtitle 3, title 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.titleView = (TextView) bindings[4];
@@ -43,10 +43,10 @@ public class FormSingleTextSelectBinding extends p {
         this.spaceView.setTag(null);
         this.subtitleView = (TextView) bindings[3];
         this.subtitleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static FormSingleTextSelectBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FormSingleTextSelectBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Requires this layout tag. Any other view throws RuntimeException.
         if (!"layout/form_single_text_select_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -56,7 +56,7 @@ public class FormSingleTextSelectBinding extends p {
     /**
      * Only fieldId 0 marks the bit. Other ids return false.
      */
-    private boolean onChangeContent(android.a.j<String> Content, int fieldId) {
+    private boolean onChangeContent(android.databinding.ObservableField<String> Content, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -67,7 +67,7 @@ public class FormSingleTextSelectBinding extends p {
         }
         return false;
     }
-    private boolean onChangeInputType(android.a.k InputType, int fieldId) {
+    private boolean onChangeInputType(android.databinding.ObservableInt InputType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -79,7 +79,7 @@ public class FormSingleTextSelectBinding extends p {
         return false;
     }
     public static FormSingleTextSelectBinding inflate(View view) {
-        return bind(view,  android.a.e_2.a());
+        return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public void setItem(com.jalmevio.sht.lib.form.input.FormInputItem Item) {
         this.item = Item;
@@ -87,21 +87,21 @@ public class FormSingleTextSelectBinding extends p {
             // The item bit here is 0x4, not 0x8 as in FormInputViewModel.
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInputType((android.a.k) object, fieldId);
+                return onChangeInputType((android.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeContent((android.a.j<String>) object, fieldId);
+                return onChangeContent((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. Concurrent changes land in the next pass.
@@ -117,14 +117,14 @@ public class FormSingleTextSelectBinding extends p {
         // item.iconVisibility
         int itemIconVisibility = 0;
         // item.inputType
-        android.a.k itemInputType = null;
+        android.databinding.ObservableInt itemInputType = null;
         // item.title
         java.lang.String itemTitle = null;
-        // item.inputType.b()
+        // item.inputType.get()
         int itemInputTypeB = 0;
         // item.content
-        android.a.j<String> itemContent = null;
-        // item.content.b()
+        android.databinding.ObservableField<String> itemContent = null;
+        // item.content.get()
         java.lang.String itemContentB = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -138,12 +138,12 @@ public class FormSingleTextSelectBinding extends p {
                     itemInputType = ((item) != null) ? item.inputType : null;
 
 
-                    a(0, itemInputType);
+                    updateRegistration(0, itemInputType);
                 if (itemInputType != null) {
 
 
-                    // read item.inputType.b()
-                    itemInputTypeB = itemInputType.b();
+                    // read item.inputType.get()
+                    itemInputTypeB = itemInputType.get();
                 }
             }
             // 0xe means a full refresh, a replaced item or a content change.
@@ -153,12 +153,12 @@ public class FormSingleTextSelectBinding extends p {
                     itemContent = ((item) != null) ? item.content : null;
 
 
-                    a(1, itemContent);
+                    updateRegistration(1, itemContent);
                 if (itemContent != null) {
 
 
-                    // read item.content.b()
-                    itemContentB = itemContent.b();
+                    // read item.content.get()
+                    itemContentB = itemContent.get();
                 }
             }
             // 0xc: the final icon and title fields change only with the item.
@@ -185,17 +185,17 @@ public class FormSingleTextSelectBinding extends p {
             com.jalmevio.sht.core.util.ViewUtil.setImageRes(this.iconView, itemIconRes);
             this.iconView.setVisibility(itemIconVisibility);
             this.spaceView.setVisibility(itemIconVisibility);
-             android.a.a.c_2.a(this.subtitleView, itemTitle);
+             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-                if(b() >= 3) {
+                if(getBuildSdkInt() >= 3) {
                     this.titleView.setInputType(itemInputTypeB);
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-             android.a.a.c_2.a(this.titleView, itemContentB);
+             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemContentB);
         }
     }
     public void invalidateAll() {
@@ -203,10 +203,10 @@ public class FormSingleTextSelectBinding extends p {
                 // Assigns rather than ORs. 0x8 matches every mask in d(), so all views refresh.
                 dirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }

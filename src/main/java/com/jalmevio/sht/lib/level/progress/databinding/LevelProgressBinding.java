@@ -203,6 +203,16 @@ public class LevelProgressBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((ProgressViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index order must match the updateRegistration slots in executeBindings.
         switch (localFieldId) {

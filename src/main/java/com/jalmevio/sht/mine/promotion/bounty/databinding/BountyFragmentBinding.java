@@ -1,8 +1,8 @@
 package com.jalmevio.sht.mine.promotion.bounty.databinding;
 
-import android.a.e_2;
-import android.a.k;
-import android.a.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
@@ -14,8 +14,8 @@ import com.jalmevio.splash.R;
 import com.jalmevio.sht.core.widget.pageview.PageRecyclerView;
 import com.jalmevio.sht.mine.promotion.bounty.BountyFragmentState;
 
-public class BountyFragmentBinding extends p {
-    private static final p.b_2 includes = null;
+public class BountyFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
     public final Button apply;
@@ -39,9 +39,9 @@ public class BountyFragmentBinding extends p {
         viewsWithIds.put(com.jalmevio.sht.mine.promotion.bounty.R.id.rv, 5);
     }
 
-    public BountyFragmentBinding(android.a.d_2 bindingComponent, View root) {
+    public BountyFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.apply = (Button) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,11 +51,11 @@ public class BountyFragmentBinding extends p {
         this.countText.setTag(null);
         this.recyclerView = (PageRecyclerView) bindings[5];
         this.refreshLayout = (SwipeRefreshLayout) bindings[4];
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static BountyFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static BountyFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout string is accepted. Any other tag, including null,
         // throws.
         if ("layout/mine_promotion_bounty_fragment_0".equals(view.getTag())) {
@@ -67,7 +67,7 @@ public class BountyFragmentBinding extends p {
     /**
      * Only fieldId 0 marks bit 1 and returns true. Any other id changes nothing and returns false.
      */
-    private boolean onChangeModelCount(k visibility, int fieldId) {
+    private boolean onChangeModelCount(ObservableInt visibility, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -83,7 +83,7 @@ public class BountyFragmentBinding extends p {
     }
 
     public static BountyFragmentBinding bindDefault(View view) {
-        return bind(view, e_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public void setModel(BountyFragmentState model) {
@@ -91,22 +91,32 @@ public class BountyFragmentBinding extends p {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((BountyFragmentState) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelCount((k) object, fieldId);
+                return onChangeModelCount((ObservableInt) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under one lock, so bits set while this pass runs are kept
         // for the next pass.
@@ -116,20 +126,20 @@ public class BountyFragmentBinding extends p {
         }
         // When the model or its visibility field is null, this stays 0, which is View.VISIBLE.
         int visibility = 0;
-        k visibilityCount = null;
+        ObservableInt visibilityCount = null;
         BountyFragmentState model = this.model;
         // 7 = 1|2|4, so a field change, a new model or k() all reapply visibility.
         if ((7 & dirtyFlags) != 0) {
-            k kVar;
+            ObservableInt kVar;
             if (model != null) {
                 kVar = model.visibility;
             } else {
                 kVar = null;
             }
             visibilityCount = kVar;
-            a(0, visibilityCount);
+            updateRegistration(0, visibilityCount);
             if (visibilityCount != null) {
-                visibility = visibilityCount.b();
+                visibility = visibilityCount.get();
             }
         }
         if ((7 & dirtyFlags) != 0) {
@@ -140,7 +150,7 @@ public class BountyFragmentBinding extends p {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.dirtyFlags != 0;
@@ -148,10 +158,10 @@ public class BountyFragmentBinding extends p {
         return z;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,8 +1,8 @@
 package com.jalmevio.sht.mine.promotion.bounty.databinding;
 
-import android.a.a.c_2;
-import android.a.e_2;
-import android.a.p;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.jalmevio.sht.mine.promotion.bounty.BountyIncomeItem;
 import com.jalmevio.sht.mine.promotion.bounty.R;
 
-public class BountyItemBinding extends p {
-    private static final p.b_2 includes = null;
+public class BountyItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     private final ConstraintLayout rootLayout;
     private final TextView labelText;
@@ -27,11 +27,11 @@ public class BountyItemBinding extends p {
     public final TextView valueText;
     public final TextView descriptionText;
 
-    public BountyItemBinding(android.a.d_2 bindingComponent, View root) {
+    public BountyItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // No ids are mapped, so only slots 0 to 3 are filled: root, descriptionText, valueText and
         // labelText.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (TextView) bindings[3];
@@ -40,19 +40,19 @@ public class BountyItemBinding extends p {
         this.valueText.setTag(null);
         this.descriptionText = (TextView) bindings[1];
         this.descriptionText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static BountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static BountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (BountyItemBinding) e_2.a(inflater, R.layout.mine_promotion_bounty_item, root, attachToRoot, bindingComponent);
+    public static BountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (BountyItemBinding) DataBindingUtil.inflate(inflater, R.layout.mine_promotion_bounty_item, root, attachToRoot, bindingComponent);
     }
 
-    public static BountyItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static BountyItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/mine_promotion_bounty_item_0".equals(view.getTag())) {
             return new BountyItemBinding(bindingComponent, view);
         }
@@ -64,18 +64,28 @@ public class BountyItemBinding extends p {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((BountyIncomeItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change ever sets a dirty bit here. Only setModel and k() do.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         String amount = null;
         String dateText = null;
@@ -94,14 +104,14 @@ public class BountyItemBinding extends p {
         if ((3 & dirtyFlags) != 0) {
             // The mapping crosses the field names: description goes to labelText, amount to
             // valueText, and dateText to descriptionText.
-            c_2.a(this.labelText, description);
-            c_2.a(this.valueText, amount);
-            c_2.a(this.descriptionText, dateText);
+            TextViewBindingAdapter.setText(this.labelText, description);
+            TextViewBindingAdapter.setText(this.valueText, amount);
+            TextViewBindingAdapter.setText(this.descriptionText, dateText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.dirtyFlags != 0;
@@ -109,10 +119,10 @@ public class BountyItemBinding extends p {
         return z;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,10 +1,10 @@
 package com.jalmevio.sht.mine.promotion.bounty.databinding;
 
-import android.a.a.c_2;
-import android.a.e_2;
-import android.a.j;
-import android.a.k;
-import android.a.p;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +17,12 @@ import com.jalmevio.sht.lib.form.input.databinding.FormSingleTextSelectBinding;
 import com.jalmevio.sht.mine.promotion.bounty.BountyViewModel;
 import com.jalmevio.sht.mine.promotion.bounty.R;
 
-public class BountyTitleItemBinding extends p {
+public class BountyTitleItemBinding extends ViewDataBinding {
     /**
      * Four slots. The entry for slot 0 names layout form_single_text_select at index 3, which the
      * constructor reads as formSelect.
      */
-    private static final p.b_2 includes = new p.b_2(4);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
     private final TextView labelText;
@@ -36,14 +36,14 @@ public class BountyTitleItemBinding extends p {
     private final TextView valueText;
 
     static {
-        includes.a(0, new String[]{"form_single_text_select"}, new int[]{3}, new int[]{R.layout.form_single_text_select});
+        includes.setIncludes(0, new String[]{"form_single_text_select"}, new int[]{3}, new int[]{R.layout.form_single_text_select});
         viewsWithIds = null;
     }
 
-    public BountyTitleItemBinding(android.a.d_2 bindingComponent, View root) {
+    public BountyTitleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 matches the local field ids 0 to 3 handled in a(int, Object, int).
         super(bindingComponent, root, 4);
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (TextView) bindings[1];
@@ -51,20 +51,20 @@ public class BountyTitleItemBinding extends p {
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
         this.formSelect = (FormSingleTextSelectBinding) bindings[3];
-        b(this.formSelect);
-        a(root);
-        k();
+        setContainedBinding(this.formSelect);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static BountyTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static BountyTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (BountyTitleItemBinding) e_2.a(inflater, R.layout.mine_promotion_bounty_title_item, root, attachToRoot, bindingComponent);
+    public static BountyTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (BountyTitleItemBinding) DataBindingUtil.inflate(inflater, R.layout.mine_promotion_bounty_title_item, root, attachToRoot, bindingComponent);
     }
 
-    public static BountyTitleItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static BountyTitleItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/mine_promotion_bounty_title_item_0".equals(view.getTag())) {
             return new BountyTitleItemBinding(bindingComponent, view);
         }
@@ -75,7 +75,7 @@ public class BountyTitleItemBinding extends p {
      * Each onChange handler marks its own bit, but only for fieldId 0. Any other id returns false
      * and leaves the flags unchanged.
      */
-    private boolean onChangeModelValue(j<CharSequence> value, int fieldId) {
+    private boolean onChangeModelValue(ObservableField<CharSequence> value, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -90,7 +90,7 @@ public class BountyTitleItemBinding extends p {
         return result;
     }
 
-    private boolean onChangeModelCount(k contentVisibility, int fieldId) {
+    private boolean onChangeModelCount(ObservableInt contentVisibility, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -120,7 +120,7 @@ public class BountyTitleItemBinding extends p {
         return result;
     }
 
-    private boolean onChangeModelLabel(j<String> label, int fieldId) {
+    private boolean onChangeModelLabel(ObservableField<String> label, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -140,28 +140,38 @@ public class BountyTitleItemBinding extends p {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((BountyViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFormSelect((FormSingleTextSelectBinding) object, fieldId);
             case 1:
-                return onChangeModelCount((k) object, fieldId);
+                return onChangeModelCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeModelValue((j) object, fieldId);
+                return onChangeModelValue((ObservableField) object, fieldId);
             case 3:
-                return onChangeModelLabel((j) object, fieldId);
+                return onChangeModelLabel((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         String labelName = null;
         int visibility = 0;
@@ -175,30 +185,30 @@ public class BountyTitleItemBinding extends p {
         // 62 = every bit except 1. A formSelect change alone therefore reads no model field, and
         // only the a(this.formSelect) call at the end still runs.
         if ((62 & dirtyFlags) != 0) {
-            k kVar = null;
+            ObservableInt kVar = null;
             // 50 = 32+16+2. Visibility is re-read on k(), on a new model, or on a
             // contentVisibility change. A null model or field leaves 0 (View.VISIBLE).
             if ((50 & dirtyFlags) != 0) {
                 if (model != null) {
                     kVar = model.contentVisibility;
                 }
-                a(1, kVar);
+                updateRegistration(1, kVar);
                 if (kVar != null) {
-                    visibility = kVar.b();
+                    visibility = kVar.get();
                 }
             }
             // 52 = 32+16+4. This block handles incomeText and is independent of the visibility
             // bit.
             if ((52 & dirtyFlags) != 0) {
-                j<CharSequence> valueModel;
+                ObservableField<CharSequence> valueModel;
                 if (model != null) {
                     valueModel = model.incomeText;
                 } else {
                     valueModel = null;
                 }
-                a(2, valueModel);
+                updateRegistration(2, valueModel);
                 if (valueModel != null) {
-                    valueName = valueModel.b();
+                    valueName = valueModel.get();
                 }
             }
             // 48 = 32+16. inviteInput is only re-read when the model is replaced or k() runs,
@@ -208,23 +218,23 @@ public class BountyTitleItemBinding extends p {
             }
             // 56 = 32+16+8. summaryText goes to labelText.
             if ((56 & dirtyFlags) != 0) {
-                j<String> labelModel;
+                ObservableField<String> labelModel;
                 if (model != null) {
                     labelModel = model.summaryText;
                 } else {
                     labelModel = null;
                 }
-                a(3, labelModel);
+                updateRegistration(3, labelModel);
                 if (labelModel != null) {
-                    labelName = labelModel.b();
+                    labelName = labelModel.get();
                 }
             }
         }
         if ((56 & dirtyFlags) != 0) {
-            c_2.a(this.labelText, labelName);
+            TextViewBindingAdapter.setText(this.labelText, labelName);
         }
         if ((52 & dirtyFlags) != 0) {
-            c_2.a(this.valueText, valueName);
+            TextViewBindingAdapter.setText(this.valueText, valueName);
         }
         if ((50 & dirtyFlags) != 0) {
             // Visibility applies only to valueText. labelText keeps whatever visibility it already
@@ -233,32 +243,32 @@ public class BountyTitleItemBinding extends p {
         }
         if ((48 & dirtyFlags) != 0) {
             // With a null model, item stays null and is still passed to formSelect.
-            this.formSelect.setModel(item);
+            this.formSelect.setItem(item);
         }
         // Runs on every pass, whatever the dirty bits are.
-        a(this.formSelect);
+        executeBindingsOn(this.formSelect);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports dirty when this binding has any bit set, or when formSelect's e() is true.
-        if (this.formSelect.e()) {
+        if (this.formSelect.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
         // The included formSelect's k() runs after this binding's flags are set and before g().
-        this.formSelect.k();
-        g();
+        this.formSelect.invalidateAll();
+        requestRebind();
     }
 }

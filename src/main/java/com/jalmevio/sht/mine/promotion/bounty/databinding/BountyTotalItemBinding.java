@@ -1,8 +1,8 @@
 package com.jalmevio.sht.mine.promotion.bounty.databinding;
 
-import android.a.a.c_2;
-import android.a.e_2;
-import android.a.p;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.jalmevio.sht.mine.promotion.bounty.BountyRewardItem;
 import com.jalmevio.sht.mine.promotion.bounty.R;
 
-public class BountyTotalItemBinding extends p {
-    private static final p.b_2 includes = null;
+public class BountyTotalItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     private final ConstraintLayout rootLayout;
     private final TextView selectableText;
@@ -27,11 +27,11 @@ public class BountyTotalItemBinding extends p {
     public final TextView titleText;
     public final TextView descriptionText;
 
-    public BountyTotalItemBinding(android.a.d_2 bindingComponent, View root) {
+    public BountyTotalItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots: 0 root, 1 descriptionText, 2 titleText, 3 selectableText. With no ids mapped, the
         // size 4 covers them all.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -40,19 +40,19 @@ public class BountyTotalItemBinding extends p {
         this.selectableText.setTag(null);
         this.descriptionText = (TextView) bindings[1];
         this.descriptionText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static BountyTotalItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static BountyTotalItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (BountyTotalItemBinding) e_2.a(inflater, R.layout.mine_promotion_bounty_total_item, root, attachToRoot, bindingComponent);
+    public static BountyTotalItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (BountyTotalItemBinding) DataBindingUtil.inflate(inflater, R.layout.mine_promotion_bounty_total_item, root, attachToRoot, bindingComponent);
     }
 
-    public static BountyTotalItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static BountyTotalItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/mine_promotion_bounty_total_item_0".equals(view.getTag())) {
             return new BountyTotalItemBinding(bindingComponent, view);
         }
@@ -64,18 +64,28 @@ public class BountyTotalItemBinding extends p {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((BountyRewardItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so only setModel and k() ever mark this binding dirty.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean obtained = false;
         String amount = null;
@@ -96,17 +106,17 @@ public class BountyTotalItemBinding extends p {
         if ((3 & dirtyFlags) != 0) {
             // The mapping crosses the field names: amountText goes to titleText, statusText to
             // selectableText, and title to descriptionText.
-            c_2.a(this.titleText, amount);
-            c_2.a(this.selectableText, statusText);
+            TextViewBindingAdapter.setText(this.titleText, amount);
+            TextViewBindingAdapter.setText(this.selectableText, statusText);
             // The selected state follows obtained, so a null model always leaves the view
             // unselected.
             this.selectableText.setSelected(obtained);
-            c_2.a(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.dirtyFlags != 0;
@@ -114,10 +124,10 @@ public class BountyTotalItemBinding extends p {
         return z;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.mine.promotion.users.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -15,9 +15,9 @@ import com.jalmevio.sht.mine.promotion.users.R;
  * mine_promotion_users_item
  * @layout layout/mine_promotion_users_item_0
  */
-public class PromotionUserItemBinding extends p {
+public class PromotionUserItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final ConstraintLayout rootLayout;
@@ -39,51 +39,51 @@ public class PromotionUserItemBinding extends p {
         sViewsWithIds = null;
     }
 
-    public PromotionUserItemBinding(android.a.d_2 bindingComponent, View root) {
+    public PromotionUserItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // The count 3 matches bindings[0] to bindings[2], which are read below. A new bound view
         // needs both changed.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryText = (TextView) bindings[1];
         this.primaryText.setTag(null);
         this.secondaryText = (TextView) bindings[2];
         this.secondaryText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * k() assigns rather than ORs, so a pending 0x1 is dropped. d() still re-reads mItem because
      * its mask 0x3 covers 0x2.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public static PromotionUserItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static PromotionUserItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (PromotionUserItemBinding)android.a.e_2.a(inflater, R.layout.mine_promotion_users_item, root, attachToRoot, bindingComponent);
+    public static PromotionUserItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (PromotionUserItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_promotion_users_item, root, attachToRoot, bindingComponent);
     }
 
 
-    public static PromotionUserItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static PromotionUserItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this layout string is accepted. Any other tag,
         // including null, throws.
         if (!"layout/mine_promotion_users_item_0".equals(view.getTag())) {
@@ -101,18 +101,28 @@ public class PromotionUserItemBinding extends p {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((PromotionUserItem) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so bits set while this pass runs survive for
         // the next pass.
@@ -137,8 +147,8 @@ public class PromotionUserItemBinding extends p {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.c_2.a(this.primaryText, itemName);
-            android.a.a.c_2.a(this.secondaryText, itemAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemAmountText);
         }
     }
 }

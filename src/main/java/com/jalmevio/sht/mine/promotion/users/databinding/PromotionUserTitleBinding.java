@@ -1,6 +1,6 @@
 package com.jalmevio.sht.mine.promotion.users.databinding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.jalmevio.sht.mine.promotion.users.R;
  * mine_promotion_users_title
  * @layout layout/mine_promotion_users_title_0
  */
-public class PromotionUserTitleBinding extends p {
+public class PromotionUserTitleBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout rootLayout;
@@ -40,46 +40,46 @@ public class PromotionUserTitleBinding extends p {
         sViewsWithIds = null;
     }
 
-    public PromotionUserTitleBinding(android.a.d_2 bindingComponent, View root) {
+    public PromotionUserTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
         // The count 3 matches bindings[0] to bindings[2] read below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.descriptionText = (TextView) bindings[2];
         this.descriptionText.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public static PromotionUserTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static PromotionUserTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (PromotionUserTitleBinding)android.a.e_2.a(inflater, R.layout.mine_promotion_users_title, root, attachToRoot, bindingComponent);
+    public static PromotionUserTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (PromotionUserTitleBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_promotion_users_title, root, attachToRoot, bindingComponent);
     }
 
 
-    public static PromotionUserTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static PromotionUserTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/mine_promotion_users_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -91,7 +91,7 @@ public class PromotionUserTitleBinding extends p {
      * Only fieldId 0 sets bit 0x1 and returns true. Any other field id sets nothing and returns
      * false.
      */
-    private boolean onChangeViewModelText(android.a.j<String> ViewModelText,
+    private boolean onChangeViewModelText(android.databinding.ObservableField<String> ViewModelText,
                                           int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -109,22 +109,32 @@ public class PromotionUserTitleBinding extends p {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is the only id routed to a handler. Every other id returns false.
-        switch (localFieldId) {
-        case 0 :
-            return onChangeViewModelText((android.a.j<String>) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((MinePromotionUsersHeader) variable);
+                return true;
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId 0 is the only id routed to a handler. Every other id returns false.
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelText((android.databinding.ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so bits set during this pass are kept for the
         // next one.
@@ -132,7 +142,7 @@ public class PromotionUserTitleBinding extends p {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.j<java.lang.String> viewModelText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelText = null;
         java.lang.String javaLangStringGetViewModelText = null;
         java.lang.String viewModelDescriptionString = null;
         MinePromotionUsersHeader viewModel = mViewModel;
@@ -153,21 +163,21 @@ public class PromotionUserTitleBinding extends p {
                         // read viewModel.totalCount
                         viewModelText = viewModel.totalCount;
                     }
-                a(0, viewModelText);
+                updateRegistration(0, viewModelText);
 
 
                 // A null viewModel or a null totalCount writes null to titleText.
                 if (viewModelText != null) {
                     // read viewModel.totalCount value
-                    javaLangStringGetViewModelText = viewModelText.b();
+                    javaLangStringGetViewModelText = viewModelText.get();
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.c_2.a(this.titleText, javaLangStringGetViewModelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringGetViewModelText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.descriptionText, viewModelDescriptionString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionString);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.mine.sale.bounty.binding;
 
-import android.a.j;
-import android.a.p;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.jalmevio.sht.mine.sale.bounty.R;
 /**
  * DataBinding,负责将ViewModel与xml中的View绑定起来
  */
-public class MineSaleBountyFragmentBinding extends p {
+public class MineSaleBountyFragmentBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,21 +38,21 @@ public class MineSaleBountyFragmentBinding extends p {
      */
     private long mDirtyFlags = -1;
 
-    public MineSaleBountyFragmentBinding(android.a.d_2 bindingComponent, View root) {
+    public MineSaleBountyFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The slot count is 4, so the indices used below must stay within 0..3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.recyclerView = (PageRecyclerView) bindings[3];
         this.refreshLayout = (SwipeRefreshLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static MineSaleBountyFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MineSaleBountyFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout is accepted; any other tag, including null, throws.
         if (!"layout/mine_sale_bounty_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -61,7 +61,7 @@ public class MineSaleBountyFragmentBinding extends p {
     }
 
     public static MineSaleBountyFragmentBinding bindWithDefault(View view) {
-        return MineSaleBountyFragmentBinding.bind(view, android.a.e_2.a());
+        return MineSaleBountyFragmentBinding.bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public void setViewModel(BountyHeaderViewModel viewModel) {
@@ -71,22 +71,32 @@ public class MineSaleBountyFragmentBinding extends p {
             // invalidateAll.
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((BountyHeaderViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // Local field 0 is the title observable; every other id reports no change.
-                return onChangeTitle((j<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeTitle(j<String> title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -99,7 +109,7 @@ public class MineSaleBountyFragmentBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change flagged during this pass
@@ -109,7 +119,7 @@ public class MineSaleBountyFragmentBinding extends p {
         }
         String titleGetValue = null;
         BountyHeaderViewModel viewModel = this.viewModel;
-        j<String> title = null;
+        ObservableField<String> title = null;
 
         // Mask 0x7 covers all three bits, so any of them rebinds the title; with no view model, or
         // no totalText, the title text is null.
@@ -120,17 +130,17 @@ public class MineSaleBountyFragmentBinding extends p {
                 // read viewModel.totalText
                 title = viewModel.totalText;
             }
-            a(0, title);
+            updateRegistration(0, title);
 
 
             if (title != null) {
                 // read viewModel.totalText.get()
-                titleGetValue = title.b();
+                titleGetValue = title.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.c_2.a(this.titleView, titleGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleGetValue);
         }
     }
 
@@ -140,11 +150,11 @@ public class MineSaleBountyFragmentBinding extends p {
             // title is still rebound.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.mine.sale.bounty.binding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import com.jalmevio.sht.mine.sale.bounty.R;
 /**
  * DataBinding,负责将ViewModel与xml中的View绑定起来
  */
-public class MineSaleBountyItemBinding extends p {
+public class MineSaleBountyItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view in this layout is mapped by id.
      */
@@ -31,9 +31,9 @@ public class MineSaleBountyItemBinding extends p {
      */
     private long mDirtyFlags = -1;
 
-    public MineSaleBountyItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MineSaleBountyItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView = (TextView) bindings[1];
@@ -43,19 +43,19 @@ public class MineSaleBountyItemBinding extends p {
         this.amountView.setTag(null);
         this.rewardView = (TextView) bindings[2];
         this.rewardView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static MineSaleBountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MineSaleBountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (MineSaleBountyItemBinding) android.a.e_2.a(inflater, R.layout.mine_sale_bounty_item, root, attachToRoot, bindingComponent);
+    public static MineSaleBountyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MineSaleBountyItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_sale_bounty_item, root, attachToRoot, bindingComponent);
     }
 
-    public static MineSaleBountyItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MineSaleBountyItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout is accepted; any other tag, including null, throws.
         if (!"layout/mine_sale_bounty_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -70,18 +70,28 @@ public class MineSaleBountyItemBinding extends p {
             // 0x3.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((BountyItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding watches no observable fields, so it never reports a change.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change flagged during this pass
@@ -109,9 +119,9 @@ public class MineSaleBountyItemBinding extends p {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.nameView, itemName);
-            android.a.a.c_2.a(this.amountView, itemAmountText);
-            android.a.a.c_2.a(this.rewardView, itemRewardText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, itemAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rewardView, itemRewardText);
         }
     }
 
@@ -120,11 +130,11 @@ public class MineSaleBountyItemBinding extends p {
             // This assigns rather than ORs; 0x2 alone still passes the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -7,8 +7,8 @@ import com.jalmevio.sht.core.di.component.AppComponent;
  * Supplies RulesFragment with the AgentApi from AppComponent; create it through builder().
  */
 public final class DaggerRulesComponent implements RulesComponent {
-    private b.a_2<RulesFragment> rulesInjector;
-    private javax.a.a_2<AgentApi> rulesProvider;
+    private dagger.MembersInjector<RulesFragment> rulesInjector;
+    private javax.inject.Provider<AgentApi> rulesProvider;
 
     private DaggerRulesComponent(Builder builder) {
         assert builder != null;
@@ -28,7 +28,7 @@ public final class DaggerRulesComponent implements RulesComponent {
 
     @Override
     public void inject(RulesFragment rulesFragment) {
-        rulesInjector.a(rulesFragment);
+        rulesInjector.injectMembers(rulesFragment);
     }
 
     public static final class Builder {
@@ -46,12 +46,12 @@ public final class DaggerRulesComponent implements RulesComponent {
         }
 
         public Builder coreComponent(AppComponent coreComponent) {
-            this.coreComponent = b.a.c_2.a(coreComponent);
+            this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
             return this;
         }
     }
 
-    private static class ServiceProvider implements javax.a.a_2<AgentApi> {
+    private static class ServiceProvider implements javax.inject.Provider<AgentApi> {
         private final AppComponent coreProvider;
 
         ServiceProvider(AppComponent coreComponent) {
@@ -59,9 +59,9 @@ public final class DaggerRulesComponent implements RulesComponent {
         }
 
         @Override
-        public AgentApi b() {
+        public AgentApi get() {
             // The message states the rule that agentApi() must not return null.
-            return b.a.c_2.a(coreProvider.agentApi(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(coreProvider.agentApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.k;
+import io.reactivex.ObservableSource;
 
 import com.biao.badapter.AdapterBuilder;
 import com.biao.badapter.ItemList;
@@ -18,7 +18,7 @@ import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.model.BountyConfig;
 import com.jalmevio.sht.model.BountyRule;
@@ -51,14 +51,14 @@ public class RulesFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //获取奖励规则
-        repository.getBountyRule().a(new ObjectResultMapper())
-                .a(new c.a.d.e_2<BountyConfig, k<List<BountyRuleItem>>>() {
+        repository.getBountyRule().flatMap(new ObjectResultMapper())
+                .flatMap(new io.reactivex.functions.Function<BountyConfig, ObservableSource<List<BountyRuleItem>>>() {
                     @Override
-                    public k<List<BountyRuleItem>> a(BountyConfig bountyConfig) throws Exception {
+                    public ObservableSource<List<BountyRuleItem>> apply(BountyConfig bountyConfig) throws Exception {
                         // A null or empty rule list yields an empty list, so the screen shows no
                         // rows.
                         if (null == bountyConfig.bountyRule || bountyConfig.bountyRule.size() == 0) {
-                            return c.a.i.a(Collections.<BountyRuleItem>emptyList());
+                            return io.reactivex.Observable.just(Collections.<BountyRuleItem>emptyList());
                         } else {
                             //排序
                             Collections.sort(bountyConfig.bountyRule);
@@ -67,12 +67,12 @@ public class RulesFragment extends BaseFragment {
                                 ruleItems.add(new BountyRuleItem(bountyRule));
                             }
 
-                            return c.a.i.a(ruleItems);
+                            return io.reactivex.Observable.just(ruleItems);
                         }
                     }
-                }).a(new SchedulerTransformer()).c(new c.a.d.d_2<List<BountyRuleItem>>() {
+                }).compose(new SchedulerTransformer()).subscribe(new io.reactivex.functions.Consumer<List<BountyRuleItem>>() {
             @Override
-            public void a(List<BountyRuleItem> items) throws Exception {
+            public void accept(List<BountyRuleItem> items) throws Exception {
                 // items is the same list the adapter was built with, so notifyDataSetChanged must
                 // follow each change.
                 RulesFragment.this.items.setAll(items);
@@ -86,7 +86,7 @@ public class RulesFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection follows super.onCreate and must finish before onActivityCreated reads
         // repository.
-        DaggerRulesComponent.builder().coreComponent(ComponentHolder.get())
+        DaggerRulesComponent.builder().coreComponent(AppComponent.get())
                 .build().inject(this);
     }
 

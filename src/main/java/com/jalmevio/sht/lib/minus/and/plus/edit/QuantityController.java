@@ -1,13 +1,13 @@
 package com.jalmevio.sht.lib.minus.and.plus.edit;
 
-import android.a.i;
-import android.a.k;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 public class QuantityController {
-	private final k quantityField = new k();
-	private final i minusEnabled = new i();
-	private final i plusEnabled = new i();
+	private final ObservableInt quantityField = new ObservableInt();
+	private final ObservableBoolean minusEnabled = new ObservableBoolean();
+	private final ObservableBoolean plusEnabled = new ObservableBoolean();
 	
 	private OnQuantityChangeListener changeListener;
 	private OnQuantityChangeListener listener;
@@ -22,9 +22,9 @@ public class QuantityController {
 	}
 	
 	public void setQuantity(int quantity) {
-		quantityField.b(quantity);
-		minusEnabled.a(quantity != 1);
-		plusEnabled.a(quantity != this.quantity);
+		quantityField.set(quantity);
+		minusEnabled.set(quantity != 1);
+		plusEnabled.set(quantity != this.quantity);
 		
 		if (changeListener != null) {
 			changeListener.onQuantityChanged(quantity);
@@ -35,7 +35,7 @@ public class QuantityController {
 		this.listener = listener;
 	}
 
-	public k getQuantityField() {
+	public ObservableInt getQuantityField() {
 		return quantityField;
 	}
 
@@ -43,21 +43,21 @@ public class QuantityController {
 		this.quantity = quantity;
 
 		if (quantity > 0) {
-			quantityField.b(1);
-			minusEnabled.a(false);
-			plusEnabled.a(quantity > 1);
+			quantityField.set(1);
+			minusEnabled.set(false);
+			plusEnabled.set(quantity > 1);
 		} else {
-			quantityField.b(0);
-			minusEnabled.a(false);
-			plusEnabled.a(false);
+			quantityField.set(0);
+			minusEnabled.set(false);
+			plusEnabled.set(false);
 		}
 	}
 	
-	public i getMinusEnabled() {
+	public ObservableBoolean getMinusEnabled() {
 		return minusEnabled;
 	}
 
-	public i getPlusEnabled() {
+	public ObservableBoolean getPlusEnabled() {
 		return plusEnabled;
 	}
 	
@@ -66,9 +66,9 @@ public class QuantityController {
 		public void onClick(View v) {
 			
 			if (listener == null) {
-				setQuantity(quantityField.b() - 1);
+				setQuantity(quantityField.get() - 1);
 			}else {
-				listener.onQuantityChanged(quantityField.b()-1);
+				listener.onQuantityChanged(quantityField.get()-1);
 			}
 			
 		}
@@ -78,9 +78,9 @@ public class QuantityController {
 		@Override
 		public void onClick(View v) {
 			if (listener == null) {
-				setQuantity(quantityField.b() + 1);
+				setQuantity(quantityField.get() + 1);
 			}else {
-				listener.onQuantityChanged(quantityField.b() + 1);
+				listener.onQuantityChanged(quantityField.get() + 1);
 			}
 
 		}

@@ -1,6 +1,6 @@
 package com.jalmevio.sht.mine.sale.bounty.rules.binding;
 
-import android.a.p;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.jalmevio.sht.mine.sale.bounty.rules.BountyRuleItem;
 import com.jalmevio.sht.mine.sale.bounty.rules.R;
 
-public class RuleItemBinding extends p {
+public class RuleItemBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Guideline guidelineHorizontalPercent50;
     private final ConstraintLayout constraintRoot;
@@ -35,10 +35,10 @@ public class RuleItemBinding extends p {
         sViewsWithIds.put(R.id.guideline_horizontal_percent_50, 3);
     }
 
-    public RuleItemBinding(android.a.d_2 bindingComponent, View root) {
+    public RuleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Array size 4: index 0 is the root, 1 the title, 2 the subtitle and 3 the guideline.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.guidelineHorizontalPercent50 = (Guideline) bindings[3];
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
@@ -46,19 +46,19 @@ public class RuleItemBinding extends p {
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static RuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static RuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (RuleItemBinding) android.a.e_2.a(inflater, R.layout.mine_sale_bounty_rules_item, root, attachToRoot, bindingComponent);
+    public static RuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (RuleItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_sale_bounty_rules_item, root, attachToRoot, bindingComponent);
     }
 
-    public static RuleItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RuleItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's "_0" tag is accepted; any other tag, including
         // null, throws.
         if (!"layout/mine_sale_bounty_rules_item_0".equals(view.getTag())) {
@@ -74,18 +74,28 @@ public class RuleItemBinding extends p {
             // it.
             mDirtyFlags |= 1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((BountyRuleItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field changes are handled here, so this always reports false.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String itemTitle = null;
         java.lang.String itemValue = null;
@@ -105,17 +115,17 @@ public class RuleItemBinding extends p {
                 // read item.title
                 itemTitle = item.title;
                 // read item.value
-                itemValue = item.value;
+                itemValue = item.content;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.c_2.a(this.titleView, itemTitle);
-            android.a.a.c_2.a(this.subtitleView, itemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemValue);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true while any dirty bit remains unprocessed.
             return mDirtyFlags != 0;
@@ -128,6 +138,6 @@ public class RuleItemBinding extends p {
             // triggers the same full rebind under mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,8 +1,8 @@
 package com.jalmevio.sht.lib.minus.and.plus.edit.databinding;
 
-import android.a.i;
-import android.a.k;
-import android.a.p;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.jalmevio.sht.lib.minus.and.plus.edit.QuantityController;
 
-public class QuantityEditBinding extends p {
+public class QuantityEditBinding extends ViewDataBinding {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView quantityText;
     private final ConstraintLayout rootLayout;
@@ -22,9 +22,9 @@ public class QuantityEditBinding extends p {
     private QuantityController viewModel;
     private long dirtyFlags = -1L;
 
-    public QuantityEditBinding(android.a.d_2 bindingComponent, View root) {
+    public QuantityEditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.quantityText = (TextView) bindings[3];
         this.quantityText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -33,12 +33,12 @@ public class QuantityEditBinding extends p {
         this.minusButton.setTag(null);
         this.plusButton = (TextView) bindings[2];
         this.plusButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,10 +51,10 @@ public class QuantityEditBinding extends p {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
-    private boolean onChangeMinusEnabled(i ObservableField, int fieldId) {
+    private boolean onChangeMinusEnabled(ObservableBoolean ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -66,7 +66,7 @@ public class QuantityEditBinding extends p {
         return false;
     }
 
-    private boolean onChangePlusEnabled(i ObservableField, int fieldId) {
+    private boolean onChangePlusEnabled(ObservableBoolean ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -78,7 +78,7 @@ public class QuantityEditBinding extends p {
         return false;
     }
 
-    private boolean onChangeQuantityField(k ObservableField, int fieldId) {
+    private boolean onChangeQuantityField(ObservableInt ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -90,7 +90,7 @@ public class QuantityEditBinding extends p {
         return false;
     }
 
-    public static QuantityEditBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static QuantityEditBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/minus_and_plus_edit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -102,39 +102,39 @@ public class QuantityEditBinding extends p {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMinusEnabled((i) object, fieldId);
+                return onChangeMinusEnabled((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangePlusEnabled((i) object, fieldId);
+                return onChangePlusEnabled((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeQuantityField((k) object, fieldId);
+                return onChangeQuantityField((ObservableInt) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        i minusEnabledViewModel = null;
+        ObservableBoolean minusEnabledViewModel = null;
         String viewModelQuantityFieldToString = null;
-        i plusEnabledViewModel = null;
+        ObservableBoolean plusEnabledViewModel = null;
         boolean viewModelMinusEnabledGet = false;
         boolean viewModelPlusEnabledGet = false;
         View.OnClickListener viewModelIncrementListener = null;
         QuantityController viewModel = this.viewModel;
         View.OnClickListener viewModelDecrementListener = null;
-        k viewModelQuantityField = null;
+        ObservableInt viewModelQuantityField = null;
         int viewModelQuantityFieldGet = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -145,12 +145,12 @@ public class QuantityEditBinding extends p {
                         // read viewModel.minusEnabled
                         minusEnabledViewModel = viewModel.getMinusEnabled();
                     }
-                    a(0, minusEnabledViewModel);
+                    updateRegistration(0, minusEnabledViewModel);
 
 
                     if (minusEnabledViewModel != null) {
                         // read viewModel.minusEnabled.get()
-                        viewModelMinusEnabledGet = minusEnabledViewModel.b();
+                        viewModelMinusEnabledGet = minusEnabledViewModel.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -159,12 +159,12 @@ public class QuantityEditBinding extends p {
                         // read viewModel.plusEnabled
                         plusEnabledViewModel = viewModel.getPlusEnabled();
                     }
-                    a(1, plusEnabledViewModel);
+                    updateRegistration(1, plusEnabledViewModel);
 
 
                     if (plusEnabledViewModel != null) {
                         // read viewModel.plusEnabled.get()
-                        viewModelPlusEnabledGet = plusEnabledViewModel.b();
+                        viewModelPlusEnabledGet = plusEnabledViewModel.get();
                     }
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -182,12 +182,12 @@ public class QuantityEditBinding extends p {
                         // read viewModel.quantityField
                         viewModelQuantityField = viewModel.getQuantityField();
                     }
-                    a(2, viewModelQuantityField);
+                    updateRegistration(2, viewModelQuantityField);
 
 
                     if (viewModelQuantityField != null) {
                         // read viewModel.quantityField.get()
-                        viewModelQuantityFieldGet = viewModelQuantityField.b();
+                        viewModelQuantityFieldGet = viewModelQuantityField.get();
                     }
 
 
@@ -196,7 +196,7 @@ public class QuantityEditBinding extends p {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.a.a.c_2.a(this.quantityText, viewModelQuantityFieldToString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelQuantityFieldToString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.minusButton.setEnabled(viewModelMinusEnabledGet);
