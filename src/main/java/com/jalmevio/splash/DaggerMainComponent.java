@@ -25,7 +25,12 @@ public final class DaggerMainComponent implements MainActivityInjector {
         this.localStoreProvider = new LocalStoreProvider(builder.component);
         this.toasterProvider = new ToasterProvider(builder.component);
         this.mainInjector =
-                MainActivityMembersInjector.create(localStoreProvider, toasterProvider);
+                MainActivityMembersInjector.create(localStoreProvider, toasterProvider, new javax.inject.Provider<Boolean>() {
+                    @Override
+                    public Boolean get() {
+                        return builder.component.isInternalBuild();
+                    }
+                });
     }
 
     @Override

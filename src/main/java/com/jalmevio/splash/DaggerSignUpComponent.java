@@ -112,7 +112,7 @@ public final class DaggerSignUpComponent implements SignUpActivityInjector {
         @Override
         public String get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    component.sessionKey(), "Cannot return null from a non-@Nullable component method");
+                    component.baseUrl(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

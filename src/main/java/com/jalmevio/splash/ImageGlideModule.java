@@ -8,12 +8,12 @@ import com.bumptech.glide.load.DecodeFormat;
 
 public class ImageGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Decoding prefers ARGB_8888, which uses four bytes per pixel, over lower-memory formats.
-        builder.a(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     }
 }

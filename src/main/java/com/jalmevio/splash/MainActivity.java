@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection must come before the listener below, because the listener reads settings and
         // debugEnabled.
-        DaggerMainComponent.builder().appComponent(AppComponent.get()).build().inject(this);
+        DaggerMainComponent.builder().setComponent(AppComponent.get()).build().inject(this);
         setContentView(R.layout.activity_main);
 
         bottomNav = (BottomNavigationView) findViewById(R.id.bottomNav);

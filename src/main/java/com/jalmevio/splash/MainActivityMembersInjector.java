@@ -7,19 +7,23 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
     private final javax.inject.Provider<AppSettings> localStoreProvider;
 
     private final javax.inject.Provider<ToastHelper> toasterProvider;
+    private final javax.inject.Provider<Boolean> debugProvider;
 
     public MainActivityMembersInjector(javax.inject.Provider<AppSettings> localStoreProvider,
-                                       javax.inject.Provider<ToastHelper> toasterProvider) {
+                                       javax.inject.Provider<ToastHelper> toasterProvider,
+                                       javax.inject.Provider<Boolean> debugProvider) {
         assert localStoreProvider != null;
         this.localStoreProvider = localStoreProvider;
         assert toasterProvider != null;
         this.toasterProvider = toasterProvider;
+        this.debugProvider = debugProvider;
     }
 
     public static dagger.MembersInjector<MainActivity> create(
             javax.inject.Provider<AppSettings> localStoreProvider,
-            javax.inject.Provider<ToastHelper> toasterProvider) {
-        return new MainActivityMembersInjector(localStoreProvider, toasterProvider);
+            javax.inject.Provider<ToastHelper> toasterProvider,
+            javax.inject.Provider<Boolean> debugProvider) {
+        return new MainActivityMembersInjector(localStoreProvider, toasterProvider, debugProvider);
     }
 
     @Override
@@ -27,7 +31,8 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.localStore = localStoreProvider.get();
-        instance.toaster = toasterProvider.get();
+        instance.settings = localStoreProvider.get();
+        instance.toastHelper = toasterProvider.get();
+        instance.debugEnabled = debugProvider.get();
     }
 }

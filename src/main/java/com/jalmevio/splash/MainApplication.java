@@ -7,7 +7,7 @@ public class MainApplication extends TinkerApplication {
         // Tinker resolves the delegate and loader classes by name at runtime, so any rename must
         // be mirrored here.
         super(7,
-                "com.jalmevio.sht.MainApplicationLike",
+                "com.jalmevio.splash.MainApplicationLike",
                 "com.tencent.tinker.loader.TinkerLoader",
                 false);
     }

@@ -23,7 +23,6 @@ import com.jalmevio.sht.core.TextFragment;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.ErrorHandler;
 import com.jalmevio.sht.core.di.AppComponent;
-import com.jalmevio.sht.core.di.component.CoreComponent;
 import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.core.util.PushUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
@@ -96,7 +95,7 @@ public class MainApplicationLike extends DefaultApplicationLike {
      */
     private void checkVersionCode(Context context) {
         boolean needsClean = false;
-        AppSettings settings = AppComponent.get().getSettings();
+        AppSettings settings = AppComponent.get().appSettings();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             int versionCode = info.versionCode;
@@ -173,9 +172,9 @@ public class MainApplicationLike extends DefaultApplicationLike {
     }
 
     private void setupIntentRouter(Context context, boolean isDebug) {
-        CoreComponent appComponent = AppComponent.get();
-        final ToastHelper toastHelper = appComponent.getToastHelper();
-        final AppSettings settings = appComponent.getSettings();
+        com.jalmevio.sht.core.di.component.AppComponent appComponent = AppComponent.get();
+        final ToastHelper toastHelper = appComponent.toastHelper();
+        final AppSettings settings = appComponent.appSettings();
         // The resolver rewrites an alias before routing. The login gate runs first. A logged-out
         // user asking for a login-gated alias gets "activity_login", which the grade gate does not
         // list, so no grade toast appears.

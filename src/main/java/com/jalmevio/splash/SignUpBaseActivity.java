@@ -10,7 +10,7 @@ import com.jalmevio.sht.api.MemberApi;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
 import com.jalmevio.sht.core.common.AppSettings;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.HashUtil;
 import com.jalmevio.sht.core.util.RegexUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
@@ -58,14 +58,14 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
         String deviceToken = localStore.getDeviceToken();
         String sign = HashUtil.md5Hex(deviceToken + viewModel.phone);
 
-        viewModel.codeButtonEnabled.a(false);
+        viewModel.codeButtonEnabled.set(false);
         fetchVerifyCode(viewModel.phone, deviceToken, sign, verifyKey)
                 .flatMap(new StringResultMapper())
                 .compose(new SchedulerTransformer())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        viewModel.codeButtonEnabled.a(true);
+                        viewModel.codeButtonEnabled.set(true);
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -101,14 +101,14 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
             return;
         }
 
-        viewModel.nextEnabled.a(false);
+        viewModel.nextEnabled.set(false);
         apiService.checkSmsCode(viewModel.phone, viewModel.verifyCode, viewModel.inviteCode)
                 .flatMap(new StringResultMapper())
                 .compose(new SchedulerTransformer())
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        viewModel.nextEnabled.a(true);
+                        viewModel.nextEnabled.set(true);
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -129,15 +129,15 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
             return;
         }
 
-        viewModel.registerEnabled.a(false);
+        viewModel.registerEnabled.set(false);
         String encodedPassword = Base64.encodeToString(viewModel.password.getBytes(), Base64.DEFAULT);
         registerUser(viewModel.phone, encodedPassword, encodedPassword, viewModel.inviteCode)
                 .flatMap(new StringResultMapper())
                 .compose(new SchedulerTransformer())
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        viewModel.registerEnabled.a(true);
+                        viewModel.registerEnabled.set(true);
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -152,18 +152,18 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
     protected abstract Observable<ApiResponse> registerUser(String mobile, String passwordMd5, String passwordSHA, String code);
 
     protected void showStepOne() {
-        viewModel.stepOneVisible.a(true);
-        viewModel.stepTwoVisible.a(false);
+        viewModel.stepOneVisible.set(true);
+        viewModel.stepTwoVisible.set(false);
     }
 
     protected void showStepTwo() {
-        viewModel.stepOneVisible.a(false);
-        viewModel.stepTwoVisible.a(true);
+        viewModel.stepOneVisible.set(false);
+        viewModel.stepTwoVisible.set(true);
     }
 
     @Override
     protected boolean interceptBack() {
-        if (viewModel.stepTwoVisible.b()) {
+        if (viewModel.stepTwoVisible.get()) {
             showStepOne();
             return true;
         }
@@ -176,7 +176,7 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         DaggerSignUpComponent.builder()
-                .setComponent(AppComponentHolder.getAppComponent())
+                .setComponent(AppComponent.get())
                 .build()
                 .injectSignUp(this);
 

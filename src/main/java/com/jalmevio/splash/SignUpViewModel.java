@@ -20,7 +20,7 @@ public class SignUpViewModel implements CodeCountdown.TickListener {
     public final android.databinding.ObservableInt visibilityState = new android.databinding.ObservableInt(View.GONE);
 
     public SignUpViewModel() {
-        onTick(0);
+        onTick2(0);
     }
 
     /**
@@ -31,7 +31,7 @@ public class SignUpViewModel implements CodeCountdown.TickListener {
     }
 
     public void setVisibilityState(int state) {
-        visibilityState.b(state);
+        visibilityState.set(state);
     }
 
     public void setMessage(String text) {
@@ -41,12 +41,12 @@ public class SignUpViewModel implements CodeCountdown.TickListener {
     }
 
     @Override
-    public void onTick(int secondsInFuture) {
-        codeButtonEnabled.a(0 == secondsInFuture);
+    public void onTick2(int secondsInFuture) {
+        codeButtonEnabled.set(0 == secondsInFuture);
         if (0 == secondsInFuture) {
-            codeButtonText.a("获取验证码");
+            codeButtonText.set("获取验证码");
         } else {
-            codeButtonText.a("等待" + secondsInFuture + "秒");
+            codeButtonText.set("等待" + secondsInFuture + "秒");
         }
     }
 }

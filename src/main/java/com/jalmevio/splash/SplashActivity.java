@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startService(new Intent(this, SplashIntentService.class));
-        DaggerSplashComponent.builder().appComponent(AppComponent.get()).build().inject(this);
+        DaggerSplashComponent.builder().setComponent(AppComponent.get()).build().inject(this);
         if (settings.isLoggedIn()) {
             PushUtil.addAlias2(this, settings.getUserId());
         }

@@ -23,7 +23,7 @@ public final class SplashActivityInjector implements dagger.MembersInjector<Spla
     }
 
     /**
-     * A null instance throws before either provider is used. userProvider fills appSettings and
+     * A null instance throws before either provider is used. userProvider fills settings and
      * configProvider fills imageLoader.
      */
     @Override
@@ -31,7 +31,7 @@ public final class SplashActivityInjector implements dagger.MembersInjector<Spla
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appSettings = userProvider.get();
+        instance.settings = userProvider.get();
         instance.imageLoader = configProvider.get();
     }
 }

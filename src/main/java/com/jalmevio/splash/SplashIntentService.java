@@ -8,7 +8,7 @@ import com.jalmevio.sht.api.ApiException;
 import com.jalmevio.sht.api.AppStartApi;
 import com.jalmevio.sht.api.MemberApi;
 import com.jalmevio.sht.core.common.AppSettings;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.HashUtil;
 import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.model.ApiResponse;
@@ -35,7 +35,7 @@ public class SplashIntentService extends IntentService {
         super("SplashIntentService");
 
         DaggerSplashComponent.builder()
-                .setComponent(AppComponentHolder.getAppComponent())
+                .setComponent(AppComponent.get())
                 .build()
                 .inject(this);
     }
@@ -51,8 +51,8 @@ public class SplashIntentService extends IntentService {
             byte[] buf = new byte[4096];
             long total = 0;
 
-            body.b();
-            inputStream = body.c();
+            body.contentLength();
+            inputStream = body.byteStream();
             outputStream = new FileOutputStream(file);
 
             while (true) {
@@ -117,13 +117,13 @@ public class SplashIntentService extends IntentService {
                         }
 
                         LogUtil.log("SplashIntentService", "splashFile path:" + splashFile.getAbsolutePath());
-                        Response<ad> imgResponse = adService.downloadFile(data.startPicUrl)
-                                .a();
-                        if (!imgResponse.c()) {
+                        Response<ResponseBody> imgResponse = adService.downloadFile(data.startPicUrl)
+                                .execute();
+                        if (!imgResponse.isSuccessful()) {
                             return Observable.error(new Exception("文件下载 连接失败"));
                         }
 
-                        boolean bSuccess = writeResponseToFile(imgResponse.d(), splashFile);
+                        boolean bSuccess = writeResponseToFile(imgResponse.body(), splashFile);
                         if (bSuccess) {
                             // 替换链接地址为本地文件路径
                             data.startPicUrl = splashFile.getAbsolutePath();

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import io.reactivex.functions.Consumer;
 
-import com.biao.badapter.DataSource;
-import com.biao.badapter.DelegateAdapter;
+import com.biao.badapter.AdapterBuilder;
+import com.biao.badapter.ItemSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
@@ -40,8 +40,8 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import q.rorbin.badgeview.a_2;
-import q.rorbin.badgeview.e_2;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 public class HomeFragment extends BaseGoodsListFragment implements HomeView {
     /**
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
      * Created in initToolbar during onViewCreated. A message event arriving before that finds it
      * null.
      */
-    private a_2 badgeView;
+    private Badge badgeView;
 
 
     @Override
@@ -79,11 +79,11 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
     private void initToolbar(View view) {
         View toolbar = view.findViewById(R.id.toolbar);
         ImageView imageView = (ImageView) toolbar.findViewById(R.id.imageView);
-        badgeView = new e_2(view.getContext())
-                .a(imageView)
-                .a(10.0F, true)
-                .b(2.0F, true)
-                .b(getResources().getColor(R.color.dark_red));
+        badgeView = new QBadgeView(view.getContext())
+                .bindTarget(imageView)
+                .setBadgeTextSize(10.0F, true)
+                .setGravityOffset(2.0F, true)
+                .setBadgeBackgroundColor(getResources().getColor(R.color.dark_red));
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,9 +106,9 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
     }
 
     @Override
-    protected DelegateAdapter.Builder withFooter(DelegateAdapter.Builder dBuilder, final DataSource source) {
+    protected AdapterBuilder.Builder withFooter(AdapterBuilder.Builder dBuilder, final ItemSource source) {
         // Position 0 holds the title row, the goods follow after it
-        DataSource withTitle = new DataSource<Object>() {
+        ItemSource withTitle = new ItemSource<Object>() {
             @Override
             public int size() {
                 // One extra row for the title, e.g. 20 goods give size 21 with goods at positions
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
         return dBuilder.addDelegate(new BindingDelegate() {
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 bindTitle((BindingViewHolder) holder, (String) item);
             }
 
@@ -188,10 +188,10 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             }
 
             @Override
-            protected p onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+            protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
                 return inflateTitle(inflater, container);
             }
-        }).setDataSource(withTitle);
+        }).items(withTitle);
     }
 
     @Override
@@ -285,10 +285,10 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             public void accept(MessageCartCount messageCount) throws Exception {
                 // Counts of zero or below take the other branch.
                 if (messageCount.messageNum > 0) {
-                    badgeView.a(messageCount.messageNum);
+                    badgeView.setBadgeNumber(messageCount.messageNum);
 
                 } else {
-                    badgeView.a(true);
+                    badgeView.hide(true);
                 }
             }
         });

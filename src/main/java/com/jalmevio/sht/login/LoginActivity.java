@@ -20,7 +20,7 @@ import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.wei.xin.WeChatResponseReceiver;
 import com.jalmevio.sht.login.databinding.ActivityLoginBinding;
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
                                                      io.reactivex.Observable result;
                                                      if (response.data == null) {
                                                          result = io.reactivex.Observable.error(new ApiException(response
-                                                                 .errMsg));
+                                                                 .msg));
                                                      } else {
                                                          bindStatus = response.isSuccess() ? 0 : 1;
                                                          result = io.reactivex.Observable.just(new WeixinLoginUser(
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                                          toaster.show("微信用户需要绑定手机号才能正常登录");
                                          Bundle params = new Bundle();
                                          params.putParcelable("bundle_weixin_user", user);
-                                         Router.from(LoginActivity.this).openForResult("activity_more_phone_bind", 1122, params);
+                                         Router.with(LoginActivity.this).openForResult("activity_more_phone_bind", 1122, params);
                                      }
                                  }
                              });
@@ -128,13 +128,13 @@ public class LoginActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(loginForm.password)) {
             toaster.show("密码不能为空");
         } else {
-            loginForm.loading.a(false);
+            loginForm.loading.set(false);
             loginApi.login(loginForm.username, Base64.encodeToString(loginForm.password.getBytes(), 0))
                     .flatMap(new ObjectResultMapper<UserProfile>())
                     .compose(new SchedulerTransformer<UserProfile>())
-                    .a(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override public void run() throws Exception {
-                            loginForm.loading.a(true);
+                            loginForm.loading.set(true);
                         }
                     })
                     .subscribe(new io.reactivex.functions.Consumer<UserProfile>() {
@@ -159,9 +159,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLoginBinding binding=android.databinding.DataBindingUtil.a(this, R.layout.activity_login);
+        ActivityLoginBinding binding=android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
         binding.setModel(loginForm);
-        DaggerLoginComponent.builder().component(AppComponentHolder.getComponent()).build().inject(this);
+        DaggerLoginComponent.builder().component(AppComponent.get()).build().inject(this);
         // eight taps on the image within three seconds toggle the environment and exit
         findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -186,10 +186,10 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.weiXin).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Context context = v.getContext();
-                IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+                IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
                 if (wxapi.isWXAppInstalled()) {
                     registerWeChatReceiver();
-                    wxapi.registerApp("YOUR_WECHAT_APP_ID");
+                    wxapi.registerApp("YOUR_WX_APP_ID");
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "none";
@@ -201,12 +201,12 @@ public class LoginActivity extends BaseActivity {
         });
         findViewById(R.id.quick_register).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Router.from(v.getContext()).open("activity_sign_up");
+                Router.with(v.getContext()).open("activity_sign_up");
             }
         });
         findViewById(R.id.forgetPassword).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Router.from(v.getContext()).open("activity_forgot_password");
+                Router.with(v.getContext()).open("activity_forgot_password");
             }
         });
 

@@ -93,7 +93,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     @Override
     public AgentApi get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.provideAgentApi(), "Cannot return null from a non-@Nullable component method");
+          appComponent.agentApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -107,7 +107,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     @Override
     public ToastHelper get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.provideToastHelper(), "Cannot return null from a non-@Nullable component method");
+          appComponent.toastHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

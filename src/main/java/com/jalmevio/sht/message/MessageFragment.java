@@ -17,7 +17,7 @@ import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.AppInjector;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.message.databinding.MessageItemBinding;
@@ -64,7 +64,7 @@ public class MessageFragment extends SwipeRefreshFragment {
             @Override
             public void onItemClick(View view, BindingViewHolder<MessageItemBinding> holder, final MessageItemViewModel item) {
                 // Mark as read right away and revert if the request fails
-                item.read.a(true);
+                item.read.set(true);
                 // The read state shown is flipped before the request for this msgId. The Throwable
                 // callback clears it again, and the String callback sets it once more.
                 api.updateMessageStatus(item.message.msgId)
@@ -72,24 +72,24 @@ public class MessageFragment extends SwipeRefreshFragment {
                         .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                item.read.a(false);
+                                item.read.set(false);
                             }
                         })
                         .compose(new SchedulerTransformer())
                         .subscribe(new io.reactivex.functions.Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
-                                item.read.a(true);
+                                item.read.set(true);
                             }
                         });
             }
         });
         AdapterBuilder adapter = AdapterBuilder.builder()
-                .register(delegate)
-                .source(useCase.getAdapter())
+                .addDelegate(delegate)
+                .items(useCase.getAdapter())
                 .build();
         // The base fragment and the RecyclerView are given the same adapter instance.
-        attachAdapter(adapter);
+        setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -104,7 +104,7 @@ public class MessageFragment extends SwipeRefreshFragment {
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        refresh();
+                        loadData();
                         messenger.show("操作成功");
                     }
                 });
@@ -116,11 +116,11 @@ public class MessageFragment extends SwipeRefreshFragment {
         // Injection must come before attachPresenter, which needs useCase. The module gets this
         // fragment as its ListStateView.
         DaggerMessageComponent.builder()
-                .appComponent(AppInjector.getAppComponent())
+                .appComponent(AppComponent.get())
                 .messageModule(new MessageModule(this))
                 .build()
                 .inject(this);
-        attachPresenter(useCase);
+        setPresenter(useCase);
         setHasOptionsMenu(true);
     }
 }

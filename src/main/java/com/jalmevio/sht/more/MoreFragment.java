@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
-import com.jalmevio.sht.core.di.AppInjector;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.core.util.PushUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
@@ -37,10 +37,10 @@ public class MoreFragment extends BaseFragment {
      * clear-cache key, which is handled here.
      */
     private void addItem(View view, @IdRes int id, FormTextSelectItem item) {
-        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(view.findViewById(id));
+        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(view.findViewById(id));
         binding.setItem(item);
         // f() returns the binding's root view
-        binding.f().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (item.hint) {
@@ -81,7 +81,7 @@ public class MoreFragment extends BaseFragment {
         // Injection must happen here, before onViewCreated reads payAccountEnabled and account.
         MoreComponent
                 .builder()
-                .appComponent(AppInjector.getAppComponent())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
     }
@@ -121,7 +121,7 @@ public class MoreFragment extends BaseFragment {
                 // Must run before account.clear(), because it needs the current user id. The
                 // refresh event and finishing follow the clear.
                 PushUtil.removeAlias2(getContext(), account.getUserId());
-                account.clear();
+                account.logout();
                 repo.publish(new RefreshStatusEvent(2));
                 toast.show("注销完成");
                 finishActivity();

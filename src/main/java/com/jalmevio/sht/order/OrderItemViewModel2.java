@@ -89,7 +89,7 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
             case 3:
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_order_id", order.orderId);
-                Router.from(view.getContext()).navigate("activity_order_express", bundle);
+                Router.with(view.getContext()).open("activity_order_express", bundle);
                 break;
             case 4:
                 // The success callbacks ignore the reply string and hand back the order as it was
@@ -107,7 +107,7 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
             case 5:
                 bundle = new Bundle();
                 bundle.putString("bundle_order_id", order.orderId);
-                Router.from(view.getContext()).navigate("activity_order_pay", bundle);
+                Router.with(view.getContext()).open("activity_order_pay", bundle);
                 break;
             case 6:
                 //cancel order
@@ -144,17 +144,17 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
     public void bindOrder(OrderItem order) {
         this.order = order;
         buttons.updateButtons(order.isMyself(), order.status, false);
-        goodsCountText.a("共" + order.goodsList.size() + "件商品");
+        goodsCountText.set("共" + order.goodsList.size() + "件商品");
         // Status 11 labels the amount as still to pay. Every other status labels it as paid.
-        payInfoText.a((order.status == 11 ? "待支付" : "实际支付") + "：¥" + order.finalAmount);
+        payInfoText.set((order.status == 11 ? "待支付" : "实际支付") + "：¥" + order.finalAmount);
         // The closed section is hidden only when status is 0.
-        closedVisibility.b(order.status == 0 ? View.GONE : View.VISIBLE);
-        orderNoText.a("订单号：" + order.orderSn);
+        closedVisibility.set(order.status == 0 ? View.GONE : View.VISIBLE);
+        orderNoText.set("订单号：" + order.orderSn);
         // addTime is in seconds. 1000L makes the product long even for an int field, e.g.
         // 1500000000 s becomes 1500000000000 ms.
-        createTimeText.a(DateUtil.formatDateTime(order.addTime * 1000L) + " 创建");
-        discountVisibility.b(order.agentProfitAmount > 0 ? View.VISIBLE : View.GONE);
-        discountText.a(String.valueOf(order.agentProfitAmount));
+        createTimeText.set(DateUtil.formatDateTime(order.addTime * 1000L) + " 创建");
+        discountVisibility.set(order.agentProfitAmount > 0 ? View.VISIBLE : View.GONE);
+        discountText.set(String.valueOf(order.agentProfitAmount));
         // This field holds the cashback state, separate from statusText(). 10, 20 and 30 are
         // frozen (blue). 40 is cashed out (orange) only once profitTime > 0. 0 and 50 are void
         // (gray). Anything else is not yet effective (gray).
@@ -162,49 +162,50 @@ public class OrderItemViewModel2 implements OrderButtonsHelper.OnActionListener 
             case 20:
             case 30:
             case 10:
-                statusText.a("冻结中");
-                statusBackground.b(R.drawable.shape_blue);
+                statusText.set("冻结中");
+                statusBackground.set(R.drawable.shape_blue);
                 break;
             case 40:
                 if (order.profitTime > 0) {
-                    statusText.a("已返现");
-                    statusBackground.b(R.drawable.shape_orange);
+                    statusText.set("已返现");
+                    statusBackground.set(R.drawable.shape_orange);
                 } else {
-                    statusText.a("冻结中");
-                    statusBackground.b(R.drawable.shape_blue);
+                    statusText.set("冻结中");
+                    statusBackground.set(R.drawable.shape_blue);
                 }
                 break;
             case 0:
             case 50:
-                statusText.a("已失效");
-                statusBackground.b(R.drawable.shape_gray);
+                statusText.set("已失效");
+                statusBackground.set(R.drawable.shape_gray);
                 break;
             default:
-                statusText.a("未生效");
-                statusBackground.b(R.drawable.shape_gray);
+                statusText.set("未生效");
+                statusBackground.set(R.drawable.shape_gray);
                 break;
         }
         // A finishedTime of 0 or less hides the finish line.
         if (order.finishedTime > 0) {
-            finishTimeVisibility.b(View.VISIBLE);
-            finishTimeText.a(DateUtil.formatDateTime(order.finishedTime * 1000L) + " 完成");
+            finishTimeVisibility.set(View.VISIBLE);
+            finishTimeText.set(DateUtil.formatDateTime(order.finishedTime * 1000L) + " 完成");
         } else {
-            finishTimeVisibility.b(View.GONE);
+            finishTimeVisibility.set(View.GONE);
         }
 
+        goodsItems.clear();
         for (OrderGoods goods :  order.goodsList) {
             goodsItems.add(new OrderItemViewModel(goods));
         }
         // The goods strip shows only with more than one goods entry.
-        goodsListVisibility.b(goodsItems.size() > 1 ? View.VISIBLE : View.GONE);
+        goodsListVisibility.set(goodsItems.size() > 1 ? View.VISIBLE : View.GONE);
         // Only a size of exactly 1 picks the single layout, so an empty goodsList takes the
         // multi-goods branch.
         if (order.goodsList.size() == 1) {
-            singleGoodsVisibility.b(View.VISIBLE);
-            multiGoodsVisibility.b(View.GONE);
+            singleGoodsVisibility.set(View.VISIBLE);
+            multiGoodsVisibility.set(View.GONE);
         } else {//if multiples
-            multiGoodsVisibility.b(View.VISIBLE);
-            singleGoodsVisibility.b(View.GONE);
+            multiGoodsVisibility.set(View.VISIBLE);
+            singleGoodsVisibility.set(View.GONE);
         }
     }
 

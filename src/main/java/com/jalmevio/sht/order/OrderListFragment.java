@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataSource;
+import com.biao.badapter.ItemSource;
 import com.biao.badapter.ItemList;
 import com.biao.badapter.OnItemClickListener;
 import com.biao.badapter.delegate.view.SimpleViewHolder;
@@ -27,9 +27,9 @@ import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.ListResultMapper;
 import com.jalmevio.sht.api.OrderApi;
-import com.jalmevio.sht.core.bus.event.OrderChangedEvent;
-import com.jalmevio.sht.core.bus.event.RefreshStatusEvent;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.common.event.OrderChangedEvent;
+import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.core.util.LogUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
@@ -89,7 +89,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // Set before refresh() so the reload already uses the new filter.
         presenter9.setKeyword(orderType);
         setRefreshing(true);
-        refresh();
+        loadData();
     }
 
     private void setupToolbar(View view, Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case Menu.FIRST:
-                        Router.from(toolbar.getContext())
+                        Router.with(toolbar.getContext())
                                 .open("activity_order_search");
                         return true;
                     case Menu.FIRST + 1:
@@ -131,7 +131,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                 // loads.
                 reloadOrders();
                 setRefreshing(true);
-                refresh();
+                loadData();
             }
 
             @Override
@@ -151,12 +151,12 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
      * Assumes getItems() returns an ItemList.
      */
     private void reloadOrders() {
-        ((ItemList) presenter9.getItems()).clear();
-        notifyDataSetChanged();
+        ((ItemList) presenter9.getAdapter()).clear();
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void onRefreshViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
+    protected void onRecyclerViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -182,7 +182,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                     }
                     final ItemList items = viewModel.goodsItems;
                     // The goods plus one trailing spacer item
-                    DataSource itemSource = new DataSource() {
+                    ItemSource itemSource = new ItemSource() {
                         @Override
                         public int size() {
                             return items.size() + 1;
@@ -235,7 +235,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                                 // - 600 - 60 = 420.
                                 int width = totalWidth - itemCount * height - (int) resources.getDimension(R.dimen.gap_medium) * itemCount;
                                 itemView.setLayoutParams(new RecyclerView.LayoutParams(width, height));
-                                LogUtil.log(TAG, "itemCount = " + itemCount + ",totalWidth = " + totalWidth + ",width = " + width + ", height = " + height);
+                                LogUtil.log(className, "itemCount = " + itemCount + ",totalWidth = " + totalWidth + ",width = " + width + ", height = " + height);
                             }
 
                             @Override
@@ -266,8 +266,8 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                         });
 
                         goodsListView.setAdapter(AdapterBuilder.builder()
-                                .delegate(goodsImageDelegate)
-                                .delegate(spacerDelegate)
+                                .addDelegate(goodsImageDelegate)
+                                .addDelegate(spacerDelegate)
                                 .items(itemSource)
                                 .build());
                     } else {
@@ -292,11 +292,11 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // The adapter shares the presenter's item list; changes to that list need a notify call to
         // show.
         recyclerAdapter = AdapterBuilder.builder()
-                .items(presenter9.getItems())
-                .delegate(orderDelegate)
+                .items(presenter9.getAdapter())
+                .addDelegate(orderDelegate)
                 .build();
 
-        setListAdapter(recyclerAdapter);
+        setAdapter(recyclerAdapter);
 
         recyclerView.setAdapter(recyclerAdapter);
     }
@@ -314,8 +314,8 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
     public void openOrderDetail(OrderItemViewModel2 viewModel) {
         Bundle args = new Bundle();
         args.putString("bundle_order_id", viewModel.order.orderId);
-        Router.from(getContext())
-                .openWithExtras("activity_order_detail", args);
+        Router.with(getContext())
+                .open("activity_order_detail", args);
     }
 
     @Override
@@ -347,12 +347,12 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // Must run before attachPresenter and the subscriptions below, which use the injected
         // fields.
         OrderComponentImpl.builder()
-                .appComponent(ComponentHolder.appComponent())
+                .appComponent(AppComponent.get())
                 .orderModule(new OrderListModule(this))
                 .build()
                 .inject(this);
 
-        attachPresenter(presenter9);
+        setPresenter(presenter9);
 
         // For the row whose orderId matches, a delete, or any change while a tab other than the
         // first is shown, removes the row. On the first tab the order is fetched again by its sn
@@ -360,7 +360,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         orderEventObserver = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
             public void accept(final OrderChangedEvent event) throws Exception {
-                final ItemList items = (ItemList) presenter9.getItems();
+                final ItemList items = (ItemList) presenter9.getAdapter();
 
                 for (int i = 0; i < items.size(); i++) {
                     final OrderItemViewModel2 viewModel = (OrderItemViewModel2) items.get(i);
@@ -377,7 +377,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                                         public io.reactivex.ObservableSource<OrderItem> apply(List<OrderItem> orderItems) throws Exception {
                                             // An empty result becomes an error, so the rebind only
                                             // runs with an actual order.
-                                            return orderItems.size() == 0 ? io.reactivex.Observable.just((Throwable) new Throwable("data error")) : io.reactivex.Observable.just(orderItems.get(0));
+                                            return orderItems.size() == 0 ? io.reactivex.Observable.<OrderItem>error(new Throwable("data error")) : io.reactivex.Observable.just(orderItems.get(0));
                                         }
                                     })
                                     .compose(new SchedulerTransformer<OrderItem>())
@@ -399,7 +399,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
             @Override
             public void accept(RefreshStatusEvent event) throws Exception {
                 // A refreshing event calls refresh(); any other clears the list.
-                if (event.isRefreshing()) refresh();
+                if (event.isRefreshing()) loadData();
                 else reloadOrders();
             }
         });

@@ -15,8 +15,8 @@ import com.biao.badapter.AdapterBuilder;
 import com.biao.badapter.ItemList;
 import com.biao.badapter.ItemSource;
 import com.biao.badapter.OnItemClickListener;
-import com.biao.badapter.delegate.view.SpacerDelegate;
-import com.biao.badapter.delegate.view.SpacerViewHolder;
+import com.biao.badapter.delegate.view.SimpleViewHolder;
+import com.biao.badapter.delegate.view.ViewDelegate;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
@@ -80,12 +80,12 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                     //the goods followed by one trailing spacer item
                     ItemSource itemSource = new ItemSource() {
                         @Override
-                        public int getCount() {
+                        public int size() {
                             return goods.size() + 1;
                         }
 
                         @Override
-                        public Object getItem(int position) {
+                        public Object get(int position) {
                             return position == goods.size() ? "" : goods.get(position);
                         }
                     };
@@ -98,18 +98,18 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                             }
 
                             @Override
-                            protected boolean matches(int viewType, Object item) {
+                            protected boolean isForViewType(int viewType, Object item) {
                                 return item instanceof OrderItemViewModel;
                             }
 
                             @Override
-                            protected GoodsImageBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+                            protected GoodsImageBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                                 return GoodsImageBinding.inflate(inflater, parent, false);
                             }
                         };
-                        SpacerDelegate<String> emptyDelegate = new SpacerDelegate<String>() {
+                        ViewDelegate<String> emptyDelegate = new ViewDelegate<String>() {
                             @Override
-                            protected void bind(SpacerViewHolder holder, String item) {
+                            protected void bind(SimpleViewHolder holder, String item) {
                                 int itemCount = goods.size();
                                 // The spacer takes the width left after itemCount slots of height
                                 // plus margin each, and uses height as its own height. E.g. 1080
@@ -122,7 +122,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                             }
 
                             @Override
-                            protected boolean matches(int viewType, Object item) {
+                            protected boolean isForViewType(int viewType, Object item) {
                                 return item instanceof String;
                             }
 
@@ -139,24 +139,24 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                                 openOrderDetail(viewModel);
                             }
                         });
-                        emptyDelegate.setOnItemClickListener(new OnItemClickListener<SpacerViewHolder, String>() {
+                        emptyDelegate.setOnItemClickListener(new OnItemClickListener<SimpleViewHolder, String>() {
                             @Override
-                            public void onItemClick(View view, SpacerViewHolder holder, String s) {
+                            public void onItemClick(View view, SimpleViewHolder holder, String s) {
                                 openOrderDetail(viewModel);
                             }
                         });
                         goodsList.setAdapter(AdapterBuilder.builder()
-                                .delegate(imageDelegate)
-                                .delegate(emptyDelegate)
-                                .source(itemSource).build());
+                                .addDelegate(imageDelegate)
+                                .addDelegate(emptyDelegate)
+                                .items(itemSource).build());
                     } else {
-                        ((AdapterBuilder) goodsList.getAdapter()).source(itemSource);
+                        ((AdapterBuilder) goodsList.getAdapter()).setItems(itemSource);
                     }
                 }
             }
 
             @Override
-            protected OrderItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected OrderItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return OrderItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -167,7 +167,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
             }
         });
         // setAdapter gives the adapter to the base fragment, and the RecyclerView displays it.
-        AdapterBuilder adapter = AdapterBuilder.builder().source(presenter10.getAdapter()).delegate(orderDelegate).build();
+        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter10.getAdapter()).addDelegate(orderDelegate).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }
@@ -186,7 +186,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
     public void openOrderDetail(OrderItemViewModel2 viewModel) {
         Bundle bundle = new Bundle();
         bundle.putString("bundle_order_id", viewModel.order.orderId);
-        Router.from(getContext()).navigate("activity_order_detail", bundle);
+        Router.with(getContext()).open("activity_order_detail", bundle);
     }
 
     public void search(String keywords) {
@@ -205,8 +205,8 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
         // component.inject runs. OrderSearchModule is used, so presenter10 comes from
         // createOrderSearchPresenter.
         OrderListComponent component = OrderListComponentImpl.builder()
-                .initialize(AppComponent.create())
-                .module(new OrderSearchModule(this))
+                .appComponent(AppComponent.get())
+                .orderListModule(new OrderSearchModule(this))
                 .build();
         component.inject(this);
         setPresenter(presenter10);

@@ -22,7 +22,7 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
     private OrderListView view;
     private ToastHelper messenger;
     /**
-     * Starts as null, so loadPage fails until setKeyword supplies non-empty text.
+     * Starts as null, so loadPage gives an empty page until setKeyword supplies non-empty text.
      */
     private String keyword;
 
@@ -35,11 +35,11 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
     @Override
     public io.reactivex.Observable<Loadable.LoadState> load(boolean fromStart) {
         // Adds a side effect to super.load: a state of type 5 with size 0 shows a toast naming the
-        // keyword.
-        return super.load(fromStart).a(new io.reactivex.functions.Consumer<Loadable.LoadState>() {
+        // keyword on the main thread, unless no keyword has been searched yet.
+        return super.load(fromStart).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer<Loadable.LoadState>() {
             @Override
             public void accept(Loadable.LoadState loadState) throws Exception {
-                if (loadState.type == 5 && loadState.size == 0) {
+                if (loadState.type == 5 && loadState.size == 0 && !TextUtils.isEmpty(keyword)) {
                     messenger.show("没有搜到(" + keyword + ")相关订单");
                 }
             }
@@ -48,10 +48,10 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
 
     @Override
     protected io.reactivex.Observable<List<OrderItemViewModel2>> loadPage(boolean refresh, PageCounter pageCounter) {
-        // A null or empty keyword gives an error carrying "keywords is null" and makes no API
+        // A null or empty keyword (the first automatic load) gives an empty page and makes no API
         // call.
         if (TextUtils.isEmpty(keyword)) {
-            return io.reactivex.Observable.error(new Exception("keywords is null"));
+            return io.reactivex.Observable.<List<OrderItemViewModel2>>just(new ArrayList<OrderItemViewModel2>());
         }
         return orderApi.getOrdersBySn(keyword, pageCounter.getPage(), pageCounter.getPageSize())
                 .flatMap(new ListResultMapper<OrderItem>())

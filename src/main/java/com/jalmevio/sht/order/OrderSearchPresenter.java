@@ -16,7 +16,6 @@ public class OrderSearchPresenter extends ListPresenter implements OrderSearchVi
     @Override
     public void search(String keywords) {
         loader.setKeyword(keywords);
-        loader.getAdapter().refresh();
         refresh();
     }
 }

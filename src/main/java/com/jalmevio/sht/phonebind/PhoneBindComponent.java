@@ -105,7 +105,7 @@ public final class PhoneBindComponent implements PhoneBindPresenter {
 
     @Override
     public String get() {
-      return Preconditions.checkNotNull(appComponent.token(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.baseUrl(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -13,7 +13,7 @@ import com.jalmevio.sht.api.MemberApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.api.StringResultMapper;
 import com.jalmevio.sht.core.common.AppSettings;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.core.util.HashUtil;
 import com.jalmevio.sht.core.util.RegexUtil;
@@ -53,7 +53,7 @@ public class PhoneBindFragment extends BaseFragment {
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     PhoneBindPresenter presenter =
-        PhoneBindComponent.builder().appComponent(AppComponentHolder.create()).build();
+        PhoneBindComponent.builder().appComponent(AppComponent.get()).build();
     presenter.inject(this);
     state.setVisibilityState(View.VISIBLE);
     codeCountdown = new CodeCountdown(appSettings, state);
@@ -143,7 +143,7 @@ public class PhoneBindFragment extends BaseFragment {
     api.bindPhone(state.phone, state.verifyCode, user.token, state.inviteCode)
         .flatMap(new ObjectResultMapper<TokenResult>())
         .compose(new SchedulerTransformer<TokenResult>())
-        .a(new Action() {
+        .doFinally(new Action() {
           @Override public void run() throws Exception {
             state.nextEnabled.set(true);
           }
@@ -151,7 +151,7 @@ public class PhoneBindFragment extends BaseFragment {
         .subscribe(new Consumer<TokenResult>() {
           @Override public void accept(TokenResult result) throws Exception {
             user.token = result.newToken;
-            appSettings.saveLoginUser(user);
+            appSettings.saveUser(user);
             PhoneBindActivity activity = (PhoneBindActivity) getActivity();
             if (activity != null) {
               activity.finishWithResult();

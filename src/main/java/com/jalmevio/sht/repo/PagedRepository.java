@@ -32,7 +32,7 @@ public abstract class PagedRepository<T> implements PagedDataSource<T> {
     return loadPage(loadMore, pageCounter).flatMap(
         new Function<List<T>, io.reactivex.ObservableSource<LoadState>>() {
           @Override public io.reactivex.ObservableSource<LoadState> apply(List<T> list) throws Exception {
-            int offset = adapter.getItemCount();
+            int offset = adapter.size();
 
             int size = list.size();
             hasMore = size > 0;

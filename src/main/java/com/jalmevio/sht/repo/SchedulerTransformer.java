@@ -4,6 +4,6 @@ import io.reactivex.ObservableTransformer;
 
 public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
   @Override public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
-    return upstream.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 }

@@ -15,12 +15,12 @@ public class ResetPwdActivity extends SignUpBaseActivity {
     @Override
     protected Observable<ApiResponse> fetchVerifyCode(String mobile, String code, String openId, String type) {
         // openId and type are not passed on.
-        return api.checkResetCode(mobile, code, openId);
+        return apiService.requestSmsPassword(mobile, code, openId);
     }
 
     @Override
     protected Observable<ApiResponse> registerUser(String mobile, String code, String pwd, String openId) {
-        return api.resetPassword(mobile, code, pwd);
+        return apiService.resetPassword(mobile, code, pwd);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class ResetPwdActivity extends SignUpBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.setSuccessMessage("密码重置成功");
+        viewModel.setMessage("密码重置成功");
     }
 }

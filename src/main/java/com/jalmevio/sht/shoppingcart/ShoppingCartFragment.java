@@ -209,15 +209,11 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
         BindingDelegate adapterDelegate = new BindingDelegate() {
 
             @Override
-            protected void onBind(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 bindItem((BindingViewHolder) holder, (CartItemViewModel) item);
             }
 
             @Override
-            protected ViewDataBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-                return createBinding(layoutInflater, parent);
-            }
-
             protected ShoppingCartItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
                 return ShoppingCartItemBinding.inflate(layoutInflater, parent, false);
             }
@@ -252,7 +248,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                                 Bundle args = new Bundle();
                                 args.putString("goodsId", item.goods.goodsId);
                                 Router.with(view.getContext())
-                                        .navigate("goodsDetail", args);
+                                        .open("goodsDetail", args);
                             } else {
                                 navigator.show("商品已失效");
                             }
@@ -263,7 +259,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
         // RecyclerView shows.
         AdapterBuilder builder = AdapterBuilder.builder()
                 .items(presenter11.getAdapter())
-                .delegate(adapterDelegate)
+                .addDelegate(adapterDelegate)
                 .build();
         setAdapter(builder);
         recyclerView.setAdapter(builder);

@@ -60,8 +60,8 @@ public class ShoppingCartViewModel implements CartItemViewModel.OnItemChangedLis
   private void updateTotal() {
     float total = 0;
     int count = 0;
-    for (int i = 0; i < cartSource.getAdapter().getItemCount(); i++) {
-      CartItemViewModel model = (CartItemViewModel) cartSource.getAdapter().getItem(i);
+    for (int i = 0; i < cartSource.getAdapter().size(); i++) {
+      CartItemViewModel model = (CartItemViewModel) cartSource.getAdapter().get(i);
       if (model.valid && model.isSelected()) {
         if (selectedIds.contains(model.goods.recId)) {
           total += model.goods.price * model.goods.quantity;
@@ -103,7 +103,7 @@ public class ShoppingCartViewModel implements CartItemViewModel.OnItemChangedLis
       // add returns false for an ID already held, so allChecked is checked again only when the set
       // grows.
       if (selectedIds.add(item.goods.recId)) {
-        if (selectedIds.size() == cartSource.getAdapter().getItemCount()) {
+        if (selectedIds.size() == cartSource.getAdapter().size()) {
           allChecked.set(true);
         }
       }
@@ -145,7 +145,7 @@ public class ShoppingCartViewModel implements CartItemViewModel.OnItemChangedLis
     LogUtil.log("ShoppingCartViewModel", "item checked:" + item.isSelected());
     if (item.isSelected()) {
       if (selectedIds.add(item.goods.recId)) {
-        if (selectedIds.size() == cartSource.getAdapter().getItemCount()) {
+        if (selectedIds.size() == cartSource.getAdapter().size()) {
           allChecked.set(true);
         }
       }

@@ -60,7 +60,7 @@ public class PaymentAccountDialogFragment extends BottomSheetDialogFragment {
 					}
 					
 					@Override
-					protected void bindItem(BindingViewHolder<DialogFragmentWithdrawTypeItemBinding> holder, PaymentAccountItem item) {
+					protected void bind(BindingViewHolder<DialogFragmentWithdrawTypeItemBinding> holder, PaymentAccountItem item) {
 						holder.binding.setModel(item);
 					}
 				};
@@ -78,7 +78,7 @@ public class PaymentAccountDialogFragment extends BottomSheetDialogFragment {
 			}
 		});
 		
-		rv.setAdapter(AdapterBuilder.create().addDelegate(addressViewHolder).setItems(itemList).build());
+		rv.setAdapter(AdapterBuilder.builder().addDelegate(addressViewHolder).items(itemList).build());
 	}
 	
 	@Override

@@ -79,13 +79,13 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
         new BindingDelegate<AddressRegionsItemBinding, RegionInfo>() {
 
           @Override
-          protected AddressRegionsItemBinding inflateItem(LayoutInflater inflater,
+          protected AddressRegionsItemBinding createBinding(LayoutInflater inflater,
                                                           ViewGroup parent) {
             return AddressRegionsItemBinding.inflate(inflater, parent, false);
           }
 
           @Override
-          protected void bindItem(
+          protected void bind(
               BindingViewHolder<AddressRegionsItemBinding> holder, RegionInfo data) {
             holder.binding.setRegion(data);
           }

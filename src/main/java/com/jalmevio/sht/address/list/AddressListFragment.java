@@ -59,7 +59,7 @@ public class AddressListFragment extends SwipeRefreshFragment
         BindingDelegate delegate = new BindingDelegate<AddressListItemBinding, AddressListItemViewModel>()
         {
             @Override
-            protected void onBind(BindingViewHolder<AddressListItemBinding> holder, AddressListItemViewModel item)
+            protected void bind(BindingViewHolder<AddressListItemBinding> holder, AddressListItemViewModel item)
             {
                 holder.binding.setItem(item);
             }
@@ -108,7 +108,7 @@ public class AddressListFragment extends SwipeRefreshFragment
 
         // The adapter reads its rows from the presenter, so presenter2 must already be injected by
         // onCreate.
-        AdapterBuilder adapter = AdapterBuilder.builder().dataSource(presenter2.getAdapter()).addDelegate(delegate).build();
+        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter2.getAdapter()).addDelegate(delegate).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }

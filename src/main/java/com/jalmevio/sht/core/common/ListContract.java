@@ -2,7 +2,7 @@ package com.jalmevio.sht.core.common;
 
 public interface ListContract {
     interface ListView {
-        com.biao.badapter.d_2 getAdapter();
+        com.biao.badapter.ItemSource getAdapter();
 
         void refresh();
 

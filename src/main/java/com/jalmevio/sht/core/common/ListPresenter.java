@@ -22,7 +22,7 @@ public class ListPresenter implements ListContract.ListView {
     }
 
     @Override
-    public com.biao.badapter.d_2 getAdapter() {
+    public com.biao.badapter.ItemSource getAdapter() {
         return repository.getAdapterView();
     }
 
@@ -88,9 +88,9 @@ public class ListPresenter implements ListContract.ListView {
 
     @Override
     public void loadMore() {
-        // More items are requested only when getAdapter().a() is above 0; otherwise loading is
+        // More items are requested only when getAdapter().size() is above 0; otherwise loading is
         // switched off without calling the repository.
-        if (getAdapter().a() > 0) {
+        if (getAdapter().size() > 0) {
             subscribeLoad(repository.load(true), true);
         } else {
             view.setLoading(false);

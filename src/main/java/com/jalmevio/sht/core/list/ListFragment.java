@@ -27,10 +27,10 @@ public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewMode
 
     protected void addDivider(RecyclerView rv) {
         Context context = rv.getContext();
-        rv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(context)
-                .c(context.getResources().getDimensionPixelSize(R.dimen.divider))
-                .b(R.color.divider)
-                .b());
+        rv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .size(context.getResources().getDimensionPixelSize(R.dimen.divider))
+                .colorResId(R.color.divider)
+                .build());
     }
 
     @Override
@@ -38,32 +38,32 @@ public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewMode
         final Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         addDivider(recyclerView);
-        com.biao.delegate.databinding.a_2<ItemBinding, ViewModel> bindingDelegate = new com.biao.delegate.databinding.a_2<ItemBinding, ViewModel>() {
+        com.biao.delegate.databinding.BindingDelegate<ItemBinding, ViewModel> bindingDelegate = new com.biao.delegate.databinding.BindingDelegate<ItemBinding, ViewModel>() {
 
             @Override
-            protected void a(com.biao.delegate.databinding.b_2<ItemBinding> holder, ViewModel viewModel) {
+            protected void bind(com.biao.delegate.databinding.BindingViewHolder<ItemBinding> holder, ViewModel viewModel) {
                 bindItem(holder, viewModel);
             }
 
             @Override
-            protected ItemBinding c(LayoutInflater inflater, ViewGroup parent) {
+            protected ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 // attachToRoot is false because the RecyclerView attaches each row itself.
                 return DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
             }
         };
         // Subclasses may adjust the delegate here, before it goes into the adapter.
         configureDelegate(bindingDelegate);
-        com.biao.badapter.d_2 refreshAdapter = presenter3 == null ? null : presenter3.getAdapter();
-        com.biao.badapter.a_2 adapter = com.biao.badapter.a_2.a().a(bindingDelegate).a(refreshAdapter).a();
+        com.biao.badapter.ItemSource refreshAdapter = presenter3 == null ? null : presenter3.getAdapter();
+        com.biao.badapter.AdapterBuilder adapter = com.biao.badapter.AdapterBuilder.builder().addDelegate(bindingDelegate).items(refreshAdapter).build();
         // Handing the adapter to RecyclerFragment lets its insert and empty callbacks notify it.
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }
 
-    protected void configureDelegate(com.biao.delegate.databinding.a_2<ItemBinding, ViewModel> bindingDelegate) {
+    protected void configureDelegate(com.biao.delegate.databinding.BindingDelegate<ItemBinding, ViewModel> bindingDelegate) {
     }
 
-    protected abstract void bindItem(com.biao.delegate.databinding.b_2<ItemBinding> holder, ViewModel viewModel);
+    protected abstract void bindItem(com.biao.delegate.databinding.BindingViewHolder<ItemBinding> holder, ViewModel viewModel);
 
     @LayoutRes
     protected abstract int getLayoutId();

@@ -130,7 +130,7 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
                 }
             }
         });
-        rv.setAdapter(AdapterBuilder.builder().delegate(bindingDelegate).items(itemList).build());
+        rv.setAdapter(AdapterBuilder.builder().addDelegate(bindingDelegate).items(itemList).build());
     }
 
     public interface ShareCallback {

@@ -28,7 +28,7 @@ public class ViewUtil {
             AppComponent
                     .get()
                     .imageLoader()
-                    .load(iv, url, width, height, radius, placeholder, error);
+                    .loadUrlWithOptions(iv, url, width, height, radius, placeholder, error);
         }
     }
 }

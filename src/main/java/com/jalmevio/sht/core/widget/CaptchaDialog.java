@@ -70,7 +70,7 @@ public class CaptchaDialog {
                    if (callback != null) {
                        // The callback receives the typed code, not the server's string s. The
                        // dialog closes afterwards.
-                       callback.a(captcha);
+                       callback.accept(captcha);
                    }
                    dismissDialog();
                }
@@ -79,11 +79,11 @@ public class CaptchaDialog {
 
     private void loadCaptcha() {
         // The URL never changes. Tapping the image calls this again to get a new one.
-        Glide.b(context)
-           .a(captchaUrl)
-           .a(true)
-           .a(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-           .a(imageView);
+        Glide.with(context)
+           .load(captchaUrl)
+           .skipMemoryCache(true)
+           .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+           .into(imageView);
     }
 
     private void dismissDialog() {

@@ -74,13 +74,13 @@ public class GoodsBrandsActivity extends BaseActivity {
 		BindingDelegate<CategoryItemBinding, NamedCount> delegate =
 				new BindingDelegate<CategoryItemBinding, NamedCount>() {
 			@Override
-			protected void onBind(BindingViewHolder<CategoryItemBinding> holder,
+			protected void bind(BindingViewHolder<CategoryItemBinding> holder,
 					NamedCount item) {
 				holder.binding.setItem(item);
 			}
 
 			@Override
-			protected CategoryItemBinding createTypedBinding(LayoutInflater inflater,
+			protected CategoryItemBinding createBinding(LayoutInflater inflater,
 					ViewGroup parent) {
 				return CategoryItemBinding.inflate(inflater, parent, false);
 			}
@@ -119,13 +119,13 @@ public class GoodsBrandsActivity extends BaseActivity {
 			}
 
 			@Override
-			protected void onBind(BindingViewHolder<TitleItemBinding> holder,
+			protected void bind(BindingViewHolder<TitleItemBinding> holder,
 					NamedCount item) {
 				holder.binding.setItem(item);
 			}
 
 			@Override
-			protected TitleItemBinding createTypedBinding(LayoutInflater inflater,
+			protected TitleItemBinding createBinding(LayoutInflater inflater,
 					ViewGroup parent) {
 				return TitleItemBinding.inflate(inflater, parent, false);
 			}
@@ -138,13 +138,13 @@ public class GoodsBrandsActivity extends BaseActivity {
 			}
 
 			@Override
-			protected void onBind(BindingViewHolder<ContentItemBinding> holder,
+			protected void bind(BindingViewHolder<ContentItemBinding> holder,
 					Brand item) {
 				holder.binding.setBrand(item);
 			}
 
 			@Override
-			protected ContentItemBinding createTypedBinding(LayoutInflater inflater,
+			protected ContentItemBinding createBinding(LayoutInflater inflater,
 					ViewGroup parent) {
 				return ContentItemBinding.inflate(inflater, parent, false);
 			}

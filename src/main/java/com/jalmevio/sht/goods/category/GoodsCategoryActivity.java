@@ -167,12 +167,12 @@ public class GoodsCategoryActivity extends ToolbarActivity {
                 new BindingDelegate<GoodsCategoryItemBinding, CategoryTab>() {
 
             @Override
-            protected GoodsCategoryItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsCategoryItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsCategoryItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(BindingViewHolder<GoodsCategoryItemBinding> holder, CategoryTab item) {
+            protected void bind(BindingViewHolder<GoodsCategoryItemBinding> holder, CategoryTab item) {
                 holder.binding.setTab(item);
             }
         };
@@ -186,7 +186,7 @@ public class GoodsCategoryActivity extends ToolbarActivity {
         });
         categoryAdapter = AdapterBuilder.builder()
                 .items(categoryItems)
-                .delegate(categoryDelegate).build();
+                .addDelegate(categoryDelegate).build();
         list.setAdapter(categoryAdapter);
     }
 
@@ -206,12 +206,12 @@ public class GoodsCategoryActivity extends ToolbarActivity {
                 new BindingDelegate<GoodsCategoryContentItemTitleBinding, SubCategory>() {
 
                     @Override
-                    protected GoodsCategoryContentItemTitleBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                    protected GoodsCategoryContentItemTitleBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                         return GoodsCategoryContentItemTitleBinding.inflate(inflater, parent, false);
                     }
 
                     @Override
-                    protected void onBind(BindingViewHolder<GoodsCategoryContentItemTitleBinding> holder, SubCategory item) {
+                    protected void bind(BindingViewHolder<GoodsCategoryContentItemTitleBinding> holder, SubCategory item) {
                         holder.binding.setItem(item);
                     }
 
@@ -226,12 +226,12 @@ public class GoodsCategoryActivity extends ToolbarActivity {
                 new BindingDelegate<GoodsCategoryContentItemBinding, Category>() {
 
                     @Override
-                    protected GoodsCategoryContentItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                    protected GoodsCategoryContentItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                         return GoodsCategoryContentItemBinding.inflate(inflater, parent, false);
                     }
 
                     @Override
-                    protected void onBind(BindingViewHolder<GoodsCategoryContentItemBinding> holder, Category item) {
+                    protected void bind(BindingViewHolder<GoodsCategoryContentItemBinding> holder, Category item) {
                         holder.binding.setItem(item);
                     }
 
@@ -257,8 +257,8 @@ public class GoodsCategoryActivity extends ToolbarActivity {
         // position.
         contentAdapter = AdapterBuilder.builder()
                 .items(contentItems)
-                .delegate(titleDelegate)
-                .delegate(contentDelegate).build();
+                .addDelegate(titleDelegate)
+                .addDelegate(contentDelegate).build();
         // section titles span the full row of the grid
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

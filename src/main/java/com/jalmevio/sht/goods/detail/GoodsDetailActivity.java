@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.biao.badapter.BAdapter;
+import com.biao.badapter.AdapterBuilder;
 import com.biao.badapter.ItemList;
 import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
@@ -26,7 +26,7 @@ import com.jalmevio.sht.api.GoodsApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.event.RefreshStatusEvent;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.DensityUtil;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.core.widget.AutoAndInfiniteViewPager;
@@ -54,11 +54,11 @@ public class GoodsDetailActivity extends BaseActivity {
     private GoodsDetailViewModel viewModel;
     private GridLayoutManager colorLayoutManager;
     private GridLayoutManager sizeLayoutManager;
-    private BAdapter goodsAdapter;
-    private BAdapter sizeAdapter;
+    private AdapterBuilder goodsAdapter;
+    private AdapterBuilder sizeAdapter;
     private RxBus.Registration<RefreshStatusEvent> goodsSubscription;
     private RxBus.Registration<MessageCartCount> cartCountSubscription;
-    private q.rorbin.badgeview.a_2 cartBadge;
+    private q.rorbin.badgeview.Badge cartBadge;
     GoodsApi cartApi;
     ToastHelper toastHelper;
     RxBus rxBus;
@@ -81,7 +81,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // Injection must happen before anything below uses cartApi, toastHelper, rxBus or
         // refresher. The same component is passed on to the view model.
-        GoodsDetailComponent component = GoodsDetailComponentImpl.builder().appModule(AppComponentHolder.get()).build();
+        GoodsDetailComponent component = GoodsDetailComponentImpl.builder().appModule(AppComponent.get()).build();
         component.injectActivity(this);
         binding = DataBindingUtil.setContentView(this, R.layout.goods_detail_activity);
         // The view model must exist before the init* calls, because they read its adapters and
@@ -160,9 +160,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 // cartBadge was assigned in initToolbar earlier in onCreate. A positive count and
                 // a zero or negative count take different calls.
                 if (messageCount.cartNum > 0) {
-                    cartBadge.a(messageCount.cartNum);
+                    cartBadge.setBadgeNumber(messageCount.cartNum);
                 } else {
-                    cartBadge.a(true);
+                    cartBadge.hide(true);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * before each notify, so the column counts follow the newly loaded detail.
      */
     private void loadGoodsDetail() {
-        cartApi.getGoodsDetail(viewModel.goodsId).flatMap(new ObjectResultMapper()).compose(new SchedulerTransformer())
+        cartApi.getGoods(viewModel.goodsId).flatMap(new ObjectResultMapper()).compose(new SchedulerTransformer())
                 .subscribe(new Consumer<GoodsDetail>() {
                     @Override
                     public void accept(GoodsDetail goodsDetail) throws Exception {
@@ -227,12 +227,12 @@ public class GoodsDetailActivity extends BaseActivity {
 
         BindingDelegate<GoodsSpecItemBinding, ColorOption> colorDelegate = new BindingDelegate<GoodsSpecItemBinding, ColorOption>() {
             @Override
-            protected void onBind(BindingViewHolder<GoodsSpecItemBinding> viewHolder, ColorOption model) {
+            protected void bind(BindingViewHolder<GoodsSpecItemBinding> viewHolder, ColorOption model) {
                 viewHolder.binding.setSpecItem(model);
             }
 
             @Override
-            protected GoodsSpecItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsSpecItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsSpecItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -246,9 +246,9 @@ public class GoodsDetailActivity extends BaseActivity {
             }
         });
 
-        goodsAdapter = BAdapter.builder()
+        goodsAdapter = AdapterBuilder.builder()
                 .addDelegate(colorDelegate)
-                .setItems(colorItems)
+                .items(colorItems)
                 .build();
         colorsList.setAdapter(goodsAdapter);
     }
@@ -276,12 +276,12 @@ public class GoodsDetailActivity extends BaseActivity {
 
         BindingDelegate<GoodsSpecItemBinding, SizeOption> sizeDelegate = new BindingDelegate<GoodsSpecItemBinding, SizeOption>() {
             @Override
-            protected void onBind(BindingViewHolder<GoodsSpecItemBinding> viewHolder, SizeOption model) {
+            protected void bind(BindingViewHolder<GoodsSpecItemBinding> viewHolder, SizeOption model) {
                 viewHolder.binding.setSpecItem(model);
             }
 
             @Override
-            protected GoodsSpecItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsSpecItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsSpecItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -293,9 +293,9 @@ public class GoodsDetailActivity extends BaseActivity {
             }
         });
 
-        sizeAdapter = BAdapter.builder()
+        sizeAdapter = AdapterBuilder.builder()
                 .addDelegate(sizeDelegate)
-                .setItems(sizeItems)
+                .items(sizeItems)
                 .build();
         sizeList.setAdapter(sizeAdapter);
     }
@@ -312,8 +312,8 @@ public class GoodsDetailActivity extends BaseActivity {
         View cartView = toolbar.findViewById(R.id.cart);
         // cartBadge must be assigned here, before onCreate subscribes the cart-count handler that
         // uses it.
-        cartBadge = new q.rorbin.badgeview.e_2(this).a(cartView)
-                .a(10.0F, true)
-                .b(2.0F, true);
+        cartBadge = new q.rorbin.badgeview.QBadgeView(this).bindTarget(cartView)
+                .setBadgeTextSize(10.0F, true)
+                .setGravityOffset(2.0F, true);
     }
 }

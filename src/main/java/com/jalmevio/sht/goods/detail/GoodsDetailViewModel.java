@@ -97,7 +97,7 @@ public class GoodsDetailViewModel {
 
         bannerAdapter = new BannerAdapter(component);
 
-        component.inject(this);
+        component.injectViewModel(this);
     }
 
     /**
@@ -168,11 +168,11 @@ public class GoodsDetailViewModel {
 
         updateStock(goodsInfo.stock);
 
-        bindPriceRange(primaryPriceText, null, goodsInfo.minPrice, goodsInfo.maxPrice);
+        bindPriceRange(primaryPriceText, null, goodsInfo.minSellerPrice, goodsInfo.maxSellerPrice);
 
-        bindPriceRange(secondaryPriceText, secondaryPriceVisible, goodsInfo.minSecondaryPrice, goodsInfo.maxSecondaryPrice);
+        bindPriceRange(secondaryPriceText, secondaryPriceVisible, goodsInfo.minDisPrice, goodsInfo.maxDisPrice);
 
-        bindPriceRange(tertiaryPriceText, tertiaryPriceVisible, goodsInfo.minTertiaryPrice, goodsInfo.maxTertiaryPrice);
+        bindPriceRange(tertiaryPriceText, tertiaryPriceVisible, goodsInfo.minNextDisPrice, goodsInfo.maxNextDisPrice);
     }
 
     /**
@@ -183,7 +183,7 @@ public class GoodsDetailViewModel {
 
         updateStock(skuInfo.stock);
 
-        primaryPriceText.set("¥" + skuInfo.price);
+        primaryPriceText.set("¥" + skuInfo.sellerPrice);
 
         float financialPrice = primaryPriceForLevel(skuInfo);
 
@@ -276,11 +276,11 @@ public class GoodsDetailViewModel {
     private float primaryPriceForLevel(SkuInfo sku) {
         switch (priceLevel) {
             case 1:
-                return sku.firstTierPrice;
+                return sku.disPrice;
             case 2:
-                return sku.secondTierPrice;
+                return sku.disGoldPrice;
             case 3:
-                return sku.thirdTierPrice;
+                return sku.disDiamondsPrice;
             case 0:
             default:
                 return 0;
@@ -311,9 +311,9 @@ public class GoodsDetailViewModel {
     private float secondaryPriceForLevel(SkuInfo sku) {
         switch (priceLevel) {
             case 1:
-                return sku.secondTierPrice;
+                return sku.disGoldPrice;
             case 2:
-                return sku.thirdTierPrice;
+                return sku.disDiamondsPrice;
             case 0:
             default:
                 return 0;
@@ -375,22 +375,22 @@ public class GoodsDetailViewModel {
         this.colorListEnabled.set(true);
         sizeListEnabled.set(true);
 
-        agentVisible.set(goodsInfo.agentFlag == 1 ? View.VISIBLE : View.GONE);
+        agentVisible.set(goodsInfo.freeFreight == 1 ? View.VISIBLE : View.GONE);
 
         title.set(detail.goodsName);
 
         // Without levelInfo, priceLevel and verifyVisible keep their earlier values.
-        if (detail.levelInfo != null) {
+        if (detail.userInfo != null) {
 
-            priceLevel = detail.levelInfo.level;
+            priceLevel = detail.userInfo.level;
             verifyVisible.set(priceLevel <= 0 ? View.VISIBLE : View.GONE);
         }
 
         bindGoodsInfo(detail);
 
-        if (detail.bannerImages != null && detail.bannerImages.size() > 0) {
-            bannerAdapter.setImages(detail.bannerImages);
-            updatePageIndicator(0, detail.bannerImages.size());
+        if (detail.images != null && detail.images.size() > 0) {
+            bannerAdapter.setImages(detail.images);
+            updatePageIndicator(0, detail.images.size());
         }
 
         ArrayMap<String, SelectableOption> optionLookup = new ArrayMap<>();
@@ -412,11 +412,11 @@ public class GoodsDetailViewModel {
         // Load colors
         colorAdapter.clear();
 
-        if (detail.specOnes != null) {
+        if (detail.colors != null) {
 
             int widestColorTextPx = 0;
 
-            for (SpecOneInfo spec1 : detail.specOnes) {
+            for (SpecOneInfo spec1 : detail.colors) {
                 ColorOption colorOption = new ColorOption();
                 colorOption.setVisible(true);
                 colorOption.setSpec(spec1);
@@ -445,8 +445,8 @@ public class GoodsDetailViewModel {
         // Load sizes
         sizeAdapter.clear();
 
-        if (detail.specTwos != null) {
-            for (SpecTwoInfo spec2 : detail.specTwos) {
+        if (detail.specItems != null) {
+            for (SpecTwoInfo spec2 : detail.specItems) {
                 SizeOption sizeOption = new SizeOption();
                 sizeOption.setVisible(true);
                 sizeOption.setOption(spec2);
@@ -471,11 +471,11 @@ public class GoodsDetailViewModel {
         compatibleOptions.clear();
 
         // Build refs for compatibility checking
-        if (detail.skus != null) {
-            for (SkuInfo sku : detail.skus) {
+        if (detail.specGroups != null) {
+            for (SkuInfo sku : detail.specGroups) {
 
-                String spec1Id = sku.specOneId;
-                String spec2Id = sku.specTwoId;
+                String spec1Id = sku.spec1Id;
+                String spec2Id = sku.spec2Id;
 
                 // Each SKU links both ways: the color id lists the size, and the size id lists the
                 // color.
@@ -609,7 +609,7 @@ public class GoodsDetailViewModel {
             return;
         }
 
-        cartService.addItem(sku.id, buyCount)
+        cartService.addItem(sku.specId, buyCount)
                 .flatMap(new StringResultMapper())
                 .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<String>() {

@@ -107,7 +107,7 @@ public final class DaggerGoodsDistributionComponent implements GoodsDistribution
     public GoodsApi get() {
       // A null from AppComponent becomes a NullPointerException here rather than a null field in
       // the activity.
-      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.goodsApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

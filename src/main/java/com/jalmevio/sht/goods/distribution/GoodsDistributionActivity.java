@@ -30,7 +30,7 @@ import com.jalmevio.sht.api.GoodsApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.ImageUrlResolver;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.model.GoodsAgentParcel;
 import com.jalmevio.sht.core.share.QqShareUtil;
 import com.jalmevio.sht.core.share.ShareListener;
@@ -86,11 +86,11 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
         super.onCreate(savedInstanceState);
         goodsAgent = getIntent().getParcelableExtra("bundle_goods_agent");
         if (null == goodsAgent) {
-            toaster.show("商品代销 数据错误");
+            AppComponent.get().toastHelper().show("商品代销 数据错误");
             return;
         }
         // Injection has to run before anything below touches apiService, wxApi or tencent.
-        DaggerGoodsDistributionComponent.builder().appComponent(AppComponentHolder.getInstance()).build().inject(this);
+        DaggerGoodsDistributionComponent.builder().appComponent(AppComponent.get()).build().inject(this);
         registerWxReceiver();
         setContentView(R.layout.activity_goods_distribution);
         GoodsDistributionGoodsItemBinding goodsItemBinding = GoodsDistributionGoodsItemBinding.bind(findViewById(R.id.reference2));
@@ -132,7 +132,9 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wxReceiver);
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+        }
     }
 
     /**
@@ -305,7 +307,7 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
                 new BindingDelegate<GoodsDistributionSpecItemBinding, GoodsAgentItemViewModel>() {
 
                     @Override
-                    protected void bindItem(BindingViewHolder<GoodsDistributionSpecItemBinding> viewHolder,
+                    protected void bind(BindingViewHolder<GoodsDistributionSpecItemBinding> viewHolder,
                                             GoodsAgentItemViewModel item) {
                         viewHolder.binding.setModel(item);
                     }
@@ -315,7 +317,7 @@ public class GoodsDistributionActivity extends BaseActivity implements WeChatRes
                         return GoodsDistributionSpecItemBinding.inflate(inflater, parent, false);
                     }
                 };
-        adapter = AdapterBuilder.builder().items(goodsItems).delegate(delegate).build();
+        adapter = AdapterBuilder.builder().items(goodsItems).addDelegate(delegate).build();
         rv.setAdapter(adapter);
     }
 

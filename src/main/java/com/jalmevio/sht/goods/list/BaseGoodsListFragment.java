@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataSource;
+import com.biao.badapter.ItemSource;
 import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
@@ -60,12 +60,12 @@ public abstract class BaseGoodsListFragment extends SwipeRefreshFragment {
         BindingDelegate<GoodsListItemBinding, GoodsItem> delegate =
                 new BindingDelegate<GoodsListItemBinding, GoodsItem>() {
                     @Override
-                    protected void bindItem(BindingViewHolder<GoodsListItemBinding> holder, GoodsItem item) {
+                    protected void bind(BindingViewHolder<GoodsListItemBinding> holder, GoodsItem item) {
                         holder.binding.setItem(item);
                     }
 
                     @Override
-                    protected boolean isForItem(int position, Object item) {
+                    protected boolean isForViewType(int position, Object item) {
                         return item instanceof GoodsItem;
                     }
 
@@ -102,7 +102,7 @@ public abstract class BaseGoodsListFragment extends SwipeRefreshFragment {
      * By default this just uses the presenter's adapter as the data source; overrides can wrap it,
      * for example with GoodsSearchEntry.withSearchEntry.
      */
-    protected AdapterBuilder.Builder withFooter(AdapterBuilder.Builder builder, DataSource adapter) {
-        return builder.setDataSource(adapter);
+    protected AdapterBuilder.Builder withFooter(AdapterBuilder.Builder builder, ItemSource adapter) {
+        return builder.items(adapter);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataSource;
+import com.biao.badapter.ItemSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.goods.databinding.GoodsSearchBottomBinding;
@@ -21,14 +21,14 @@ public class GoodsSearchEntry {
      * @return builder with the search entry delegate and the wrapped data source
      */
     public static AdapterBuilder.Builder withSearchEntry(
-            AdapterBuilder.Builder builder, final DataSource dataSource) {
+            AdapterBuilder.Builder builder, final ItemSource dataSource) {
 
         // One handler instance is created per call and shared by every position that shows the
         // entry.
         final GoodsSearchHelpClickHandler searchEntry = new GoodsSearchHelpClickHandler();
 
         // concat remote data with a footer data item at last
-        DataSource mockList = new DataSource<Object>() {
+        ItemSource mockList = new ItemSource<Object>() {
             @Override
             public int size() {
                 // Size is read live, so the entry always stays last. Example: 3 source items give
@@ -38,19 +38,19 @@ public class GoodsSearchEntry {
             }
 
             @Override
-            public Object getItem(int position) {
-                return position < dataSource.size() ? dataSource.getItem(position) : searchEntry;
+            public Object get(int position) {
+                return position < dataSource.size() ? dataSource.get(position) : searchEntry;
             }
         };
 
         return builder.addDelegate(new BindingDelegate<GoodsSearchBottomBinding, GoodsSearchHelpClickHandler>() {
             @Override
-            protected void bindItem(BindingViewHolder<GoodsSearchBottomBinding> holder, GoodsSearchHelpClickHandler item) {
+            protected void bind(BindingViewHolder<GoodsSearchBottomBinding> holder, GoodsSearchHelpClickHandler item) {
                 holder.binding.setSearch(item);
             }
 
             @Override
-            protected boolean isForItem(int position, Object item) {
+            protected boolean isForViewType(int position, Object item) {
                 // The delegate is chosen by type, so any GoodsSearchHelpClickHandler in the source
                 // list would also render as a search entry.
                 return item instanceof GoodsSearchHelpClickHandler;
@@ -61,6 +61,6 @@ public class GoodsSearchEntry {
                 return GoodsSearchBottomBinding.inflate(inflater, parent, false);
             }
         })
-                .setDataSource(mockList);
+                .items(mockList);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.ItemProvider;
+import com.biao.badapter.ItemSource;
 import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
@@ -59,20 +59,20 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
         final GoodsSearchHelpClickHandler helpHandler = new GoodsSearchHelpClickHandler();
 
         // The search results are followed by one trailing "help me find goods" entry
-        ItemProvider itemProvider = new ItemProvider<Object>() {
+        ItemSource itemProvider = new ItemSource<Object>() {
             @Override
-            public int getItemCount() {
+            public int size() {
                 // The +1 is the help row, so the list is never empty. With 0 results only the help
                 // row shows. With 3 results there are 4 rows: positions 0 to 2 are goods and
                 // position 3 is help.
-                return presenter5.getItems().getItemCount() + 1;
+                return presenter5.getAdapter().size() + 1;
             }
 
             @Override
-            public Object getItem(int position) {
+            public Object get(int position) {
                 // Any position at or past the result count maps to the help handler.
-                if (position < presenter5.getItems().getItemCount()) {
-                    return presenter5.getItems().getItem(position);
+                if (position < presenter5.getAdapter().size()) {
+                    return presenter5.getAdapter().get(position);
                 } else {
                     return helpHandler;
                 }
@@ -81,7 +81,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
 
         BindingDelegate helpDelegate = new BindingDelegate() {
             @Override
-            protected void onBind(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 // The cast holds because isForViewType accepts only GoodsSearchHelpClickHandler
                 // items for this delegate.
                 bindHelp((BindingViewHolder) holder, (GoodsSearchHelpClickHandler) item);
@@ -110,7 +110,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
 
         BindingDelegate<GoodsListItemBinding, GoodsItem> goodsDelegate = new BindingDelegate() {
             @Override
-            protected void onBind(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 // The cast holds because isForViewType accepts only GoodsItem for this delegate.
                 bindGoods((BindingViewHolder) holder, (GoodsItem) item);
             }
@@ -142,15 +142,15 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
                 Bundle bundle = new Bundle();
                 // The goodsDetail route expects the id under the key "goodsId".
                 bundle.putString("goodsId", item.goods.goodsId);
-                Router.from(convertView.getContext()).open("goodsDetail", bundle);
+                Router.with(convertView.getContext()).open("goodsDetail", bundle);
 
             }
         });
 
         AdapterBuilder adapterBuilder = AdapterBuilder.builder()
-                .provider(itemProvider)
-                .delegate(helpDelegate)
-                .delegate(goodsDelegate)
+                .items(itemProvider)
+                .addDelegate(helpDelegate)
+                .addDelegate(goodsDelegate)
                 .build();
 
         // The same adapter is handed to the base class and then set on the recycler view.

@@ -22,7 +22,7 @@ public class GoodsSearchHelpActivity extends ToolbarActivity {
                 switch (item.getItemId()) {
                     case 1:
                         // Opens the history list screen.
-                        Router.from(GoodsSearchHelpActivity.this).open("activity_goods_search_help_list");
+                        Router.with(GoodsSearchHelpActivity.this).open("activity_goods_search_help_list");
                         return true;
                 }
                 // Any other item is left unhandled for the toolbar.

@@ -10,6 +10,6 @@ import com.biao.intent.router.Router;
  */
 public class GoodsSearchHelpClickHandler {
     public void openSearchHelp(View view) {
-        Router.from(view.getContext()).open("activity_goods_search_help");
+        Router.with(view.getContext()).open("activity_goods_search_help");
     }
 }

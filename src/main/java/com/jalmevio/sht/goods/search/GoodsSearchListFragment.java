@@ -32,15 +32,15 @@ public class GoodsSearchListFragment extends SwipeRefreshFragment {
         Context context = view.getContext();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(context)
-                .c(DensityUtil.dpToPx(context, 0.5f))
-                .b(R.color.frame)
-                .b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .size(DensityUtil.dpToPx(context, 0.5f))
+                .colorResId(R.color.frame)
+                .build());
 
-        BindingDelegate delegate = new BindingDelegate<SearchRecordItem, GoodsSearchHelpListItemBinding>() {
+        BindingDelegate delegate = new BindingDelegate<GoodsSearchHelpListItemBinding, SearchRecordItem>() {
 
             @Override
-            protected GoodsSearchHelpListItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsSearchHelpListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsSearchHelpListItemBinding.inflate(inflater, parent, false);
             }
 
@@ -53,8 +53,8 @@ public class GoodsSearchListFragment extends SwipeRefreshFragment {
         // Reads presenter6, so onCreate must already have injected it; the fragment lifecycle runs
         // onCreate before the view is created.
         AdapterBuilder builder = AdapterBuilder.builder()
-                .source(presenter6.getAdapter())
-                .delegate(delegate).build();
+                .items(presenter6.getAdapter())
+                .addDelegate(delegate).build();
         // The same adapter goes to the base class and to the RecyclerView.
         setAdapter(builder);
         recyclerView.setAdapter(builder);

@@ -39,12 +39,12 @@ public class SortGoodsListFragment extends BaseGoodsListFragment {
         // puts a header image in front of the source items
         ItemSource wrapper = new ItemSource() {
             @Override
-            public int getCount() {
-                return source.getCount() + headerCount;
+            public int size() {
+                return source.size() + headerCount;
             }
 
             @Override
-            public Object getItem(int position) {
+            public Object get(int position) {
                 if (headerCount == 1 && position == 0) {
                     // Ids other than the three listed keep the empty_img header.
                     int headerImg = R.drawable.empty_img;
@@ -62,7 +62,7 @@ public class SortGoodsListFragment extends BaseGoodsListFragment {
                     }
                     return new EmptyImageItem(headerImg);
                 }
-                return source.getItem(position - headerCount);
+                return source.get(position - headerCount);
             }
         };
         return builder
@@ -81,7 +81,7 @@ public class SortGoodsListFragment extends BaseGoodsListFragment {
                     protected boolean isForViewType(int position, Object item) {
                         return item instanceof EmptyImageItem;
                     }
-                }).setSource(wrapper);
+                }).items(wrapper);
     }
 
     @Override

@@ -130,6 +130,16 @@ public class ActivityLoginBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((com.jalmevio.sht.login.LoginForm) variable);
+                return true;
+        }
+        return false;
+    }
+
     public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws RuntimeException unless the root carries the activity_login tag, so a view from
         // another layout cannot be bound.
@@ -227,7 +237,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
             }
             if (model != null) {
                 // read model.Enabled
-                Enabled = model.Enabled;
+                Enabled = model.loading;
             }
 
 

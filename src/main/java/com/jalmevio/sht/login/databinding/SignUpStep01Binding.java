@@ -31,7 +31,7 @@ public class SignUpStep01Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.reference1, 7);
         sViewsWithIds.put(R.id.reference2, 8);
         sViewsWithIds.put(R.id.reference3, 9);
-        sViewsWithIds.put(R.id.reference3, 10);
+        sViewsWithIds.put(R.id.reference4, 10);
     }
 
     private com.jalmevio.splash.SignUpViewModel model;
@@ -172,6 +172,16 @@ public class SignUpStep01Binding extends ViewDataBinding {
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((com.jalmevio.splash.SignUpViewModel) variable);
+                return true;
         }
         return false;
     }

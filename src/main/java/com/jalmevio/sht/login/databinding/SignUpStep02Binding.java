@@ -119,6 +119,16 @@ public class SignUpStep02Binding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((com.jalmevio.splash.SignUpViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     public static SignUpStep02Binding inflate(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.ListFragment;
 import com.jalmevio.sht.mine.R;
 import com.jalmevio.sht.mine.a.BillsItemBinding;
@@ -32,7 +32,7 @@ public class BillsListFragment extends ListFragment<BillsItemBinding, BillItem> 
         // Injection must finish before setPresenter, or a null presenter is passed on. The
         // fragment itself is the view that the module hands to the presenter.
         DaggerBillsComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .presenterModule(new BillsPresenterModule(this))
                 .build()
                 .inject(this);

@@ -113,95 +113,95 @@ public class OrderButtonsHelper {
 
     /**
      * Merchant orders pick buttons by status. Any other order shows buttons only at status 0.
-     * Example: merchant, status 30, return goods gives container and cancel visible, receipt gone.
+     * Example: merchant, status 30, return goods gives container and track visible, receipt gone.
      */
     public void updateButtons(boolean isMerchant, int status, boolean isReturnGoods) {
         if (isMerchant) {
             switch (status){
                 case 0:
-                    reviewButton.b(View.VISIBLE);
-                    container.b(View.VISIBLE);
-                    deleteButton.b(View.GONE);
-                    cancelButton.b(View.GONE);
-                    receiptButton.b(View.GONE);
-                    payButton.b(View.GONE);
-                    trackButton.b(View.GONE);
-                    remindButton.b(View.GONE);
+                    deleteButton.set(View.VISIBLE);
+                    container.set(View.VISIBLE);
+                    reviewButton.set(View.GONE);
+                    cancelButton.set(View.GONE);
+                    receiptButton.set(View.GONE);
+                    payButton.set(View.GONE);
+                    trackButton.set(View.GONE);
+                    remindButton.set(View.GONE);
                     break;
                 case 10:
                 case 20:
-                    container.b(View.VISIBLE);
-                    payButton.b(View.VISIBLE);
-                    trackButton.b(View.GONE);
-                    remindButton.b(View.GONE);
-                    deleteButton.b(View.GONE);
-                    cancelButton.b(View.GONE);
-                    receiptButton.b(View.GONE);
-                    reviewButton.b(View.GONE);
+                    container.set(View.VISIBLE);
+                    remindButton.set(View.VISIBLE);
+                    trackButton.set(View.GONE);
+                    payButton.set(View.GONE);
+                    deleteButton.set(View.GONE);
+                    cancelButton.set(View.GONE);
+                    receiptButton.set(View.GONE);
+                    reviewButton.set(View.GONE);
                     break;
 
 
                 case 30:
-                    container.b(View.VISIBLE);
-                    cancelButton.b(View.VISIBLE);
+                    container.set(View.VISIBLE);
+                    trackButton.set(View.VISIBLE);
                     // Receipt confirmation is not offered while goods are being returned.
-                    receiptButton.b(isReturnGoods ? View.GONE : View.VISIBLE);
-                    payButton.b(View.GONE);
-                    trackButton.b(View.GONE);
-                    remindButton.b(View.GONE);
-                    deleteButton.b(View.GONE);
-                    reviewButton.b(View.GONE);
+                    receiptButton.set(isReturnGoods ? View.GONE : View.VISIBLE);
+                    payButton.set(View.GONE);
+                    cancelButton.set(View.GONE);
+                    remindButton.set(View.GONE);
+                    deleteButton.set(View.GONE);
+                    reviewButton.set(View.GONE);
                     break;
 
                 case 40:
-                    container.b(View.VISIBLE);
-                    deleteButton.b(View.VISIBLE);
-                    cancelButton.b(View.GONE);
-                    receiptButton.b(View.GONE);
-                    payButton.b(View.GONE);
-                    trackButton.b(View.GONE);
-                    remindButton.b(View.GONE);
-                    reviewButton.b(View.GONE);
+                    container.set(View.VISIBLE);
+                    deleteButton.set(View.VISIBLE);
+                    cancelButton.set(View.GONE);
+                    receiptButton.set(View.GONE);
+                    payButton.set(View.GONE);
+                    trackButton.set(View.GONE);
+                    remindButton.set(View.GONE);
+                    reviewButton.set(View.GONE);
                     break;
 
                 // For returned goods the whole row is hidden. The individual buttons keep whatever
                 // values they last had.
                 case 11:
                     if (!isReturnGoods){
-                        container.b(View.VISIBLE);
-                        trackButton.b(View.VISIBLE);
-                        remindButton.b(View.VISIBLE);
-                        payButton.b(View.GONE);
-                        deleteButton.b(View.GONE);
-                        cancelButton.b(View.GONE);
-                        receiptButton.b(View.GONE);
-                        reviewButton.b(View.GONE);
+                        container.set(View.VISIBLE);
+                        payButton.set(View.VISIBLE);
+                        cancelButton.set(View.VISIBLE);
+                        trackButton.set(View.GONE);
+                        deleteButton.set(View.GONE);
+                        remindButton.set(View.GONE);
+                        receiptButton.set(View.GONE);
+                        reviewButton.set(View.GONE);
                     }else {
-                        container.b(View.GONE);
+                        container.set(View.GONE);
                     }
                     break;
                 // Unknown statuses hide only the container. Individual buttons keep their previous
                 // values.
                 default:
-                    container.b(View.GONE);
+                    container.set(View.GONE);
                     break;
 
             }
 
 
         } else {
-            // Status 0 shows only review, the same set as merchant status 0.
+            // Status 0 shows only delete, the same set as merchant status 0.
             if (status == 0) {
-                reviewButton.b(View.VISIBLE);
-                container.b(View.VISIBLE);
-                deleteButton.b(View.GONE);
-                cancelButton.b(View.GONE);
-                receiptButton.b(View.GONE);
-                payButton.b(View.GONE);
-                trackButton.b(View.GONE);
-                remindButton.b(View.GONE);
+                deleteButton.set(View.VISIBLE);
+                container.set(View.VISIBLE);
+                reviewButton.set(View.GONE);
+                cancelButton.set(View.GONE);
+                receiptButton.set(View.GONE);
+                payButton.set(View.GONE);
+                trackButton.set(View.GONE);
+                remindButton.set(View.GONE);
             } else {
-                container.b(View.GONE);
+                container.set(View.GONE);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.biao.intent.router.Router;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.api.OrderApi;
 import com.jalmevio.sht.core.base.BaseActivity;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.CustomerServiceDialog;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.model.OrderIdResult;
@@ -74,7 +74,7 @@ public class OrderConfirmActivity extends BaseActivity {
         super.onCreate(state);
         // Must run before anything touches api or toast, since loadOrderConfirm at the end of
         // onCreate needs api.
-        DaggerOrderConfirmComponent.builder().appComponent(ComponentHolder.appComponent()).build().inject(this);
+        DaggerOrderConfirmComponent.builder().appComponent(AppComponent.get()).build().inject(this);
         // OrderConfirmRouter only builds this intent when this extra is non-empty.
         cartIds = getIntent().getStringExtra("shopping_cart_ids");
 
@@ -162,7 +162,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
         BindingDelegate delegate = new BindingDelegate() {
             @Override
-            protected void onBind(RecyclerView.ViewHolder holder, Object storeOrder) {
+            protected void bind(BindingViewHolder holder, Object storeOrder) {
                 bindStore((BindingViewHolder<OrderConfirmStoreItemBinding>) holder, (StoreOrder) storeOrder);
             }
 
@@ -179,15 +179,11 @@ public class OrderConfirmActivity extends BaseActivity {
             }
 
             @Override
-            protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
-                return createBinding(inflater, parent);
-            }
-
             protected OrderConfirmStoreItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return OrderConfirmStoreItemBinding.inflate(inflater, parent, false);
             }
         };
-        this.adapter = AdapterBuilder.builder().items(viewModel.stores).delegate(delegate).build();
+        this.adapter = AdapterBuilder.builder().items(viewModel.stores).addDelegate(delegate).build();
         listStores.setAdapter(adapter);
     }
 
@@ -199,7 +195,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
         BindingDelegate delegate = new BindingDelegate() {
             @Override
-            protected void onBind(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 bindSku((BindingViewHolder<OrderConfirmGoodsItemBinding>) holder, (SkuItem) item);
             }
 
@@ -208,15 +204,11 @@ public class OrderConfirmActivity extends BaseActivity {
             }
 
             @Override
-            protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
-                return createBinding(inflater, parent);
-            }
-
             protected OrderConfirmGoodsItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return OrderConfirmGoodsItemBinding.inflate(inflater, parent, false);
             }
         };
         // A new adapter per bind means a recycled holder shows only the current store's items.
-        recyclerGoods.setAdapter(AdapterBuilder.builder().items(storeOrder.items).delegate(delegate).build());
+        recyclerGoods.setAdapter(AdapterBuilder.builder().items(storeOrder.items).addDelegate(delegate).build());
     }
 }

@@ -18,7 +18,7 @@ import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.api.OrderApi;
 import com.jalmevio.sht.core.base.BaseActivity;
 import com.jalmevio.sht.core.common.event.OrderChangedEvent;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.util.CustomerServiceDialog;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.model.OrderDetail;
@@ -53,7 +53,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // Injection has to run before the view model is built, because the view model keeps the
         // apiService and toaster references it is given.
         DaggerOrderDetailComponent.builder()
-                .appComponent(ComponentHolder.getAppComponent())
+                .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
         orderId = getIntent().getStringExtra("bundle_order_id");
@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         BindingDelegate<OrderDetailGoodsItemBinding, OrderGoodsItem> delegate = new BindingDelegate<OrderDetailGoodsItemBinding, OrderGoodsItem>() {
             @Override
-            protected OrderDetailGoodsItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent) {
+            protected OrderDetailGoodsItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return OrderDetailGoodsItemBinding.inflate(inflater, parent, false);
             }
 
@@ -135,12 +135,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 Bundle bundle = new Bundle();
                 // The goods id goes to the "goodsDetail" route under the "goodsId" key.
                 bundle.putString("goodsId", item.goods.goodsId);
-                Router.with(view.getContext()).navigate("goodsDetail", bundle);
+                Router.with(view.getContext()).open("goodsDetail", bundle);
             }
         });
         // The list contents change only through bindOrder, and loadOrder notifies the adapter
         // afterwards.
-        goodsAdapter = AdapterBuilder.newBuilder()
+        goodsAdapter = AdapterBuilder.builder()
                 .items(viewModel.goodsItems)
                 .addDelegate(delegate)
                 .build();

@@ -92,8 +92,8 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     private void updateButtons(boolean isDisplay) {
         OrderInfo orderInfo = order.orderInfo;
         buttons.updateButtons(orderInfo.display == 1, orderInfo.status, isDisplay);
-        // 订单详情屏蔽付款按钮
-        buttons.payButton.set(View.GONE);
+        // 订单详情屏蔽提醒发货按钮（详情页有供应商电话）
+        buttons.remindButton.set(View.GONE);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
             apiService.cancelOrder(order.orderInfo.orderId)
                     .flatMap(new StringResultMapper())
                     .compose(new SchedulerTransformer<String>())
-                    .a(new Consumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String orderId) throws Exception {
                             view.onCancelSuccess(orderInfo);
@@ -272,7 +272,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     public void openExpress(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("bundle_order_id", order.orderInfo.orderId);
-        Router.with(view.getContext()).navigate("activity_order_express", bundle);
+        Router.with(view.getContext()).open("activity_order_express", bundle);
     }
 
     /**
@@ -315,7 +315,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_order_id", orderInfo.orderId);
-                Router.with(view.getContext()).navigate("activity_order_pay", bundle);
+                Router.with(view.getContext()).open("activity_order_pay", bundle);
                 break;
             }
             case 4:
@@ -338,7 +338,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
             case 3:
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_order_id", orderInfo.orderId);
-                Router.with(view.getContext()).navigate("activity_order_express", bundle);
+                Router.with(view.getContext()).open("activity_order_express", bundle);
                 break;
         }
     }
@@ -419,11 +419,11 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
         contentVisible.set(View.VISIBLE);
         if (data.express != null) {
             expressVisible.set(View.VISIBLE);
-            expressText.set(data.express.companyName + " 运单编号：" + data.express.trackingNumber);
+            expressText.set(data.express.invoiceInc + " 运单编号：" + data.express.invoiceNo);
             // Only the first trace record is shown. A null or empty record list leaves
             // expressDetailText as it was.
-            if (data.express.trace != null && data.express.trace.records != null && data.express.trace.records.size() > 0) {
-                expressDetailText.set(data.express.trace.records.get(0).content);
+            if (data.express.traces != null && data.express.traces.data != null && data.express.traces.data.size() > 0) {
+                expressDetailText.set(data.express.traces.data.get(0).context);
             }
         } else {
             expressVisible.set(View.GONE);

@@ -31,15 +31,15 @@ public class ExpressRepository extends PagedRepository<ExpressTrace> {
     @Override
     protected Observable<List<ExpressTrace>> loadPage(boolean force, PageCounter pageCounter) {
         return service.getExpress(orderId)
-                .compose(new ObjectResultMapper<ExpressInfo>())
+                .flatMap(new ObjectResultMapper<ExpressInfo>())
                 .flatMap(new Function<ExpressInfo, ObservableSource<? extends List<ExpressTrace>>>() {
                     @Override
                     public ObservableSource<? extends List<ExpressTrace>> apply(ExpressInfo info) throws Exception {
                         // The header is updated as a side effect, before the traces are emitted.
                         view.showExpress(info);
                         // When traces is null, toObservable also receives null, the same as when
-                        // traces.list is null.
-                        return ObservableUtils.toObservable(info.traces == null ? null : info.traces.list);
+                        // traces.data is null.
+                        return ObservableUtils.toObservable(info.traces == null ? null : info.traces.data);
                     }
                 });
     }

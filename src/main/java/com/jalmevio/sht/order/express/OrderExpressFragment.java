@@ -11,12 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.biao.badapter.Adapter;
-import com.biao.badapter.BindingDataSource;
+import com.biao.badapter.AdapterBuilder;
+import com.biao.badapter.ItemSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.core.common.ListContract;
-import com.jalmevio.sht.core.di.ComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.SwipeRefreshFragment;
 import com.jalmevio.sht.model.ExpressInfo;
 import com.jalmevio.sht.model.ExpressTrace;
@@ -50,7 +50,7 @@ public class OrderExpressFragment extends SwipeRefreshFragment implements OrderE
         // Injection must run before setPresenter, or the presenter would receive a null viewModel.
         // getArguments() is null, and this line throws, if newInstance was not used.
         OrderExpressComponentImpl.builder()
-                .appComponent(ComponentHolder.getAppComponent())
+                .appComponent(AppComponent.get())
                 .module(new OrderExpressModule(this, getArguments().getString("bundle_order_id")))
                 .build()
                 .inject(this);
@@ -72,16 +72,16 @@ public class OrderExpressFragment extends SwipeRefreshFragment implements OrderE
     protected void onRecyclerViewCreated(View rootView, RecyclerView recyclerView, Bundle savedInstanceState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        final BindingDataSource dataSource = new BindingDataSource() {
+        final ItemSource dataSource = new ItemSource() {
             @Override
-            public int getCount() {
+            public int size() {
                 // One extra slot holds the header, so the count is never below 1. For example, 3
                 // traces give 4 rows.
                 return viewModel.getAdapter().size() + 1;
             }
 
             @Override
-            public Object getItem(int i) {
+            public Object get(int i) {
                 // Position 0 is always the header, and traces shift down by one: row 2 shows trace
                 // index 1.
                 return i == 0 ? expressInfo : viewModel.getAdapter().get(i - 1);
@@ -97,12 +97,12 @@ public class OrderExpressFragment extends SwipeRefreshFragment implements OrderE
             }
 
             @Override
-            protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return inflateTitle(inflater, parent);
             }
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 bind((BindingViewHolder<OrderExpressTitleBinding>) holder, (ExpressInfoViewModel) item);
             }
 
@@ -122,12 +122,12 @@ public class OrderExpressFragment extends SwipeRefreshFragment implements OrderE
             }
 
             @Override
-            protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return inflateItem(inflater, parent);
             }
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+            protected void bind(BindingViewHolder holder, Object item) {
                 bind((BindingViewHolder<OrderExpressItemBinding>) holder, (ExpressTrace) item);
             }
 
@@ -136,15 +136,15 @@ public class OrderExpressFragment extends SwipeRefreshFragment implements OrderE
                 // The first trace sits at adapter position 1 because the header takes 0. A single
                 // trace is both first and last.
                 holder.binding.setFirst(holder.getAdapterPosition() == 1);
-                holder.binding.setLast(holder.getAdapterPosition() == dataSource.getCount() - 1);
+                holder.binding.setLast(holder.getAdapterPosition() == dataSource.size() - 1);
             }
 
             protected OrderExpressItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent) {
                 return OrderExpressItemBinding.inflate(inflater, parent, false);
             }
         };
-        Adapter adapter = Adapter.builder()
-                .dataSource(dataSource)
+        AdapterBuilder adapter = AdapterBuilder.builder()
+                .items(dataSource)
                 .addDelegate(title)
                 .addDelegate(item)
                 .build();

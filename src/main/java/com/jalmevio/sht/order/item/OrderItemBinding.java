@@ -411,7 +411,7 @@ public class OrderItemBinding extends ViewDataBinding {
                     // read OrderItemViewModel2.getFirstGoods()
                     firstGoods = viewModel.getFirstGoods();
                     // read OrderItemViewModel2.getStatusText()
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.statusText();
                     // read OrderItemViewModel2.buttons
                     buttons = viewModel.buttons;
                 } else {
@@ -712,7 +712,7 @@ public class OrderItemBinding extends ViewDataBinding {
             this.priceText.setVisibility(priceTextVisibility);
             // The child setters only schedule work. executeBindingsOn below runs it in this same
             // pass.
-            this.buttonsBinding.setButtons(buttons);
+            this.buttonsBinding.setOrderButtons(buttons);
             this.goodsBinding.setGoods(firstGoods);
             TextViewBindingAdapter.setText(this.orderNoText, viewModelStatusText);
         }
@@ -720,7 +720,7 @@ public class OrderItemBinding extends ViewDataBinding {
             this.rootLayout.setVisibility(discountVisibilityValue);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            ViewUtil.setBackground(this.nameText, statusBackgroundValue);
+            ViewUtil.setBackgroundRes(this.nameText, statusBackgroundValue);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, statusTextValue);

@@ -47,7 +47,7 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
 
   @Override
   public void inject(OrderPayActivity orderPayActivity) {
-    injector.a(orderPayActivity);
+    injector.injectMembers(orderPayActivity);
   }
 
   public static final class Builder {
@@ -77,7 +77,7 @@ public final class DaggerOrderPayComponent implements OrderPayComponent {
 
     @Override
     public Boolean get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.flag(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.isInternalBuild(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -14,6 +14,7 @@ import com.jalmevio.sht.api.OrderApi;
 import com.jalmevio.sht.core.base.ToolbarActivity;
 import com.jalmevio.sht.core.common.AppSettings;
 import com.jalmevio.sht.core.di.AppComponent;
+import com.jalmevio.sht.core.di.AppModule;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.alipay.AlipayResult;
 import com.jalmevio.sht.lib.wei.xin.WxPayReceiver;
@@ -46,7 +47,7 @@ public class OrderPayActivity extends ToolbarActivity implements
         super.onCreate(savedInstanceState);
         
         DaggerOrderPayComponent.builder()
-                .setAppComponent(AppComponent.getInstance())
+                .setAppComponent(AppComponent.get())
                 .build()
                 .inject(this);
 
@@ -163,7 +164,7 @@ public class OrderPayActivity extends ToolbarActivity implements
         } else {
             if (flag) {
             }
-            repository.payOrder("https://shop.example/newpay", orderId, payType, "android")
+            repository.payOrder((AppModule.localServer() != null ? AppModule.localServer() : "https://shop.example") + "/newpay", orderId, payType, "android")
                     .flatMap(new ObjectResultMapper())
                     .compose(new SchedulerTransformer())
                     .subscribe(new io.reactivex.functions.Consumer<PayResult>() {

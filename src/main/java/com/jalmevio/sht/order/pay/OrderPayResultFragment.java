@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalmevio.sht.core.list.BaseFragment;
+import com.jalmevio.sht.order.R;
 
 public class OrderPayResultFragment extends BaseFragment {
 

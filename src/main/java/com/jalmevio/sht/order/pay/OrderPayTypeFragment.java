@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.jalmevio.sht.core.list.BaseFragment;
+import com.jalmevio.sht.order.R;
 import com.jalmevio.sht.core.util.LogUtil;
 
 public class OrderPayTypeFragment extends BaseFragment {

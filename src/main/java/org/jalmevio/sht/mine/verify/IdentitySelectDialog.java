@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataProvider;
+import com.biao.badapter.ItemSource;
 import com.biao.badapter.OnItemClickListener;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
@@ -72,8 +72,8 @@ public class IdentitySelectDialog extends BottomSheetDialogFragment {
             final ParcelableItem[] items = (ParcelableItem[]) bundle.getParcelableArray("items");
             final ParcelableItem current = bundle.getParcelable("current");
 
-            DataProvider dataProvider = new DataProvider() {
-                @Override public int getCount() {
+            ItemSource dataProvider = new ItemSource() {
+                @Override public int size() {
                     // A null items array counts as an empty list, so itemAt is never reached with
                     // null items.
                     return items != null ? items.length : 0;
@@ -83,17 +83,17 @@ public class IdentitySelectDialog extends BottomSheetDialogFragment {
                     return items == null ? null : items[i];
                 }
 
-                @Override public Object getItem(int i) {
+                @Override public Object get(int i) {
                     return itemAt(i);
                 }
             };
 
             BindingDelegate<IdentityItemBinding, ParcelableItem> delegate = new BindingDelegate<IdentityItemBinding, ParcelableItem>() {
-                @Override protected IdentityItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                @Override protected IdentityItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return IdentityItemBinding.inflate(inflater, parent, false);
                 }
 
-                @Override protected void onBind(BindingViewHolder<IdentityItemBinding> holder, ParcelableItem parcelableItem) {
+                @Override protected void bind(BindingViewHolder<IdentityItemBinding> holder, ParcelableItem parcelableItem) {
                     holder.binding.setLabel(parcelableItem.identityType);
                     // Uses equals, not identity, so the current tag is highlighted only if
                     // ParcelableItem compares by value.
@@ -115,7 +115,7 @@ public class IdentitySelectDialog extends BottomSheetDialogFragment {
             // Four tags per row, with 16dp spacing converted to pixels for this display.
             list.setLayoutManager(new GridLayoutManager(context, 4));
             list.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 16.0F), true));
-            list.setAdapter(AdapterBuilder.newBuilder().addDelegate(delegate).dataProvider(dataProvider).build());
+            list.setAdapter(AdapterBuilder.builder().addDelegate(delegate).items(dataProvider).build());
         }
     }
 

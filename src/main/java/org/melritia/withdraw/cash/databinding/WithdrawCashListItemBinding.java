@@ -106,6 +106,15 @@ public class WithdrawCashListItemBinding extends ViewDataBinding {
     notifyPropertyChanged(1);
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 1:
+        setItem((WithdrawCashItem) variable);
+        return true;
+    }
+    return false;
+  }
 
   /**
    * Takes and clears the flags under the lock, then writes the views outside it; a flag raised in

@@ -47,7 +47,7 @@ public class WithdrawCashListFragment extends SwipeRefreshFragment {
         BindingDelegate<WithdrawCashListItemBinding, WithdrawCashItem> delegate =
                 new BindingDelegate<WithdrawCashListItemBinding, WithdrawCashItem>() {
                     @Override
-                    protected void bindItem(BindingViewHolder<WithdrawCashListItemBinding> viewHolder,
+                    protected void bind(BindingViewHolder<WithdrawCashListItemBinding> viewHolder,
                                             WithdrawCashItem data) {
                         // Recycled holders get their new row here; setItem marks the binding
                         // dirty, so all five texts are rewritten.
@@ -79,8 +79,8 @@ public class WithdrawCashListFragment extends SwipeRefreshFragment {
         });
 
         AdapterBuilder adapter = AdapterBuilder.builder()
-                .data(presenter.getAdapter())
-                .delegate(delegate)
+                .items(presenter.getAdapter())
+                .addDelegate(delegate)
                 .build();
 
         setAdapter(adapter);

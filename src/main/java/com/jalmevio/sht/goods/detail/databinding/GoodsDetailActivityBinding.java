@@ -390,6 +390,15 @@ public class GoodsDetailActivityBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setGoods((com.jalmevio.sht.goods.detail.GoodsDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;

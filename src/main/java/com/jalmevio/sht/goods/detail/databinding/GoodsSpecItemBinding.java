@@ -125,6 +125,15 @@ public class GoodsSpecItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setSpecItem((SelectableOption) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
@@ -176,7 +185,7 @@ public class GoodsSpecItemBinding extends ViewDataBinding {
             }
 
             if((dirtyFlags & 0x1a) != 0) {
-                selectedFlagObservable = specItem2 != null ? specItem2.getSelected() : null;
+                selectedFlagObservable = specItem2 != null ? specItem2.getEnabled() : null;
                 this.updateRegistration(1, selectedFlagObservable);
                 if(selectedFlagObservable != null) {
                     selectedFlag = selectedFlagObservable.get();
@@ -186,7 +195,7 @@ public class GoodsSpecItemBinding extends ViewDataBinding {
             // 0x1c is invalidate, new item, or an enabled change. A null item leaves enabled and
             // selected false.
             if((dirtyFlags & 0x1c) != 0) {
-                enabledFlagObservable = specItem2 != null ? specItem2.getEnabled() : null;
+                enabledFlagObservable = specItem2 != null ? specItem2.getVisible() : null;
                 this.updateRegistration(2, enabledFlagObservable);
                 if(enabledFlagObservable != null) {
                     enabledFlag = enabledFlagObservable.get();

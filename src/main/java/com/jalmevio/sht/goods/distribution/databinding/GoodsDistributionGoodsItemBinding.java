@@ -36,7 +36,7 @@ public class GoodsDistributionGoodsItemBinding extends ViewDataBinding {
         this.name = (TextView) bindings[2];
         this.name.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     public static GoodsDistributionGoodsItemBinding bind(View view) {
@@ -60,8 +60,17 @@ public class GoodsDistributionGoodsItemBinding extends ViewDataBinding {
             this.dirtyFlags |= 1;
         }
 
-        this.a(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((GoodsAgentParcel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -89,7 +98,7 @@ public class GoodsDistributionGoodsItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // pic_detail_none is passed for both drawable arguments.
-            ViewUtil.loadImage(this.image, imageUrl, a(this.image, R.drawable.pic_detail_none), a(this.image, R.drawable.pic_detail_none), 0, 0, 0);
+            ViewUtil.loadImage(this.image, imageUrl, getDrawableFromResource(this.image, R.drawable.pic_detail_none), getDrawableFromResource(this.image, R.drawable.pic_detail_none), 0, 0, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }

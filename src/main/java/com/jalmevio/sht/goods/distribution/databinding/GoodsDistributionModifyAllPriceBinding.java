@@ -31,7 +31,7 @@ public class GoodsDistributionModifyAllPriceBinding extends ViewDataBinding {
         this.priceInput = (EditText) bindings[1];
         this.priceInput.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     public static GoodsDistributionModifyAllPriceBinding inflate(LayoutInflater inflater) {
@@ -55,8 +55,17 @@ public class GoodsDistributionModifyAllPriceBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.a(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((PriceHolder) variable);
+            return true;
+        }
+        return false;
     }
     @Override
     protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
@@ -86,7 +95,7 @@ public class GoodsDistributionModifyAllPriceBinding extends ViewDataBinding {
         // The watcher is attached only when bit 1 is set, which k() sets in the constructor. Later
         // setModel calls reuse the same watcher.
         if ((dirtyFlags & 2) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
         }
     }
 
@@ -107,7 +116,7 @@ public class GoodsDistributionModifyAllPriceBinding extends ViewDataBinding {
     // Writes the edited text back into the model
     private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(priceInput);
             PriceHolder priceHolder = GoodsDistributionModifyAllPriceBinding.this.model;
 

@@ -71,7 +71,7 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
         this.fourthLabel = (TextView) bindings[5];
         this.fourthLabel.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     public static GoodsDistributionSpecItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
@@ -158,8 +158,17 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
             // Bit 5 makes d() re-read all five fields and the editable flag from the new model.
             this.dirtyFlags |= 32;
         }
-        this.a(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((GoodsAgentItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -222,10 +231,10 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 97) != 0) {
                 ObservableField<String> obsFirst = null;
                 if (model != null) {
-                    obsFirst = model.firstLabelText;
+                    obsFirst = model.colorText;
                 }
 
-                this.a(0, obsFirst);
+                this.updateRegistration(0, obsFirst);
                 if (obsFirst != null) {
                     value1 = obsFirst.get();
                 }
@@ -234,16 +243,16 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
                 if(model!= null) {
                     obsSecond = model.sellPrice;
                 }
-                this.a(1, obsSecond);
+                this.updateRegistration(1, obsSecond);
                 if (obsSecond != null) {
                     value2 = obsSecond.get();
                 }
             }
             if ((dirtyFlags & 100) != 0) {
                 if (model != null) {
-                    obsThird = model.secondLabelText;
+                    obsThird = model.sizeText;
                 }
-                this.a(2, obsThird);
+                this.updateRegistration(2, obsThird);
                 if (obsThird != null) {
                     value3 = obsThird.get();
                 }
@@ -252,14 +261,14 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
             // editable is a plain field, not an observable, so it is re-read only on a model
             // change or a full rebind. A null model leaves the input disabled.
             if ((dirtyFlags & 96) != 0 && model != null) {
-                enable = model.editable;
+                enable = model.selected;
             }
 
             if ((dirtyFlags & 104) != 0) {
                 if (model != null) {
-                    obsFourth = model.thirdLabelText;
+                    obsFourth = model.agentPrice;
                 }
-                this.a(3, obsFourth);
+                this.updateRegistration(3, obsFourth);
                 if (obsFourth != null) {
                     value4 = obsFourth.get();
                 }
@@ -267,10 +276,10 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 112) != 0) {
                 if (model != null) {
-                    obsFifth = model.fourthLabelText;
+                    obsFifth = model.expectedProfit;
                 }
 
-                this.a(4, obsFifth);
+                this.updateRegistration(4, obsFifth);
                 if (obsFifth != null) {
                     value5 = obsFifth.get();
                 }
@@ -304,7 +313,7 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
         // The watcher is attached only on a full rebind (64), which k() sets from the constructor.
         // Model changes keep the same watcher.
         if ((dirtyFlags & 64) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.textWatcher);
         }
 
         if ((dirtyFlags & 112) != 0) {
@@ -331,14 +340,14 @@ public class GoodsDistributionSpecItemBinding extends ViewDataBinding {
     // Writes the edited text back into the model's price field
     private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String value = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueInput);
             GoodsAgentItemViewModel goodsAgentItemViewModel = GoodsDistributionSpecItemBinding.this.model;
             // With no model, or no sellPrice observable, the typed value is dropped.
             if (goodsAgentItemViewModel != null) {
                 ObservableField<String> sellPriceObservable = goodsAgentItemViewModel.sellPrice;
                 if (sellPriceObservable != null) {
-                    sellPriceObservable.a(value);
+                    sellPriceObservable.set(value);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.jalmevio.sht.goods.list.brand;
 import android.os.Bundle;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.ItemProvider;
+import com.biao.badapter.ItemSource;
 import com.jalmevio.sht.goods.list.BaseGoodsListFragment;
 import com.jalmevio.sht.goods.list.GoodsListRepository;
 import com.jalmevio.sht.goods.list.GoodsSearchEntry;
@@ -21,7 +21,7 @@ public class BrandGoodsFragment extends BaseGoodsListFragment {
     }
 
     @Override
-    protected AdapterBuilder.Builder withFooter(AdapterBuilder.Builder builder, ItemProvider itemProvider) {
+    protected AdapterBuilder.Builder withFooter(AdapterBuilder.Builder builder, ItemSource itemProvider) {
         return GoodsSearchEntry.withSearchEntry(builder, itemProvider);
     }
 

@@ -27,7 +27,7 @@ public class FormInputItem {
         // Fixed at construction: with iconRes 0, both the icon and its spacer are GONE.
         this.iconVisibility = iconRes == 0 ?  View.GONE: View.VISIBLE;
         this.title = title;
-        this.content.a(content);
+        this.content.set(content);
     }
 
     /**
@@ -47,7 +47,7 @@ public class FormInputItem {
     public String toString() {
         return "FormInputItem{" +
                 "title='" + title + '\'' +
-                ", content=" + content.b() +
+                ", content=" + content.get() +
                 '}';
     }
 }

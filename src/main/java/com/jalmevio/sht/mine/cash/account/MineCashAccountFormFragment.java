@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.StringResultMapper;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.list.BaseFragment;
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.lib.form.input.FormInputItem;
@@ -41,7 +41,7 @@ public class MineCashAccountFormFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection here sets repository and messenger, which submitForm needs.
         DaggerMineCashAccountComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .injectFragment(this);
     }
@@ -93,11 +93,11 @@ public class MineCashAccountFormFragment extends BaseFragment {
     }
 
     private void submitForm() {
-        String alipayAccount = form.alipayAccount.content.b();
-        String alipayName = form.realName.content.b();
-        String bankAccount = form.bankCard.content.b();
-        String bankName = form.bankName.content.b();
-        String bankHolder = form.bankHolder.content.b();
+        String alipayAccount = form.alipayAccount.content.get();
+        String alipayName = form.realName.content.get();
+        String bankAccount = form.bankCard.content.get();
+        String bankName = form.bankName.content.get();
+        String bankHolder = form.bankHolder.content.get();
         // Same completeness rule as MineCashAccountInfoActivity: Alipay needs account and name,
         // bank needs card, holder and bank name. All five values are sent even when only one group
         // is complete.

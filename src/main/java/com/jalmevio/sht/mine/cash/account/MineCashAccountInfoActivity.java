@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.jalmevio.sht.api.AgentApi;
 import com.jalmevio.sht.api.ObjectResultMapper;
 import com.jalmevio.sht.core.base.ToolbarActivity;
-import com.jalmevio.sht.core.di.AppComponentHolder;
+import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.core.model.CashAccountInfo;
 import com.jalmevio.sht.model.WithdrawAccount;
 import com.jalmevio.sht.repo.SchedulerTransformer;
@@ -31,7 +31,7 @@ public class MineCashAccountInfoActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, since onResume reads repository right after.
         DaggerMineCashAccountComponent.builder()
-                .appComponent(AppComponentHolder.get())
+                .appComponent(AppComponent.get())
                 .build()
                 .injectActivity(this);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataSource;
+import com.biao.badapter.ItemSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.biao.intent.router.Router;
@@ -51,19 +51,19 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         final int gapMin = (int) context.getResources().getDimension(R.dimen.gap_min);
         final int gapMedium = (int) context.getResources().getDimension(R.dimen.gap_medium);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(context).b(R.color.divider).a(new com.yqritc.recyclerviewflexibledivider.a_2.f_2() {
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).colorResId(R.color.divider).sizeProvider(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider() {
             @Override
-            public int a(int position, RecyclerView parent) {
+            public int dividerSize(int position, RecyclerView parent) {
                 // The header row and any position past the interactor's count get the small gap.
                 if (position == 0) {
                     return gapMin;
                 }
-                if (position >= PromotionBountyFragment.this.interactor.getAdapter().getCount()) {
+                if (position >= PromotionBountyFragment.this.interactor.getAdapter().size()) {
                     return gapMin;
                 }
-                return PromotionBountyFragment.this.interactor.getAdapter().getItem(position) instanceof BountyRewardItem ? gapMedium : gapMin;
+                return PromotionBountyFragment.this.interactor.getAdapter().get(position) instanceof BountyRewardItem ? gapMedium : gapMin;
             }
-        }).b());
+        }).build());
         // Each delegate matches exactly one row type: BountyViewModel, BountyRewardItem or
         // BountyIncomeItem.
         final BindingDelegate header = new BindingDelegate() {
@@ -73,12 +73,12 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
             }
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object model) {
+            protected void bind(BindingViewHolder holder, Object model) {
                 bindHeader((BindingViewHolder) holder, (BountyViewModel) model);
             }
 
             @Override
-            protected BountyTitleItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected BountyTitleItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return createHeaderBinding(inflater, viewGroup);
             }
 
@@ -106,12 +106,12 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
             }
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object model) {
+            protected void bind(BindingViewHolder holder, Object model) {
                 bindReward((BindingViewHolder) holder, (BountyRewardItem) model);
             }
 
             @Override
-            protected BountyTotalItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected BountyTotalItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return createRewardBinding(inflater, viewGroup);
             }
 
@@ -131,12 +131,12 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
             }
 
             @Override
-            protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object model) {
+            protected void bind(BindingViewHolder holder, Object model) {
                 bindIncome((BindingViewHolder) holder, (BountyIncomeItem) model);
             }
 
             @Override
-            protected BountyItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected BountyItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return createIncomeBinding(inflater, viewGroup);
             }
 
@@ -149,24 +149,24 @@ public class PromotionBountyFragment extends SwipeRefreshFragment implements Bou
                 holder.binding.setModel(model);
             }
         };
-        DataSource dataSource = new DataSource<Object>() {
+        ItemSource dataSource = new ItemSource<Object>() {
             @Override
-            public int getCount() {
+            public int size() {
                 // One more than the loaded items, for the header; with no items the count is 1.
                 // Example: 5 loaded rows give 6.
-                return PromotionBountyFragment.this.interactor.getAdapter().getCount() + 1;
+                return PromotionBountyFragment.this.interactor.getAdapter().size() + 1;
             }
 
             @Override
-            public Object getItem(int position) {
+            public Object get(int position) {
                 if (position == 0) {
                     return PromotionBountyFragment.this.viewModel;
                 }
                 // Position 1 maps to loaded item 0.
-                return PromotionBountyFragment.this.interactor.getAdapter().getItem(position - 1);
+                return PromotionBountyFragment.this.interactor.getAdapter().get(position - 1);
             }
         };
-        final AdapterBuilder adapter = AdapterBuilder.builder().addDelegate(header).addDelegate(reward).addDelegate(income).dataSource(dataSource).build();
+        final AdapterBuilder adapter = AdapterBuilder.builder().addDelegate(header).addDelegate(reward).addDelegate(income).items(dataSource).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.biao.badapter.AdapterBuilder;
-import com.biao.badapter.DataSource;
+import com.biao.badapter.ItemSource;
 import com.biao.delegate.databinding.BindingDelegate;
 import com.biao.delegate.databinding.BindingViewHolder;
 import com.jalmevio.sht.core.common.ListContract;
@@ -46,18 +46,18 @@ public class MinePromotionUsersFragment extends SwipeRefreshFragment implements 
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         // The header occupies position 0, list items follow it
-        DataSource dataSource = new DataSource() {
+        ItemSource dataSource = new ItemSource() {
             @Override
-            public int getCount() {
+            public int size() {
                 // One extra row for the header, e.g. 3 users give a count of 4.
-                return interactor.getAdapter().getCount() + 1;
+                return interactor.getAdapter().size() + 1;
             }
 
             @Override
-            public Object getItem(int position) {
+            public Object get(int position) {
                 // Adapter position p maps to presenter item p - 1, so position 1 shows the first
                 // user.
-                return position == 0 ? header : interactor.getAdapter().getItem(position - 1);
+                return position == 0 ? header : interactor.getAdapter().get(position - 1);
             }
         };
 
@@ -99,7 +99,7 @@ public class MinePromotionUsersFragment extends SwipeRefreshFragment implements 
         AdapterBuilder adapter = AdapterBuilder.builder()
                 .addDelegate(headerDelegate)
                 .addDelegate(itemDelegate)
-                .dataSource(dataSource)
+                .items(dataSource)
                 .build();
         // Registered with the base class as well as the RecyclerView, which displays it.
         setAdapter(adapter);

@@ -34,7 +34,7 @@ public class MineSaleBountyFragment extends SwipeRefreshFragment implements Boun
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        BindingDelegate<BountyItem, MineSaleBountyItemBinding> delegate = new BindingDelegate<BountyItem, MineSaleBountyItemBinding>() {
+        BindingDelegate<MineSaleBountyItemBinding, BountyItem> delegate = new BindingDelegate<MineSaleBountyItemBinding, BountyItem>() {
 
 
             @Override
@@ -43,7 +43,7 @@ public class MineSaleBountyFragment extends SwipeRefreshFragment implements Boun
             }
 
             @Override
-            protected void bindItem(BindingViewHolder<MineSaleBountyItemBinding> holder, BountyItem data) {
+            protected void bind(BindingViewHolder<MineSaleBountyItemBinding> holder, BountyItem data) {
                 holder.binding.setItem(data);
             }
         };
@@ -51,7 +51,7 @@ public class MineSaleBountyFragment extends SwipeRefreshFragment implements Boun
         // presenter8.getAdapter() needs injection already done, which onCreate does before the
         // view exists.
         AdapterBuilder recyclerAdapter = AdapterBuilder.builder()
-                .source(presenter8.getAdapter())
+                .items(presenter8.getAdapter())
                 .addDelegate(delegate)
                 .build();
 

@@ -12,9 +12,9 @@ import com.jalmevio.sht.order.buttons.OrderButtonsHelper;
 /**
  * Data binding for the order_buttons layout.
  */
-public class OrderButtonsBinding extends  p {
+public class OrderButtonsBinding extends  ViewDataBinding {
 
-    private static final  ViewDataBinding.b_2 sIncludes = null;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final TextView deleteButton;
@@ -42,7 +42,7 @@ public class OrderButtonsBinding extends  p {
      */
     public OrderButtonsBinding(android.databinding.DataBindingComponent bindingComponent,  View root) {
         super(bindingComponent, root, 8);
-        final Object[] bindings = a(bindingComponent, root, 8,
+        final Object[] bindings = mapBindings(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds);
         this.deleteButton = (TextView) bindings[7];
         this.deleteButton.setTag("7");
@@ -57,20 +57,20 @@ public class OrderButtonsBinding extends  p {
         this.receiptButton.setTag("4");
 
         this.trackButton = (TextView) bindings[2];
-        this.trackButton.setTag("2");
+        this.trackButton.setTag("3");
 
         this.remindButton = (TextView) bindings[3];
-        this.remindButton.setTag("3");
+        this.remindButton.setTag("2");
 
         this.reviewButton = (TextView) bindings[5];
-        this.reviewButton.setTag("5");
+        this.reviewButton.setTag("1");
 
         this.payButton = (TextView) bindings[1];
-        this.payButton.setTag("1");
+        this.payButton.setTag("5");
 
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with only the rebind-everything bit.
-        k();
+        invalidateAll();
     }
 
     /**
@@ -185,12 +185,21 @@ public class OrderButtonsBinding extends  p {
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object localFieldObj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setOrderButtons((OrderButtonsHelper) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeReceiptButton((ObservableInt) localFieldObj, fieldId);
@@ -213,7 +222,7 @@ public class OrderButtonsBinding extends  p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -250,12 +259,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.receiptButton
                             orderButtonsReceiptButton = orderButtons.receiptButton;
                         }
-                        a(0, orderButtonsReceiptButton);
+                        updateRegistration(0, orderButtonsReceiptButton);
 
 
                         if (orderButtonsReceiptButton != null) {
                             // read orderButtons.receiptButton.b()
-                            orderButtonsReceiptButtonB = orderButtonsReceiptButton.b();
+                            orderButtonsReceiptButtonB = orderButtonsReceiptButton.get();
                         }
             }
             if (((dirtyFlags & 0x302L) != 0)) {
@@ -263,12 +272,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.deleteButton
                             orderButtonsDeleteButton = orderButtons.deleteButton;
                         }
-                        a(1, orderButtonsDeleteButton);
+                        updateRegistration(1, orderButtonsDeleteButton);
 
 
                         if (orderButtonsDeleteButton != null) {
                             // read orderButtons.deleteButton.b()
-                            orderButtonsDeleteButtonB = orderButtonsDeleteButton.b();
+                            orderButtonsDeleteButtonB = orderButtonsDeleteButton.get();
                         }
             }
             if (((dirtyFlags & 0x304L) != 0)) {
@@ -276,12 +285,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.payButton
                             orderButtonsPayButton = orderButtons.payButton;
                         }
-                        a(2, orderButtonsPayButton);
+                        updateRegistration(2, orderButtonsPayButton);
 
 
                         if (orderButtonsPayButton != null) {
                             // read orderButtons.payButton.b()
-                            orderButtonsPayButtonB = orderButtonsPayButton.b();
+                            orderButtonsPayButtonB = orderButtonsPayButton.get();
                         }
             }
             // With a null helper no listener is built, so the block below sets null click
@@ -300,12 +309,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.container
                             orderButtonsContainer = orderButtons.container;
                         }
-                        a(3, orderButtonsContainer);
+                        updateRegistration(3, orderButtonsContainer);
 
 
                         if (orderButtonsContainer != null) {
                             // read orderButtons.container.b()
-                            orderButtonsContainerB = orderButtonsContainer.b();
+                            orderButtonsContainerB = orderButtonsContainer.get();
                         }
             }
             if (((dirtyFlags & 0x310L) != 0)) {
@@ -313,12 +322,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.trackButton
                             orderButtonsTrackButton = orderButtons.trackButton;
                         }
-                        a(4, orderButtonsTrackButton);
+                        updateRegistration(4, orderButtonsTrackButton);
 
 
                         if (orderButtonsTrackButton != null) {
                             // read orderButtons.trackButton.b()
-                            orderButtonsTrackButtonB = orderButtonsTrackButton.b();
+                            orderButtonsTrackButtonB = orderButtonsTrackButton.get();
                         }
             }
             if (((dirtyFlags & 0x320L) != 0)) {
@@ -326,12 +335,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.reviewButton
                             orderButtonsReviewButton = orderButtons.reviewButton;
                         }
-                        a(5, orderButtonsReviewButton);
+                        updateRegistration(5, orderButtonsReviewButton);
 
 
                         if (orderButtonsReviewButton != null) {
                             // read orderButtons.reviewButton.b()
-                            orderButtonsReviewButtonB = orderButtonsReviewButton.b();
+                            orderButtonsReviewButtonB = orderButtonsReviewButton.get();
                         }
             }
             if (((dirtyFlags & 0x340L) != 0)) {
@@ -339,12 +348,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.remindButton
                             orderButtonsRemindButton = orderButtons.remindButton;
                         }
-                        a(6, orderButtonsRemindButton);
+                        updateRegistration(6, orderButtonsRemindButton);
 
 
                         if (orderButtonsRemindButton != null) {
                             // read orderButtons.remindButton.b()
-                            orderButtonsRemindButtonB = orderButtonsRemindButton.b();
+                            orderButtonsRemindButtonB = orderButtonsRemindButton.get();
                         }
             }
             if (((dirtyFlags & 0x380L) != 0)) {
@@ -352,12 +361,12 @@ public class OrderButtonsBinding extends  p {
                             // read orderButtons.cancelButton
                             orderButtonsCancelButton = orderButtons.cancelButton;
                         }
-                        a(7, orderButtonsCancelButton);
+                        updateRegistration(7, orderButtonsCancelButton);
 
 
                         if (orderButtonsCancelButton != null) {
                             // read orderButtons.cancelButton.b()
-                            orderButtonsCancelButtonB = orderButtonsCancelButton.b();
+                            orderButtonsCancelButtonB = orderButtonsCancelButton.get();
                         }
             }
         }
@@ -375,25 +384,25 @@ public class OrderButtonsBinding extends  p {
         // Each write uses the same mask as the read that filled its value, so a fresh value is
         // always applied. With a null helper the value stays 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x320L) != 0) {
-            this.deleteButton.setVisibility(orderButtonsReviewButtonB);
+            this.reviewButton.setVisibility(orderButtonsReviewButtonB);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.rootLayout.setVisibility(orderButtonsContainerB);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            this.cancelButton.setVisibility(orderButtonsRemindButtonB);
+            this.remindButton.setVisibility(orderButtonsRemindButtonB);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.receiptButton.setVisibility(orderButtonsReceiptButtonB);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            this.trackButton.setVisibility(orderButtonsDeleteButtonB);
+            this.deleteButton.setVisibility(orderButtonsDeleteButtonB);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.remindButton.setVisibility(orderButtonsCancelButtonB);
+            this.cancelButton.setVisibility(orderButtonsCancelButtonB);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.reviewButton.setVisibility(orderButtonsTrackButtonB);
+            this.trackButton.setVisibility(orderButtonsTrackButtonB);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.payButton.setVisibility(orderButtonsPayButtonB);
@@ -401,7 +410,7 @@ public class OrderButtonsBinding extends  p {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -410,11 +419,11 @@ public class OrderButtonsBinding extends  p {
     /**
      * Overwrites any pending bits with 0x200, which forces every block in the next pass to run.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x200L;
         }
-        g();
+        requestRebind();
     }
 
     /**

@@ -25,7 +25,7 @@ public class ConsigneeBinding extends ViewDataBinding  {
     public final TextView phoneView;
     private ConsigneeInfo consignee;
     /**
-     * Starts with every bit set, so bindings count as pending until markAllDirty narrows this to
+     * Starts with every bit set, so bindings count as pending until invalidateAll narrows this to
      * 0x10.
      */
     private long dirtyFlags = -1;
@@ -46,10 +46,10 @@ public class ConsigneeBinding extends ViewDataBinding  {
         this.phoneView = ((TextView) bindings[1]);
         this.phoneView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x10 is inside every per-view mask, so the next pass
             // refreshes all three views.
@@ -127,6 +127,15 @@ public class ConsigneeBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setConsignee((ConsigneeInfo) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

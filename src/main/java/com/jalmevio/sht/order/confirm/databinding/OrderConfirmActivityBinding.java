@@ -44,7 +44,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
   static {
     // The consignee_address include sits inside the view at index 3, and its binding lands at
     // index 5.
-    sIncludes.a(3, new String[]{"consignee_address"}, new int[]{5}, new int[]{R.layout.consignee_address});
+    sIncludes.setIncludes(3, new String[]{"consignee_address"}, new int[]{5}, new int[]{R.layout.consignee_address});
     // These views are found by id at indices 6 to 10. The constructor clears no tag on them.
     sViewsWithIds.put(com.jalmevio.sht.R.id.toolbar, 6);
     sViewsWithIds.put(R.id.pay, 7);
@@ -64,7 +64,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
     this.textName = ((android.widget.TextView) bindings[1]);
     this.textName.setTag(null);
     this.addressInclude = (ConsigneeBinding) bindings[5];
-    b(this.addressInclude);
+    setContainedBinding(this.addressInclude);
     this.textPayLabel = ((android.widget.TextView) bindings[4]);
     this.textPayLabel.setTag(null);
     this.textTotal = ((android.widget.TextView) bindings[2]);
@@ -133,7 +133,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
     synchronized (this) {
         mDirtyFlags = 0x10L;
     }
-    addressInclude.markAllDirty();
+    addressInclude.invalidateAll();
     requestRebind();
   }
 
@@ -145,7 +145,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
             return true;
         }
     }
-    if (addressInclude.e()) {
+    if (addressInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -159,6 +159,15 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
     // 0x8 is in masks 0x18, 0x19, 0x1a and 0x1c, so a new view model refreshes every bound field.
     notifyPropertyChanged(1);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setViewModel((OrderConfirmViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -206,7 +215,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.hasAddress
-                    Model = viewModel.hasAddress;
+                    Model = viewModel.hasConsignee;
                 }
                 // Slot 0 is updated even when Model is null.
                 updateRegistration(0, Model);
@@ -242,7 +251,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
 
             if (viewModel != null) {
                 // read viewModel.payText
-                ModelPayText = viewModel.payText;
+                ModelPayText = viewModel.goodsPriceLabel;
             }
             updateRegistration(1, ModelPayText);
 
@@ -258,7 +267,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
 
             if (viewModel != null) {
                 // read viewModel.refText
-                ModelRefText = viewModel.refText;
+                ModelRefText = viewModel.totalPriceLabel;
             }
             updateRegistration(2, ModelRefText);
 
@@ -279,7 +288,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
     // (INVISIBLE) and shows textPayLabel.
     if ((dirtyFlags & 0x19L) != 0) {
 
-        this.addressInclude.f().setVisibility(visible);
+        this.addressInclude.getRoot().setVisibility(visible);
         this.textPayLabel.setVisibility(visible2Empty);
     }
     if ((dirtyFlags & 0x18L) != 0) {
@@ -292,7 +301,7 @@ public class OrderConfirmActivityBinding extends ViewDataBinding {
         android.databinding.adapters.TextViewBindingAdapter.setText(this.textTotal, RefTextGet);
     }
     // Runs after setConsignee above, so the include sees the new consignee.
-    a(this.addressInclude);
+    executeBindingsOn(this.addressInclude);
 }
 
 }

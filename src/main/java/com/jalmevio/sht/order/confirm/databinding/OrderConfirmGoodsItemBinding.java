@@ -99,6 +99,15 @@ public class OrderConfirmGoodsItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setItem((SkuItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -127,28 +136,28 @@ public class OrderConfirmGoodsItemBinding extends ViewDataBinding {
 
         if (item != null) {
             // read item.title
-            itemTitle = item.title;
+            itemTitle = item.sku.goodsName;
             // read item.spec
-            itemSpec = item.spec;
+            itemSpec = item.sku.specification;
             // read item.goods
-            itemGoods = item.goods;
+            itemGoods = item.sku;
         }
 
 
         if (itemGoods != null) {
             // read item.goods.description
-            itemGoodsDescription = itemGoods.description;
+            itemGoodsDescription = item.quantityLabel;
             // read item.goods.imageUrl
-            itemGoodsImageUrl = itemGoods.imageUrl;
+            itemGoodsImageUrl = itemGoods.defaultImage;
             // read item.goods.name
-            itemGoodsName = itemGoods.name;
+            itemGoodsName = item.priceLabel;
         }
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
 
         // The same drawable is passed for both image arguments.
-        ViewUtil.loadImage(this.imageThumb, itemGoodsImageUrl, a(this.imageThumb, R.drawable.pic_detail_none), a(this.imageThumb, R.drawable.pic_detail_none), 0, 0, 0);
+        ViewUtil.loadImage(this.imageThumb, itemGoodsImageUrl, getDrawableFromResource(this.imageThumb, R.drawable.pic_detail_none), getDrawableFromResource(this.imageThumb, R.drawable.pic_detail_none), 0, 0, 0);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, itemTitle);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.textSpec, itemSpec);
         // The goods name goes into textPrice and the description into textQuantity.

@@ -31,7 +31,7 @@ public class OrderConfirmStoreItemBinding extends ViewDataBinding {
   // writes the edited note back into the bound store
   private android.databinding.InverseBindingListener editNoteListener = new android.databinding.InverseBindingListener() {
   @Override
-  public void a() {
+  public void onChange() {
     String Model;
     StoreOrder viewModel = OrderConfirmStoreItemBinding.this.viewModel;
     // Called on note edits; reads the current text of editNote.
@@ -42,7 +42,7 @@ public class OrderConfirmStoreItemBinding extends ViewDataBinding {
 
     // With no store bound, the edit is dropped.
     if (viewModel != null) {
-        viewModel.postScript = Model;
+        viewModel.postscript = Model;
     }
   }
 };
@@ -113,6 +113,15 @@ public class OrderConfirmStoreItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setStore((StoreOrder) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -136,11 +145,11 @@ public class OrderConfirmStoreItemBinding extends ViewDataBinding {
 
                 if (Model != null) {
                     // read store.postScript
-                    ModelPostScript = Model.postScript;
+                    ModelPostScript = Model.postscript;
                     // read store.supplierLabel
                     ModelSupplierLabel = Model.supplierLabel;
                     // read store.storeName
-                    ModelStoreName = Model.storeName;
+                    ModelStoreName = Model.priceLabel;
                 }
     }
 
@@ -154,7 +163,7 @@ public class OrderConfirmStoreItemBinding extends ViewDataBinding {
     // Only invalidateAll() sets 0x2, so the listener is attached on the constructor's first pass.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.editNote, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editNoteListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editNote, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editNoteListener);
     }
 }
 

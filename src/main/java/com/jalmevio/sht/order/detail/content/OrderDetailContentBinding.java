@@ -665,6 +665,15 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setDetail((OrderDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -806,7 +815,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.title
-                    detailTitleTitle = detail1.title;
+                    detailTitleTitle = detail1.profitStatusText;
                 }
                 // Runs even when the value is null. This drops the listener on the previous
                 // observable, so a replaced view model stops triggering rebinds.
@@ -825,7 +834,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
 
                 // read detail.consignee
-                detailConsignee = detail1.consignee;
+                detailConsignee = detail1.receiver;
                 // read detail::onClick
                 if (this.clickHandler != null) {
                     // The reused handler gets the new view model and returns itself, because
@@ -845,7 +854,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.amount
-                    detailAmountTitle = detail1.amount;
+                    detailAmountTitle = detail1.amountText;
                 }
                 updateRegistration(1, detailAmountTitle);
 
@@ -859,7 +868,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.status
-                    detailStatusTitle = detail1.status;
+                    detailStatusTitle = detail1.finishTimeText;
                 }
                 updateRegistration(2, detailStatusTitle);
 
@@ -873,7 +882,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.orderNo
-                    detailOrderNoTitle = detail1.orderNo;
+                    detailOrderNoTitle = detail1.orderNumberText;
                 }
                 updateRegistration(3, detailOrderNoTitle);
 
@@ -887,7 +896,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.address
-                    detailAddressTitle = detail1.address;
+                    detailAddressTitle = detail1.payTimeText;
                 }
                 updateRegistration(4, detailAddressTitle);
 
@@ -901,7 +910,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.addressVisibility
-                    detailAddressVisibility = detail1.addressVisibility;
+                    detailAddressVisibility = detail1.payTimeVisible;
                 }
                 updateRegistration(5, detailAddressVisibility);
 
@@ -914,7 +923,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.commentVisibility
-                    detailCommentVisibility = detail1.commentVisibility;
+                    detailCommentVisibility = detail1.remarkVisible;
                 }
                 updateRegistration(6, detailCommentVisibility);
 
@@ -927,7 +936,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.deliveryTimeVisibility
-                    detailDeliveryTimeVisibility = detail1.deliveryTimeVisibility;
+                    detailDeliveryTimeVisibility = detail1.settleTimeVisible;
                 }
                 updateRegistration(7, detailDeliveryTimeVisibility);
 
@@ -940,7 +949,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.expressVisibility
-                    detailExpressVisibility = detail1.expressVisibility;
+                    detailExpressVisibility = detail1.expressVisible;
                 }
                 updateRegistration(8, detailExpressVisibility);
 
@@ -953,7 +962,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.cancelText
-                    detailCancelTextTitle = detail1.cancelText;
+                    detailCancelTextTitle = detail1.profitHint;
                 }
                 updateRegistration(9, detailCancelTextTitle);
 
@@ -967,7 +976,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.deliveryTime
-                    detailDeliveryTimeTitle = detail1.deliveryTime;
+                    detailDeliveryTimeTitle = detail1.settleTimeText;
                 }
                 updateRegistration(10, detailDeliveryTimeTitle);
 
@@ -981,7 +990,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.tagVisibility
-                    detailTagVisibility = detail1.tagVisibility;
+                    detailTagVisibility = detail1.offlinePayVisible;
                 }
                 updateRegistration(11, detailTagVisibility);
 
@@ -994,7 +1003,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.consigneeText
-                    detailConsigneeTextTitle = detail1.consigneeText;
+                    detailConsigneeTextTitle = detail1.expressDetailText;
                 }
                 updateRegistration(12, detailConsigneeTextTitle);
 
@@ -1008,7 +1017,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.remark
-                    detailRemarkTitle = detail1.remark;
+                    detailRemarkTitle = detail1.remarkText;
                 }
                 updateRegistration(13, detailRemarkTitle);
 
@@ -1022,7 +1031,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.express
-                    detailExpressTitle = detail1.express;
+                    detailExpressTitle = detail1.expressText;
                 }
                 updateRegistration(14, detailExpressTitle);
 
@@ -1036,7 +1045,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.orderStatus
-                    detailOrderStatusTitle = detail1.orderStatus;
+                    detailOrderStatusTitle = detail1.statusText2;
                 }
                 updateRegistration(16, detailOrderStatusTitle);
 
@@ -1050,7 +1059,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.contentVisibility
-                    detailContentVisibility = detail1.contentVisibility;
+                    detailContentVisibility = detail1.discountVisible;
                 }
                 updateRegistration(17, detailContentVisibility);
 
@@ -1063,7 +1072,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.goods
-                    detailGoodsTitle = detail1.goods;
+                    detailGoodsTitle = detail1.retailPriceText;
                 }
                 updateRegistration(18, detailGoodsTitle);
 
@@ -1077,7 +1086,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.orderDate
-                    detailOrderDateTitle = detail1.orderDate;
+                    detailOrderDateTitle = detail1.createTimeText;
                 }
                 updateRegistration(19, detailOrderDateTitle);
 
@@ -1091,7 +1100,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.payVisibility
-                    detailPayVisibility = detail1.payVisibility;
+                    detailPayVisibility = detail1.contentVisible;
                 }
                 updateRegistration(20, detailPayVisibility);
 
@@ -1104,7 +1113,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.payAmount
-                    detailPayAmountTitle = detail1.payAmount;
+                    detailPayAmountTitle = detail1.paidAmountText;
                 }
                 updateRegistration(21, detailPayAmountTitle);
 
@@ -1118,7 +1127,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.deliveryVisibility
-                    detailDeliveryVisibility = detail1.deliveryVisibility;
+                    detailDeliveryVisibility = detail1.finishTimeVisible;
                 }
                 updateRegistration(22, detailDeliveryVisibility);
 
@@ -1131,7 +1140,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.statusIconResource
-                    detailStatusIconResource = detail1.statusIconResource;
+                    detailStatusIconResource = detail1.statusBackground;
                 }
                 updateRegistration(23, detailStatusIconResource);
 
@@ -1144,7 +1153,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.pay
-                    detailPayTitle = detail1.pay;
+                    detailPayTitle = detail1.payMethodText;
                 }
                 updateRegistration(24, detailPayTitle);
 
@@ -1158,7 +1167,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.payTime
-                    detailPayTimeTitle = detail1.payTime;
+                    detailPayTimeTitle = detail1.freightText;
                 }
                 updateRegistration(25, detailPayTimeTitle);
 
@@ -1172,7 +1181,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.scrollVisibility
-                    detailScrollVisibility = detail1.scrollVisibility;
+                    detailScrollVisibility = detail1.contentVisible;
                 }
                 updateRegistration(26, detailScrollVisibility);
 
@@ -1185,7 +1194,7 @@ public class OrderDetailContentBinding extends ViewDataBinding  {
 
                 if (detail1 != null) {
                     // read detail.actionVisibility
-                    detailActionVisibility = detail1.actionVisibility;
+                    detailActionVisibility = detail1.actionVisible;
                 }
                 updateRegistration(27, detailActionVisibility);
 

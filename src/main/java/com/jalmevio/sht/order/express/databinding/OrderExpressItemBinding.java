@@ -46,7 +46,7 @@ public class OrderExpressItemBinding extends ViewDataBinding {
         this.valueText = (TextView) bindings[1];
         this.valueText.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     public static OrderExpressItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -107,6 +107,22 @@ public class OrderExpressItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((ExpressTrace) variable);
+                return true;
+            case 2:
+                setFirst((Boolean) variable);
+                return true;
+            case 4:
+                setLast((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -132,7 +148,7 @@ public class OrderExpressItemBinding extends ViewDataBinding {
 
                 if(showTop != null) {
                     // read showTop ? View.INVISIBLE : View.VISIBLE
-                    showTopViewINVISIBLEViewVISIBLE = android.a.f_2.a(showTop) ? View.INVISIBLE : View.VISIBLE;
+                    showTopViewINVISIBLEViewVISIBLE = safeUnbox(showTop) ? View.INVISIBLE : View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -141,7 +157,7 @@ public class OrderExpressItemBinding extends ViewDataBinding {
 
                 if(showBottom != null) {
                     // read showBottom ? View.INVISIBLE : View.VISIBLE
-                    showBottomViewINVISIBLEViewVISIBLE = android.a.f_2.a(showBottom) ? View.INVISIBLE : View.VISIBLE;
+                    showBottomViewINVISIBLEViewVISIBLE = safeUnbox(showBottom) ? View.INVISIBLE : View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -34,7 +34,7 @@ public class OrderExpressTitleBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     public static OrderExpressTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -77,6 +77,15 @@ public class OrderExpressTitleBinding extends ViewDataBinding {
     private static final int LOCAL_FIELD_viewModelTitle = 0;
     private static final int LOCAL_FIELD_viewModelSubtitle = 1;
     private static final int LOCAL_FIELD_viewModelStatus = 2;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((ExpressInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -149,7 +158,7 @@ public class OrderExpressTitleBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getOrderNo();
                     }
                     updateRegistration(0, viewModelTitle);
 
@@ -163,7 +172,7 @@ public class OrderExpressTitleBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getCompany();
                     }
                     updateRegistration(1, viewModelSubtitle);
 
@@ -177,7 +186,7 @@ public class OrderExpressTitleBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getTrackingNo();
                     }
                     updateRegistration(2, viewModelStatus);
 

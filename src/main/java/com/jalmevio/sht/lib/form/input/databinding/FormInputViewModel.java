@@ -28,7 +28,7 @@ public class FormInputViewModel extends ViewDataBinding {
     // writes the edited text back into item.content
     private  android.databinding.InverseBindingListener inputCallback = new  android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The item field is read when the callback fires, so after setItem the edits go to the
             // new item. With no item the text is dropped.
             String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
@@ -43,7 +43,7 @@ public class FormInputViewModel extends ViewDataBinding {
             if (itemContentJavaLangObjectNull) {
 
 
-                itemContent.a(((java.lang.String) callbackArg_0));
+                itemContent.set(((java.lang.String) callbackArg_0));
             }
         }
     };
@@ -263,9 +263,19 @@ public class FormInputViewModel extends ViewDataBinding {
         // The text listener is attached only after invalidateAll, never on setItem.
         if ((dirtyFlags & 0x10L) != 0) {
 
-             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,(android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputCallback);
+             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,(android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputCallback);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((com.jalmevio.sht.lib.form.input.FormInputItem) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x10 alone matches every mask in d(), so all views

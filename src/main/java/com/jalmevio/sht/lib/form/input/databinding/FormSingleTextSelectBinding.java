@@ -198,6 +198,16 @@ public class FormSingleTextSelectBinding extends ViewDataBinding {
              android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemContentB);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((com.jalmevio.sht.lib.form.input.FormInputItem) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x8 matches every mask in d(), so all views refresh.

@@ -75,7 +75,7 @@ public class RulesFragment extends BaseFragment {
             public void accept(List<BountyRuleItem> items) throws Exception {
                 // items is the same list the adapter was built with, so notifyDataSetChanged must
                 // follow each change.
-                RulesFragment.this.items.setAll(items);
+                RulesFragment.this.items.setItems(items);
                 RulesFragment.this.adapter.notifyDataSetChanged();
             }
         });
@@ -105,7 +105,7 @@ public class RulesFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         //Adapter
-        BindingDelegate<BountyRuleItem, RuleItemBinding> delegate = new BindingDelegate<BountyRuleItem, RuleItemBinding>() {
+        BindingDelegate<RuleItemBinding, BountyRuleItem> delegate = new BindingDelegate<RuleItemBinding, BountyRuleItem>() {
             @Override
             protected RuleItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
                 return RuleItemBinding.inflate(layoutInflater, parent, false);
@@ -118,7 +118,7 @@ public class RulesFragment extends BaseFragment {
         };
         // The adapter is given the items field itself, so later updates go through items, not a
         // copy.
-        adapter = AdapterBuilder.builder().delegate(delegate).items(items).build();
+        adapter = AdapterBuilder.builder().addDelegate(delegate).items(items).build();
         recyclerView.setAdapter(adapter);
     }
 

@@ -53,6 +53,14 @@ public class QuantityController {
 		}
 	}
 	
+	public void setStock(int stock) {
+		initialize(stock);
+	}
+
+	public int getMaxValue() {
+		return quantity;
+	}
+
 	public ObservableBoolean getMinusEnabled() {
 		return minusEnabled;
 	}

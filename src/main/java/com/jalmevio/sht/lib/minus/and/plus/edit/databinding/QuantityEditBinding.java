@@ -47,6 +47,16 @@ public class QuantityEditBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((QuantityController) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;

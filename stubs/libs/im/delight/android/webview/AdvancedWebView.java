@@ -1,0 +1,17 @@
+// A small working replacement for im.delight.android.webview.AdvancedWebView, written for this
+// project. The app uses it only as a WebView declared in a layout.
+package im.delight.android.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class AdvancedWebView extends WebView {
+    public AdvancedWebView(Context context) {
+        super(context);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
