@@ -86,6 +86,11 @@ class DataBinderMapper {
                 return org.melritia.withdraw.cash.databinding.DialogFragmentWithdrawTypeItemBinding.bind(view, bindingComponent);
             case org.melritia.withdraw.cash.R.layout.fragment_withdraw_cash_list_item:
                 return org.melritia.withdraw.cash.databinding.WithdrawCashListItemBinding.bind(view, bindingComponent);
+            // lib/form includes (address_create_fragment, fragment_withdraw_cash; mine's screens include them too)
+            case com.jalmevio.sht.R.layout.form_input_edit_text:
+                return com.jalmevio.sht.lib.form.input.databinding.FormInputViewModel.bind(view, bindingComponent);
+            case com.jalmevio.sht.R.layout.form_single_text_select:
+                return com.jalmevio.sht.lib.form.input.databinding.FormSingleTextSelectBinding.bind(view, bindingComponent);
             // area: order
             case com.jalmevio.sht.order.R.layout.order_item:
                 return com.jalmevio.sht.order.item.OrderItemBinding.bind(view, bindingComponent);
@@ -243,6 +248,11 @@ class DataBinderMapper {
                 return org.melritia.withdraw.cash.R.layout.dialog_fragment_withdraw_type_item;
             case "layout/fragment_withdraw_cash_list_item_0":
                 return org.melritia.withdraw.cash.R.layout.fragment_withdraw_cash_list_item;
+            // lib/form includes
+            case "layout/form_input_edit_text_0":
+                return com.jalmevio.sht.R.layout.form_input_edit_text;
+            case "layout/form_single_text_select_0":
+                return com.jalmevio.sht.R.layout.form_single_text_select;
             // area: order
             case "layout/order_item_0":
                 return com.jalmevio.sht.order.R.layout.order_item;

@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
                         selectedItemId = id;
                     } else {
                         goingOn = false;
-                        Router.from(MainActivity.this).start("activity_login");
+                        Router.with(MainActivity.this).open("activity_login");
                     }
                 }
                 return goingOn;

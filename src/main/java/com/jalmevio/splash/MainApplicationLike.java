@@ -254,7 +254,7 @@ public class MainApplicationLike extends DefaultApplicationLike {
                     });
         }
         // These names must match the aliases handled by the resolver above and those passed to
-        // Router.from(...).start(...), such as "activity_login" and "activity_main".
+        // Router.with(...).open(...), such as "activity_login" and "activity_main".
         Router.register("activity_main", new MainRouteHandler());
         Router.register("activity_brand_goods_list", new BrandRouteHandler());
         Router.register("activity_category_goods_list", new CategoryRouteHandler());

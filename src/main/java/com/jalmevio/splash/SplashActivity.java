@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         // Timers are cancelled first so a pending onFinish can't call goToMain a second time and
         // start main twice.
         cancelTimers();
-        Router.from(this).start("activity_main");
+        Router.with(this).open("activity_main");
         finish();
     }
 

@@ -20,7 +20,7 @@ public class GoodsDetail {
      * 颜色规格
      */
     @SerializedName("color")
-    public List<ColorOption> colors;
+    public List<SpecOneInfo> colors;
 
     /**
      * 最高经销商价格

@@ -1,7 +1,7 @@
 package com.jalmevio.sht.address.create;
 
 /**
- * Injection component for RegionPickerDialog; DaggerRegionPickerListener builds it.
+ * Injection component for RegionPickerDialog; AddressCreateComponent2 builds it.
  */
 public interface RegionPickerListener {
   void inject(RegionPickerDialog fragment);
