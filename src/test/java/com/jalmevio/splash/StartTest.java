@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,35 @@ public class StartTest extends ShopTest {
         Router.with(main).open("activity_mine_level");
         assertNull(nextStarted());
         assertEquals("点击我的认证，审核通过后即可使用完整功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tabsOtherThanHomeNeedLogin() {
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        BottomNavigationView tabs = (BottomNavigationView) main.findViewById(R.id.bottomNav);
+        tabs.setSelectedItemId(R.id.order);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(R.id.home, tabs.getSelectedItemId());
+
+        login("13800138000");
+        tabs.setSelectedItemId(R.id.mine);
+        idleFor(100);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_mine").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_home").isHidden());
+    }
+
+    @Test
+    public void deepLinksOpenTheirScreens() {
+        String[][] links = {
+                {"business://goods/detail?goods_id=1", "GoodsDetailActivity"},
+                {"business://goods/brands?brand_id=1&brand_name=a", "BrandGoodsListActivity"},
+                {"business://goods/category?cate_id=1&cate_name=a", "CategoryGoodsListActivity"},
+                {"business://web?href=http://127.0.0.1/", "WebActivity"}};
+        for (String[] link : links) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
+            assertTrue(link[0], RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo.name.endsWith("." + link[1]));
+        }
     }
 
     @Test

@@ -1,0 +1,165 @@
+package com.jalmevio.sht.shoppingcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.biao.intent.router.Router;
+import com.jalmevio.sht.core.di.AppComponent;
+import com.jalmevio.sht.model.CartItem;
+import com.jalmevio.sht.shoppingcart.binding.ShoppingCartItemBinding;
+import com.jalmevio.sht.testing.ShopTest;
+import com.jalmevio.splash.MainActivity;
+
+import android.databinding.DataBindingUtil;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cart jobs against the server replacement: the seeded cart of 13800138000 holds 口红 ×2 (96.75) and 衬衫 ×1 (119.25). */
+public class CartJobsTest extends ShopTest {
+
+    private Activity main;
+
+    @Before
+    public void logIn() {
+        login("13800138000");
+        main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private Activity openCartScreen() {
+        Router.with(main).open("activity_shopping_cart");
+        Activity cart = follow();
+        await("cart rows", () -> list(cart).getAdapter().getItemCount() == 2);
+        screenshot(cart, "cart-screen");
+        return cart;
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.rv);
+    }
+
+    private static ShoppingCartItemBinding row(Activity a, int i) {
+        return DataBindingUtil.getBinding(list(a).getChildAt(i));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<CartItem> serverCart() {
+        return AppComponent.get().cartApi().getCart().blockingFirst().data;
+    }
+
+    private static void toggleEdit(Activity a) {
+        Toolbar toolbar = a.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(1, 0);
+    }
+
+    @Test
+    public void theCartTabListsTheServerCart() {
+        ((BottomNavigationView) main.findViewById(com.jalmevio.splash.R.id.bottomNav)).setSelectedItemId(com.jalmevio.splash.R.id.cart);
+        RecyclerView rv = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("fragment_cart").getView().findViewById(R.id.rv);
+        await("cart tab rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        screenshot(main, "cart-tab");
+        ShoppingCartItemBinding first = DataBindingUtil.getBinding(rv.getChildAt(0));
+        assertEquals("丝绒哑光口红", first.titleView.getText().toString());
+        assertEquals("结算", text(main, R.id.cart_settle));
+    }
+
+    @Test
+    public void aQuantityChangeReachesTheServerAndTheTotalsFollow() {
+        Activity cart = openCartScreen();
+        row(cart, 0).checkBox.performClick();
+        assertEquals("¥193.50", text(cart, R.id.cart_price));
+        row(cart, 0).quantityEditor.plusButton.performClick();
+        await("quantity 3", () -> "结算(3)".equals(text(cart, R.id.cart_settle)));
+        assertEquals("¥290.25", text(cart, R.id.cart_price));
+        assertEquals(3, serverCart().get(0).quantity);
+    }
+
+    @Test
+    public void rowsAndSelectAllGiveTheTotalAndCount() {
+        Activity cart = openCartScreen();
+        row(cart, 1).checkBox.performClick();
+        assertEquals("¥119.25", text(cart, R.id.cart_price));
+        assertEquals("结算(1)", text(cart, R.id.cart_settle));
+        cart.findViewById(R.id.cart_select_all).performClick();
+        assertEquals("¥312.75", text(cart, R.id.cart_price));
+        assertEquals("结算(3)", text(cart, R.id.cart_settle));
+        cart.findViewById(R.id.cart_select_all).performClick();
+        assertEquals("¥0.00", text(cart, R.id.cart_price));
+        assertEquals("结算", text(cart, R.id.cart_settle));
+    }
+
+    @Test
+    public void editModeDeletesTheSelectedRowsOrOneRow() {
+        Activity cart = openCartScreen();
+        toggleEdit(cart);
+        assertEquals("删除", text(cart, R.id.cart_settle));
+        row(cart, 0).checkBox.performClick();
+        cart.findViewById(R.id.cart_settle).performClick();
+        await("one row left", () -> list(cart).getAdapter().getItemCount() == 1);
+        assertEquals(1, serverCart().size());
+        toggleEdit(cart);
+        row(cart, 0).stockView.performClick();
+        await("cart empty", () -> list(cart).getAdapter().getItemCount() == 0);
+        assertEquals(0, serverCart().size());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aRowOpensTheGoodsDetail() {
+        Activity cart = openCartScreen();
+        list(cart).getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertTrue(detail.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+        assertEquals(serverCart().get(0).goodsId, detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void checkoutOpensTheOrderConfirmationWithTheCartIds() {
+        Activity cart = openCartScreen();
+        cart.findViewById(R.id.cart_select_all).performClick();
+        cart.findViewById(R.id.cart_settle).performClick();
+        Intent confirm = nextStarted();
+        assertTrue(confirm.getComponent().getClassName().endsWith("OrderConfirmActivity"));
+        List<CartItem> items = serverCart();
+        String ids = confirm.getStringExtra("shopping_cart_ids");
+        assertTrue(ids, ids.equals(items.get(0).recId + "," + items.get(1).recId)
+                || ids.equals(items.get(1).recId + "," + items.get(0).recId));
+    }
+
+    @Test
+    public void emptyChoicesAndServerRefusalsShowTheirMessages() {
+        Activity cart = openCartScreen();
+        cart.findViewById(R.id.cart_settle).performClick();
+        assertEquals("请至少选择一件", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        toggleEdit(cart);
+        cart.findViewById(R.id.cart_settle).performClick();
+        assertEquals("没有可删除的", ShadowToast.getTextOfLatestToast());
+        toggleEdit(cart);
+        // More than the stock (94 of the lipstick): the server refuses and the row keeps its quantity.
+        row(cart, 0).checkBox.performClick();
+        CartItemViewModel item = (CartItemViewModel) ((com.biao.badapter.ItemSource) ((ShoppingCartFragment)
+                ((FragmentActivity) cart).getSupportFragmentManager().getFragments().get(0)).presenter11.getAdapter()).get(0);
+        item.onQuantityChanged(95);
+        await("refusal", () -> "库存不足，仅剩94件".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, serverCart().get(0).quantity);
+        assertEquals("x2", item.title.get());
+    }
+}
