@@ -36,11 +36,6 @@ public class MessageFragment extends SwipeRefreshFragment {
     ToastHelper messenger;
 
     @Override
-    protected void loadMore() {
-
-    }
-
-    @Override
     protected void onRecyclerViewCreated(View root, RecyclerView recyclerView, Bundle savedState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

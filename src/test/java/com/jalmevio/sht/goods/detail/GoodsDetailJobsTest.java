@@ -131,7 +131,7 @@ public class GoodsDetailJobsTest extends ShopTest {
         assertTrue(!isShown(sizes(detail), 2));
         click(sizes(detail), 1); // M
         assertEquals("库存：82", text(detail, "nameText"));
-        assertEquals("¥99", text(detail, "shippingText").replace(".0", ""));
+        assertEquals("¥99.00", text(detail, "shippingText"));
         assertEquals("¥74.25", text(detail, "titleText"));
         click(colors(detail), 1); // tapping it again clears the choice: every size comes back
         assertTrue(isShown(sizes(detail), 2));
