@@ -29,6 +29,7 @@ import com.jalmevio.sht.core.widget.AutoAndInfiniteViewPager;
 import com.jalmevio.sht.goods.databinding.HomeTitleBinding;
 import com.jalmevio.sht.goods.list.BaseGoodsListFragment;
 import com.jalmevio.sht.goods.list.GoodsListRepository;
+import com.jalmevio.sht.goods.list.GoodsSearchEntry;
 import com.jalmevio.sht.model.HotGoodsInfo;
 import com.jalmevio.sht.model.MessageCartCount;
 import com.jalmevio.sht.model.PaymentResult;
@@ -121,7 +122,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
                 return position == 0 ? "title" : source.get(position - 1);
             }
         };
-        return dBuilder.addDelegate(new BindingDelegate() {
+        return GoodsSearchEntry.withSearchEntry(dBuilder.addDelegate(new BindingDelegate() {
 
             @Override
             protected void bind(BindingViewHolder holder, Object item) {
@@ -191,7 +192,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
                 return inflateTitle(inflater, container);
             }
-        }).items(withTitle);
+        }), withTitle);
     }
 
     @Override

@@ -166,11 +166,11 @@ public class MineFragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle extras = new Bundle();
                 extras.putString("bundle_toolbar_title", "收入说明");
-                // baseUrl is joined to the path with no separator, so it must end with '/'. The
+                // baseUrl has no trailing '/', so the path starts with one. The
                 // whole page URL is encoded into href, so its own ? and & stay inside that
                 // parameter.
                 UrlLauncher.openUrlWithExtras(view.getContext(),
-                        "business://web?href=" + URLEncoder.encode(baseUrl + "index.php?pf=wap&app=article&act=view&article_id=114377"),
+                        "business://web?href=" + URLEncoder.encode(baseUrl + "/index.php?pf=wap&app=article&act=view&article_id=114377"),
                         extras);
             }
         });

@@ -34,13 +34,28 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Address jobs against the server replacement: 13800138000 holds 李小美 (default, 南山区) and 李大伟 (西湖区). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressJobsTest extends ShopTest {
 
     private Activity main;
+
+    /** Bindings rebind and lists lay out on frames, so the clock moves on while waiting. */
+    private static void until(String what, java.util.function.BooleanSupplier condition) {
+        await(what, () -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        idleFor(50);
+    }
 
     @Before
     public void logIn() {
@@ -59,7 +74,9 @@ public class AddressJobsTest extends ShopTest {
     private Activity openList(Bundle args) {
         Router.with(main).open("activity_address_list", args);
         Activity a = follow();
-        await("addresses", () -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == serverAddresses().size());
+        int count = serverAddresses().size();
+        android.support.v4.widget.SwipeRefreshLayout srl = a.findViewById(com.jalmevio.sht.address.list.R.id.srl);
+        until("addresses", () -> list(a).getChildCount() == count && !srl.isRefreshing());
         return a;
     }
 
@@ -98,25 +115,29 @@ public class AddressJobsTest extends ShopTest {
         throw new AssertionError("no view shows " + text);
     }
 
+    private static boolean shows(View root, String text) {
+        return views(root, TextView.class, new ArrayList<>()).stream().anyMatch(t -> text.contentEquals(((TextView) t).getText()));
+    }
+
     private static DialogFragment regionPicker(Activity form) {
         Fragment page = ((FragmentActivity) form).getSupportFragmentManager().getFragments().get(0);
-        await("region picker", () -> page.getChildFragmentManager().getFragments().size() == 1);
+        until("region picker", () -> page.getChildFragmentManager().getFragments().size() == 1);
         return (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
     }
 
     /** Opens the picker and taps one region on each of the three levels. */
     private static void pickRegions(Activity form, String... names) {
-        form.findViewById(com.jalmevio.sht.address.create.R.id.address_region_select).performClick();
+        tap(form.findViewById(com.jalmevio.sht.address.create.R.id.address_region_select));
         DialogFragment picker = regionPicker(form);
         for (String name : names) {
             View sheet = picker.getDialog().getWindow().getDecorView();
-            await(name, () -> {
+            until(name, () -> {
                 sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
                 sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
                 return views(sheet, TextView.class, new ArrayList<>()).stream().anyMatch(t -> name.contentEquals(((TextView) t).getText()));
             });
-            withText(sheet, name).performClick();
+        tap(withText(sheet, name));
         }
     }
 
@@ -126,12 +147,12 @@ public class AddressJobsTest extends ShopTest {
         screenshot(a, "address-list");
         AddressListItemBinding first = DataBindingUtil.getBinding(list(a).getChildAt(0));
         assertEquals("李小美", first.consigneeAddress.nameView.getText().toString());
-        assertEquals("广东省 深圳市 南山区 科技园南路88号2栋1201", first.consigneeAddress.addressView.getText().toString());
-        first.editAddress.performClick();
+        assertEquals("收货地址：广东省 深圳市 南山区 科技园南路88号2栋1201", first.consigneeAddress.addressView.getText().toString());
+        tap(first.editAddress);
         Intent edit = nextStarted();
         assertEquals(AddressCreateActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", ((ParcelableInfo) edit.getParcelableExtra("bundle_address")).addrId);
-        a.findViewById(com.jalmevio.sht.address.list.R.id.add_new_address).performClick();
+        tap(a.findViewById(com.jalmevio.sht.address.list.R.id.add_new_address));
         Intent add = nextStarted();
         assertEquals(AddressCreateActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getParcelableExtra("bundle_address"));
@@ -144,19 +165,18 @@ public class AddressJobsTest extends ShopTest {
         Router.with(main).open("activity_order_confirm", ids);
         Activity confirm = follow();
         OrderConfirmActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
-        await("preview", () -> "李小美".contentEquals(withText(binding.getRoot(), "李小美").getText()));
-        binding.constraintRoot.performClick();
+        until("preview", () -> shows(binding.getRoot(), "收货人：李小美"));
+        tap(binding.constraintRoot);
         Intent forList = shadowOf(confirm).getNextStartedActivityForResult().intent;
         Activity picker = launch(forList);
-        await("addresses", () -> list(picker).getAdapter().getItemCount() == 2);
-        list(picker).getChildAt(1).performClick();
+        until("addresses", () -> list(picker).getChildCount() == 2);
+        tap(list(picker).getChildAt(1));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("2", result.getStringExtra("address_result"));
         shadowOf(confirm).receiveResult(forList, Activity.RESULT_OK, result);
-        await("chosen address", () -> views(binding.getRoot(), TextView.class, new ArrayList<>()).stream()
-                .anyMatch(t -> "李大伟".contentEquals(((TextView) t).getText())));
+        until("chosen address", () -> shows(binding.getRoot(), "收货人：李大伟"));
     }
 
     @Test
@@ -166,12 +186,11 @@ public class AddressJobsTest extends ShopTest {
         field(form, 1).setText("13812345678");
         pickRegions(form, "浙江省", "杭州市", "余杭区");
         screenshot(form, "address-create");
-        assertTrue(views(form.findViewById(com.jalmevio.sht.core.R.id.fl_container), TextView.class, new ArrayList<>()).stream()
-                .anyMatch(t -> "浙江省 杭州市余杭区".contentEquals(((TextView) t).getText())));
+        until("region shown", () -> shows(form.findViewById(com.jalmevio.sht.core.R.id.fl_container), "浙江省 杭州市余杭区"));
         field(form, 2).setText("文一西路1号");
-        form.findViewById(com.jalmevio.sht.address.create.R.id.address_default).performClick();
-        form.findViewById(com.jalmevio.sht.R.id.create).performClick();
-        await("saved", form::isFinishing);
+        tap(form.findViewById(com.jalmevio.sht.address.create.R.id.address_default));
+        tap(form.findViewById(com.jalmevio.sht.R.id.create));
+        until("saved", form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         AddressInfo saved = serverAddresses().get(0);
         assertEquals("王小二", saved.consignee);
@@ -185,14 +204,14 @@ public class AddressJobsTest extends ShopTest {
         Activity form = openForm(serverAddresses().get(1));
         assertEquals("李大伟", field(form, 0).getText().toString());
         field(form, 0).setText("李大为");
-        form.findViewById(com.jalmevio.sht.R.id.create).performClick();
-        await("edited", form::isFinishing);
+        tap(form.findViewById(com.jalmevio.sht.R.id.create));
+        until("edited", form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李大为", serverAddresses().get(1).consignee);
 
         Activity again = openForm(serverAddresses().get(1));
-        again.findViewById(com.jalmevio.sht.address.create.R.id.delete).performClick();
-        await("deleted", again::isFinishing);
+        tap(again.findViewById(com.jalmevio.sht.address.create.R.id.delete));
+        until("deleted", again::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, serverAddresses().size());
     }
@@ -201,31 +220,31 @@ public class AddressJobsTest extends ShopTest {
     public void theFormNamesWhatIsMissingAndThePickerStepsBack() {
         Activity form = openForm(null);
         View save = form.findViewById(com.jalmevio.sht.R.id.create);
-        save.performClick();
+        tap(save);
         assertEquals("收件人不能为空", ShadowToast.getTextOfLatestToast());
         field(form, 0).setText("王小二");
-        save.performClick();
+        tap(save);
         assertEquals("电话号码不能为空格式不正确", ShadowToast.getTextOfLatestToast());
         field(form, 1).setText("12345");
-        save.performClick();
+        tap(save);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
         // The back step returns to the provinces, and a new pick starts from there.
         pickRegions(form, "北京市");
         DialogFragment picker = regionPicker(form);
         View sheet = picker.getDialog().getWindow().getDecorView();
-        await("cities", () -> "请选择城市".contentEquals(((TextView) sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_title)).getText()));
-        sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_back).performClick();
+        until("cities", () -> "请选择城市".contentEquals(((TextView) sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_title)).getText()));
+        tap(sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_back));
         assertEquals("请选择省份", ((TextView) sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_title)).getText().toString());
         picker.dismiss();
         pickRegions(form, "广东省", "广州市", "天河区");
-        save.performClick();
+        tap(save);
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
 
         // The server checks the phone number; its message shows and the form stays.
         field(form, 2).setText("天河路1号");
-        save.performClick();
-        await("refusal", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        tap(save);
+        until("refusal", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals(2, serverAddresses().size());
     }

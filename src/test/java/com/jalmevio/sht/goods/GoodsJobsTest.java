@@ -47,6 +47,7 @@ import com.jalmevio.splash.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,9 +93,41 @@ public class GoodsJobsTest extends ShopTest {
         holder(rv, position).itemView.performClick();
     }
 
+    /**
+     * The rows change as soon as the server answers, the presenter tells the list a second later
+     * (and re-arms paging then): this waits for that notice, watched from before the load.
+     */
+    private static BooleanSupplier delivered(RecyclerView rv) {
+        boolean[] seen = {false};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                seen[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen[0] = true;
+            }
+        });
+        return () -> seen[0];
+    }
+
+    private static void loaded(RecyclerView rv, BooleanSupplier delivered, int rows) {
+        await(rows + " rows", () -> delivered.getAsBoolean() && rows(rv) == rows);
+    }
+
+    /** A list screen just started: waits for its first load. */
+    private static RecyclerView loaded(Activity activity, int rows) {
+        RecyclerView rv = list(activity);
+        loaded(rv, delivered(rv), rows);
+        return rv;
+    }
+
     private static Activity main() {
         Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        await("home goods", () -> rows(main) > 20);
+        // The title row, the first 20 goods and the search-help row.
+        loaded(main, 1 + 20 + 1);
         while (nextStarted() != null) {
             // Drops whatever the start asked for (services, nothing of the goods area).
         }
@@ -148,11 +181,14 @@ public class GoodsJobsTest extends ShopTest {
         login("13800138000");
         Activity main = main();
         RecyclerView rv = list(main);
-        HomeTitleBinding title = (HomeTitleBinding) ((BindingViewHolder<?>) holder(rv, 0)).binding;
-        await("banners", () -> title.bannerPager.getAdapter() != null && title.bannerPager.getAdapter().getCount() >= 2);
+        holder(rv, 0);
+        // Two banners, two pages (the home pager does not loop).
+        await("banners", () -> main.findViewById(R.id.banner) != null
+                && ((ViewGroup) main.findViewById(R.id.banner)).getChildCount() == 2);
+        ViewGroup pager = (ViewGroup) main.findViewById(R.id.banner);
         List<String> opened = new ArrayList<>();
-        for (int i = 0; i < title.bannerPager.getChildCount(); i++) {
-            title.bannerPager.getChildAt(i).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
             Intent intent = nextStarted();
             if (intent != null) {
                 opened.add(intent.getDataString());
@@ -163,8 +199,9 @@ public class GoodsJobsTest extends ShopTest {
 
         // The title row, a first page of 20 goods, then the second page once the end shows.
         assertTrue(item(rv, 1) instanceof GoodsItem);
+        BooleanSupplier secondPage = delivered(rv);
         holder(rv, rows(rv) - 1);
-        await("second page", () -> rows(rv) == 1 + 24 + 1);
+        loaded(rv, secondPage, 1 + 24 + 1);
         assertTrue(item(rv, rows(rv) - 1) instanceof GoodsSearchHelpClickHandler);
         // The row's "帮我找货" button.
         ((ViewGroup) holder(rv, rows(rv) - 1).itemView).getChildAt(1).performClick();
@@ -211,8 +248,10 @@ public class GoodsJobsTest extends ShopTest {
         RecyclerView rv = list(main);
         assertEquals("认证后查看代销价格", ((GoodsItem) item(rv, 1)).profitText.toString());
         login("13800138000");
+        BooleanSupplier reloaded = delivered(rv);
         AppComponent.get().rxBus().publish(new RefreshStatusEvent(1));
-        await("reloaded with level prices", () -> ((GoodsItem) item(rv, 1)).profitText.toString().startsWith("赚：¥ "));
+        loaded(rv, reloaded, 1 + 20 + 1);
+        assertTrue(((GoodsItem) item(rv, 1)).profitText.toString().startsWith("赚：¥ "));
     }
 
     // ---- categories and brands ----
@@ -235,8 +274,7 @@ public class GoodsJobsTest extends ShopTest {
         Activity goods = launch(link);
         assertTrue(goods instanceof CategoryGoodsListActivity);
         // Two T-shirts in category 211, then the search-help row.
-        await("category goods", () -> rows(goods) == 3);
-        assertEquals("男士纯色T恤", ((GoodsItem) item(list(goods), 0)).goods.goodsName);
+        assertEquals("男士纯色T恤", ((GoodsItem) item(loaded(goods, 3), 0)).goods.goodsName);
     }
 
     @Test
@@ -259,7 +297,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("business://goods/brands?brand_id=6&brand_name=花颜", link.getDataString());
         Activity goods = launch(link);
         assertTrue(goods instanceof BrandGoodsListActivity);
-        await("brand goods", () -> rows(goods) == 3 + 1);
+        loaded(goods, 3 + 1);
     }
 
     // ---- brand and category goods lists ----
@@ -268,7 +306,7 @@ public class GoodsJobsTest extends ShopTest {
     public void aGradedMemberSharesTheBrandListLinkThroughTheShareSheet() {
         login("13800138000");
         Activity goods = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("business://goods/brands?brand_id=1&brand_name=素韵")));
-        await("brand goods", () -> rows(goods) == 4 + 1);
+        loaded(goods, 4 + 1);
         Toolbar toolbar = (Toolbar) goods.findViewById(com.jalmevio.sht.core.R.id.toolbar);
         assertEquals("素韵", toolbar.getTitle().toString());
 
@@ -287,7 +325,7 @@ public class GoodsJobsTest extends ShopTest {
     public void shareIsGatedOnLoginAndGradeAndALinkWithoutANameClosesTheList() {
         Uri uri = Uri.parse("business://goods/category?cate_id=1&cate_name=女装");
         Activity goods = launch(new Intent(Intent.ACTION_VIEW, uri));
-        await("category goods", () -> rows(goods) == 9 + 1);
+        loaded(goods, 9 + 1);
         menu(goods, 1);
         assertEquals(LoginActivity.class.getName(), started());
         assertNull(shareSheet(goods));
@@ -312,8 +350,7 @@ public class GoodsJobsTest extends ShopTest {
         Activity sorted = open(main(), "activity_goods_sorts", bundle("bundle_id", "高佣金"));
         Toolbar toolbar = (Toolbar) sorted.findViewById(com.jalmevio.sht.core.R.id.toolbar);
         assertEquals("高佣金", toolbar.getTitle().toString());
-        await("sorted goods", () -> rows(sorted) == 1 + 9);
-        RecyclerView rv = list(sorted);
+        RecyclerView rv = loaded(sorted, 1 + 9);
         assertEquals(R.drawable.goods_list_bg2, ((EmptyImageItem) item(rv, 0)).drawableRes);
         assertTrue(item(rv, 1) instanceof GoodsItem);
         holder(rv, 0);
@@ -335,8 +372,11 @@ public class GoodsJobsTest extends ShopTest {
         Activity search = open(main(), "activity_goods_search", null);
         RecyclerView rv = list(search);
         SearchView searchView = (SearchView) search.findViewById(R.id.searchView);
+        // No keywords yet: no request, only the help row.
+        assertEquals(1, rows(rv));
+        BooleanSupplier results = delivered(rv);
         searchView.setQuery("T恤", true);
-        await("results", () -> rows(rv) == 4 + 1);
+        loaded(rv, results, 4 + 1);
         for (int i = 0; i < 4; i++) {
             assertTrue(((GoodsItem) item(rv, i)).goods.goodsName.contains("T恤"));
         }
@@ -372,8 +412,7 @@ public class GoodsJobsTest extends ShopTest {
         menu(form, 1);
         Activity history = follow();
         assertTrue(history instanceof GoodsSearchHelpListActivity);
-        await("history", () -> rows(history) == 3);
-        SearchRecordItem first = (SearchRecordItem) item(list(history), 0);
+        SearchRecordItem first = (SearchRecordItem) item(loaded(history, 3), 0);
         assertEquals("找一款防晒衣", first.id);
         assertEquals("13800138000", first.title);
         holder(list(history), 0);

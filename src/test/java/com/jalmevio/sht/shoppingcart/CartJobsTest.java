@@ -1,13 +1,14 @@
 package com.jalmevio.sht.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -26,13 +27,28 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cart jobs against the server replacement: the seeded cart of 13800138000 holds 口红 ×2 (96.75) and 衬衫 ×1 (119.25). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartJobsTest extends ShopTest {
 
     private Activity main;
+
+    /** Bindings rebind and lists lay out on frames, so the clock moves on while waiting. */
+    private static void until(String what, java.util.function.BooleanSupplier condition) {
+        await(what, () -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        idleFor(50);
+    }
 
     @Before
     public void logIn() {
@@ -43,7 +59,8 @@ public class CartJobsTest extends ShopTest {
     private Activity openCartScreen() {
         Router.with(main).open("activity_shopping_cart");
         Activity cart = follow();
-        await("cart rows", () -> list(cart).getAdapter().getItemCount() == 2);
+        SwipeRefreshLayout srl = cart.findViewById(R.id.srl);
+        until("cart rows", () -> list(cart).getChildCount() == 2 && !srl.isRefreshing());
         screenshot(cart, "cart-screen");
         return cart;
     }
@@ -67,13 +84,17 @@ public class CartJobsTest extends ShopTest {
     private static void toggleEdit(Activity a) {
         Toolbar toolbar = a.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(1, 0);
+        idleFor(50);
     }
 
     @Test
     public void theCartTabListsTheServerCart() {
         ((BottomNavigationView) main.findViewById(com.jalmevio.splash.R.id.bottomNav)).setSelectedItemId(com.jalmevio.splash.R.id.cart);
-        RecyclerView rv = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("fragment_cart").getView().findViewById(R.id.rv);
-        await("cart tab rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        android.support.v4.app.FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        until("cart tab", () -> fm.findFragmentByTag("fragment_cart") != null && fm.findFragmentByTag("fragment_cart").getView() != null);
+        RecyclerView rv = fm.findFragmentByTag("fragment_cart").getView().findViewById(R.id.rv);
+        SwipeRefreshLayout srl = fm.findFragmentByTag("fragment_cart").getView().findViewById(R.id.srl);
+        until("cart tab rows", () -> rv.getChildCount() == 2 && !srl.isRefreshing());
         screenshot(main, "cart-tab");
         ShoppingCartItemBinding first = DataBindingUtil.getBinding(rv.getChildAt(0));
         assertEquals("丝绒哑光口红", first.titleView.getText().toString());
@@ -83,24 +104,31 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void aQuantityChangeReachesTheServerAndTheTotalsFollow() {
         Activity cart = openCartScreen();
-        row(cart, 0).checkBox.performClick();
+        tap(row(cart, 0).checkBox);
         assertEquals("¥193.50", text(cart, R.id.cart_price));
-        row(cart, 0).quantityEditor.plusButton.performClick();
-        await("quantity 3", () -> "结算(3)".equals(text(cart, R.id.cart_settle)));
-        assertEquals("¥290.25", text(cart, R.id.cart_price));
+        // The steppers show in edit mode.
+        toggleEdit(cart);
+        assertEquals(View.VISIBLE, list(cart).getChildAt(0).findViewById(R.id.cart_item_stepper).getVisibility());
+        screenshot(cart, "cart-edit");
+        tap(row(cart, 0).quantityEditor.plusButton);
+        until("quantity 3", () -> "x3".equals(((TextView) list(cart).getChildAt(0).findViewById(R.id.cart_item_count)).getText().toString()));
         assertEquals(3, serverCart().get(0).quantity);
+        toggleEdit(cart);
+        tap(row(cart, 0).checkBox);
+        assertEquals("¥290.25", text(cart, R.id.cart_price));
+        assertEquals("结算(3)", text(cart, R.id.cart_settle));
     }
 
     @Test
     public void rowsAndSelectAllGiveTheTotalAndCount() {
         Activity cart = openCartScreen();
-        row(cart, 1).checkBox.performClick();
+        tap(row(cart, 1).checkBox);
         assertEquals("¥119.25", text(cart, R.id.cart_price));
         assertEquals("结算(1)", text(cart, R.id.cart_settle));
-        cart.findViewById(R.id.cart_select_all).performClick();
+        tap(cart.findViewById(R.id.cart_select_all));
         assertEquals("¥312.75", text(cart, R.id.cart_price));
         assertEquals("结算(3)", text(cart, R.id.cart_settle));
-        cart.findViewById(R.id.cart_select_all).performClick();
+        tap(cart.findViewById(R.id.cart_select_all));
         assertEquals("¥0.00", text(cart, R.id.cart_price));
         assertEquals("结算", text(cart, R.id.cart_settle));
     }
@@ -110,13 +138,13 @@ public class CartJobsTest extends ShopTest {
         Activity cart = openCartScreen();
         toggleEdit(cart);
         assertEquals("删除", text(cart, R.id.cart_settle));
-        row(cart, 0).checkBox.performClick();
-        cart.findViewById(R.id.cart_settle).performClick();
-        await("one row left", () -> list(cart).getAdapter().getItemCount() == 1);
+        tap(row(cart, 0).checkBox);
+        tap(cart.findViewById(R.id.cart_settle));
+        until("one row left", () -> list(cart).getAdapter().getItemCount() == 1);
         assertEquals(1, serverCart().size());
         toggleEdit(cart);
-        row(cart, 0).stockView.performClick();
-        await("cart empty", () -> list(cart).getAdapter().getItemCount() == 0);
+        tap(row(cart, 0).stockView);
+        until("cart empty", () -> list(cart).getAdapter().getItemCount() == 0);
         assertEquals(0, serverCart().size());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_view).getVisibility());
     }
@@ -124,17 +152,15 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void aRowOpensTheGoodsDetail() {
         Activity cart = openCartScreen();
-        list(cart).getChildAt(0).performClick();
-        Intent detail = nextStarted();
-        assertTrue(detail.getComponent().getClassName().endsWith("GoodsDetailActivity"));
-        assertEquals(serverCart().get(0).goodsId, detail.getStringExtra("goodsId"));
+        tap(list(cart).getChildAt(0));
+        assertEquals("business://goods/detail?goods_id=" + serverCart().get(0).goodsId, String.valueOf(follow().getIntent().getData()));
     }
 
     @Test
     public void checkoutOpensTheOrderConfirmationWithTheCartIds() {
         Activity cart = openCartScreen();
-        cart.findViewById(R.id.cart_select_all).performClick();
-        cart.findViewById(R.id.cart_settle).performClick();
+        tap(cart.findViewById(R.id.cart_select_all));
+        tap(cart.findViewById(R.id.cart_settle));
         Intent confirm = nextStarted();
         assertTrue(confirm.getComponent().getClassName().endsWith("OrderConfirmActivity"));
         List<CartItem> items = serverCart();
@@ -146,19 +172,18 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void emptyChoicesAndServerRefusalsShowTheirMessages() {
         Activity cart = openCartScreen();
-        cart.findViewById(R.id.cart_settle).performClick();
+        tap(cart.findViewById(R.id.cart_settle));
         assertEquals("请至少选择一件", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
         toggleEdit(cart);
-        cart.findViewById(R.id.cart_settle).performClick();
+        tap(cart.findViewById(R.id.cart_settle));
         assertEquals("没有可删除的", ShadowToast.getTextOfLatestToast());
-        toggleEdit(cart);
-        // More than the stock (94 of the lipstick): the server refuses and the row keeps its quantity.
-        row(cart, 0).checkBox.performClick();
+        // A step past the stock (94 of the lipstick), as the row's stepper sends it: the server
+        // refuses, its message shows and the row keeps its quantity.
         CartItemViewModel item = (CartItemViewModel) ((com.biao.badapter.ItemSource) ((ShoppingCartFragment)
                 ((FragmentActivity) cart).getSupportFragmentManager().getFragments().get(0)).presenter11.getAdapter()).get(0);
         item.onQuantityChanged(95);
-        await("refusal", () -> "库存不足，仅剩94件".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until("refusal", () -> "库存不足，仅剩94件".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, serverCart().get(0).quantity);
         assertEquals("x2", item.title.get());
     }

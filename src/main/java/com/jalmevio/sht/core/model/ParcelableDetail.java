@@ -31,6 +31,7 @@ public class ParcelableDetail extends AgentVerify implements Parcelable {
         }
         rejectReason = in.readString();
         isVerify = in.readInt();
+        invitedCode = in.readString();
     }
 
     public ParcelableDetail(AgentVerify donor) {
@@ -51,6 +52,7 @@ public class ParcelableDetail extends AgentVerify implements Parcelable {
         }
         this.rejectReason = donor.rejectReason;
         this.isVerify = donor.isVerify;
+        this.invitedCode = donor.invitedCode;
 
     }
 
@@ -73,6 +75,7 @@ public class ParcelableDetail extends AgentVerify implements Parcelable {
         dest.writeParcelableArray(covers, flags);
         dest.writeString(rejectReason);
         dest.writeInt(this.isVerify);
+        dest.writeString(invitedCode);
     }
 
     public static final Creator<ParcelableDetail> CREATOR = new Creator<ParcelableDetail>() {

@@ -45,7 +45,13 @@ import q.rorbin.badgeview.QBadgeView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailJobsTest extends ShopTest {
 
-    /** Opens goods 1 (白色/黑色 × S/M/L, 黑色 L out of stock) the way the goods lists do. */
+    /**
+     * Opens a goods item through its route alias, as the goods lists do. Goods 1: 白色/黑色 × S/M/L,
+     * 黑色 L out of stock. The binding's view fields keep the first commit's names: stockText shows the
+     * title, nameText the stock, shippingText the retail price, titleText/discountValueText the level
+     * prices, badgeText the verify hint, priceValueText the "n/m" indicator, leftButton buy,
+     * rightButton add to cart, imageView the cart button.
+     */
     private GoodsDetailActivity open(String goodsId) {
         Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         nextStarted();
@@ -102,14 +108,18 @@ public class GoodsDetailJobsTest extends ShopTest {
         assertEquals("2/2", text(detail, "priceValueText"));
         assertEquals(2, binding(detail).imagePager.getAdapter().getCount());
         await("description", () -> shadowOf(binding(detail).webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(binding(detail).webView).getLastLoadDataWithBaseURL().data.contains("<"));
+        String html = shadowOf(binding(detail).webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<h3>纯棉圆领T恤</h3>") && html.contains("/images/goods1.png"));
         assertEquals("¥99.00", text(detail, "shippingText"));
+        assertEquals(View.VISIBLE, ((View) view(detail, "labelText")).getVisibility()); // free shipping
+        idleFor(1000);
         screenshot(detail, "goods-detail");
     }
 
     @Test
     public void pricesFollowTheUsersLevel() {
         GoodsDetailActivity guest = open("1");
+        assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(View.VISIBLE, ((View) view(guest, "badgeText")).getVisibility());
         assertEquals(View.GONE, ((View) view(guest, "titleText")).getVisibility());
 
@@ -210,11 +220,13 @@ public class GoodsDetailJobsTest extends ShopTest {
         login("13800138000");
         GoodsDetailActivity detail = open("1");
         ((View) view(detail, "leftButton")).performClick();
-        Intent next = nextStarted();
-        assertEquals(GoodsDistributionActivity.class.getName(), next.getComponent().getClassName());
-        GoodsAgentParcel parcel = next.getParcelableExtra("bundle_goods_agent");
+        GoodsDistributionActivity distribution = follow();
+        GoodsAgentParcel parcel = distribution.getIntent().getParcelableExtra("bundle_goods_agent");
         assertEquals("1", parcel.goodsId);
         assertEquals("纯棉圆领T恤", parcel.name);
+        assertTrue(parcel.imageUrl, parcel.imageUrl.startsWith("http"));
+        RecyclerView rows = (RecyclerView) distribution.findViewById(R.id.rv);
+        await("resale rows", () -> rows.getAdapter().getItemCount() == 6);
     }
 
     @Test
@@ -245,5 +257,21 @@ public class GoodsDetailJobsTest extends ShopTest {
         GoodsDetailActivity detail = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("business://goods/detail?goods_id=14")));
         await("goods 14", () -> "轻便跑步鞋".equals(text(detail, "stockText")));
         assertEquals(View.GONE, ((View) view(detail, "labelText")).getVisibility());
+    }
+
+    @Test
+    public void refusalsShowTheirMessages() {
+        GoodsDetailActivity missing = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("business://goods/detail")));
+        await("unknown goods", () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((View) view(missing, "leftButton")).isEnabled());
+        assertTrue(!((View) view(missing, "rightButton")).isEnabled());
+
+        login("13800138000");
+        GoodsDetailActivity detail = open("3");
+        click(colors(detail), 0);
+        click(sizes(detail), 0); // 白色 S: 44 in stock, 1 already in the cart
+        typeQuantity(binding(detail).quantityEditor.quantityText, "44");
+        ((View) view(detail, "rightButton")).performClick();
+        await("refused", () -> "库存不足，仅剩44件".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -20,7 +20,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             super.onLayoutChildren(recycler, state);
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | ClassCastException e) {
             e.printStackTrace();
         }
     }

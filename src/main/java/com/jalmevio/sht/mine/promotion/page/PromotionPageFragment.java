@@ -238,6 +238,7 @@ public class PromotionPageFragment extends BaseFragment {
                                     @Override
                                     public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> transition) {
                                         viewModel.updateApplyEnabled(true);
+                                        if (getView() != null) ((android.widget.ImageView) getView().findViewById(R.id.ivBg)).setImageBitmap(BitmapFactory.decodeFile(resource.getPath()));
                                     }
                                 });
                     }
