@@ -66,6 +66,7 @@ public class OrderListJobsTest extends ShopTest {
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         layout(rv);
+        if (rv.findViewHolderForAdapterPosition(position) == null) System.out.println("ROWDBG pos=" + position + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " children=" + rv.getChildCount() + " count=" + rv.getAdapter().getItemCount() + " shown=" + rv.isShown() + " root=" + rv.getRootView().getHeight() + " " + rv.getRootView());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

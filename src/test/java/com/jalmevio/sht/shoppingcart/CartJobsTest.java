@@ -187,4 +187,30 @@ public class CartJobsTest extends ShopTest {
         assertEquals(2, serverCart().get(0).quantity);
         assertEquals("x2", item.title.get());
     }
+
+    @Test
+    public void aSoldOutRowCannotBeOpenedCountedOrDeletedAlone() {
+        // 13800138000 puts a serum in the cart; 13700137000 then buys its whole stock (10).
+        AppComponent.get().cartApi().addItem("2202", 1).blockingFirst();
+        login("13700137000");
+        String addrId = AppComponent.get().addressApi().addAddress("王杰", "13700137000", "310000", "330000", "330100", "330106",
+                "文三路1号", 1, 1).blockingFirst().data.addrId;
+        AppComponent.get().cartApi().addItem("2202", 10).blockingFirst();
+        String recId = serverCart().get(0).recId;
+        AppComponent.get().orderApi().submitCart(0, addrId, "", new java.util.HashMap<>(), recId).blockingFirst();
+        login("13800138000");
+
+        Router.with(main).open("activity_shopping_cart");
+        Activity cart = follow();
+        until("cart rows", () -> list(cart).getChildCount() == 3 && !((SwipeRefreshLayout) cart.findViewById(R.id.srl)).isRefreshing());
+        View soldOut = list(cart).getChildAt(0);
+        assertEquals(View.VISIBLE, soldOut.findViewById(R.id.cart_item_invalid).getVisibility());
+        assertEquals(View.GONE, soldOut.findViewById(R.id.delete).getVisibility());
+        tap(soldOut);
+        assertEquals("商品已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tap(cart.findViewById(R.id.cart_select_all));
+        assertEquals("¥312.75", text(cart, R.id.cart_price));
+        assertEquals("结算(3)", text(cart, R.id.cart_settle));
+    }
 }
