@@ -49,6 +49,8 @@ public abstract class ShopTest {
     public void reseedServer() {
         server.stop();
         server = ShopServer.start(server.port());
+        // Each Robolectric sandbox has its own copy of this class and server: point the app at ours.
+        System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
     }
 
     @After
