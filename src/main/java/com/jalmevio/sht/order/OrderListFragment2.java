@@ -245,6 +245,12 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventBus.unsubscribe(eventSubscriber);
+    }
+
+    @Override
     public int getRequestCode() {
         // OrderListLoader passes this value to getOrders as the request code.
         return -110;

@@ -36,7 +36,7 @@ public class OrderSearchLoader extends PagedRepository<OrderItemViewModel2> {
     public io.reactivex.Observable<Loadable.LoadState> load(boolean fromStart) {
         // Adds a side effect to super.load: a state of type 5 with size 0 shows a toast naming the
         // keyword on the main thread, unless no keyword has been searched yet.
-        return super.load(fromStart).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer<Loadable.LoadState>() {
+        return super.load(fromStart).doOnNext(new io.reactivex.functions.Consumer<Loadable.LoadState>() {
             @Override
             public void accept(Loadable.LoadState loadState) throws Exception {
                 if (loadState.type == 5 && loadState.size == 0 && !TextUtils.isEmpty(keyword)) {

@@ -4,6 +4,7 @@ import com.biao.badapter.ItemList;
 import com.biao.badapter.ItemSource;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Function;
 
@@ -22,14 +23,17 @@ public abstract class PagedRepository<T> implements PagedDataSource<T> {
 
     if (loadMore) {
       if (!hasMore) {
-        return io.reactivex.Observable.just(LoadState.END);
+        return io.reactivex.Observable.just(LoadState.END).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       } else {
         pageCounter.nextPage();
       }
     } else {
       pageCounter.reset();
     }
-    return loadPage(loadMore, pageCounter).flatMap(
+    // The page comes no earlier than one second after the load started, on the main thread, where
+    // the list is changed and the view is told in one step.
+    return io.reactivex.Observable.zip(loadPage(loadMore, pageCounter), io.reactivex.Observable.timer(1, TimeUnit.SECONDS),
+        (List<T> page, Long tick) -> page).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(
         new Function<List<T>, io.reactivex.ObservableSource<LoadState>>() {
           @Override public io.reactivex.ObservableSource<LoadState> apply(List<T> list) throws Exception {
             int offset = adapter.size();

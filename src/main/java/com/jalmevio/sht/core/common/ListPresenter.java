@@ -1,13 +1,9 @@
 package com.jalmevio.sht.core.common;
 
-import android.os.SystemClock;
-
 import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.PagedDataSource;
-import com.jalmevio.sht.repo.SchedulerTransformer;
 import com.jalmevio.sht.repo.Loadable.LoadState;
 
-import java.util.concurrent.TimeUnit;
 
 public class ListPresenter implements ListContract.ListView {
     private final ListContract.ListStateView view;
@@ -31,18 +27,9 @@ public class ListPresenter implements ListContract.ListView {
         if (disposable != null) {
             disposable.dispose();
         }
-        final long startTime = SystemClock.elapsedRealtime();
-        // results are delivered no earlier than one second after the load started
-        disposable = loadObservable.flatMap(new io.reactivex.functions.Function<LoadState, io.reactivex.ObservableSource<LoadState>>() {
-            @Override
-            public io.reactivex.ObservableSource<LoadState> apply(LoadState target) throws Exception {
-                long currTime = SystemClock.elapsedRealtime();
-                // For example, a result at 300 ms waits 700 ms more, while one at 1,200 ms goes
-                // out with no delay.
-                long delay = (currTime - startTime) > 1_000 ? 0 : 1_000 - (currTime - startTime);
-                return io.reactivex.Observable.just(target).delay(delay, TimeUnit.MILLISECONDS);
-            }
-        }).compose(new SchedulerTransformer()).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
+        // The repository delivers results on the main thread, no earlier than one second after the
+        // load started.
+        disposable = loadObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (loadMore) {

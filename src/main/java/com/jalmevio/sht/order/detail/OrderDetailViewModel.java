@@ -144,7 +144,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                 builder.append("订单状态：");
                 builder.append(statusText);
                 builder.append("  剩");
-                DateUtil.appendDuration(builder, millisUntilFinished);
+                DateUtil.appendDuration(builder, millisUntilFinished, 4);
                 builder.append("自动收货");
                 statusText2.set(builder.toString());
             }
@@ -183,7 +183,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                     builder.append("订单状态：");
                     builder.append(statusText);
                     builder.append("  剩");
-                    DateUtil.appendDuration(builder, millisUntilFinished);
+                    DateUtil.appendDuration(builder, millisUntilFinished, 4);
                     builder.append("自动取消");
                     statusText2.set(builder.toString());
                 } else {
