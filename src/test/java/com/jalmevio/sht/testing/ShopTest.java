@@ -74,6 +74,19 @@ public abstract class ShopTest {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** Like await, with the clock moving on, for bindings and lists that wait for a frame. */
+    public static void until(String what, BooleanSupplier condition) {
+        await(what, () -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        idleFor(50);
+    }
+
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

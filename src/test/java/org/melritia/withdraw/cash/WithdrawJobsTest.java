@@ -48,19 +48,6 @@ public class WithdrawJobsTest extends ShopTest {
 
     private Activity main;
 
-    /** Bindings rebind and lists lay out on frames, so the clock moves on while waiting. */
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        await(what, () -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        idleFor(50);
-    }
-
     private Activity mainAs(String phone) {
         login(phone);
         main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
