@@ -4,7 +4,6 @@ import com.jalmevio.sht.core.util.ToastHelper;
 import com.jalmevio.sht.repo.PagedDataSource;
 import com.jalmevio.sht.repo.Loadable.LoadState;
 
-
 public class ListPresenter implements ListContract.ListView {
     private final ListContract.ListStateView view;
     private final PagedDataSource<?> repository;
