@@ -113,15 +113,15 @@ public class OrderButtonsHelper {
 
     /**
      * Merchant orders pick buttons by status. Any other order shows buttons only at status 0.
-     * Example: merchant, status 30, return goods gives container and track visible, receipt gone.
+     * Example: merchant, status 30, return goods gives container and cancel visible, receipt gone.
      */
     public void updateButtons(boolean isMerchant, int status, boolean isReturnGoods) {
         if (isMerchant) {
             switch (status){
                 case 0:
-                    deleteButton.set(View.VISIBLE);
+                    reviewButton.set(View.VISIBLE);
                     container.set(View.VISIBLE);
-                    reviewButton.set(View.GONE);
+                    deleteButton.set(View.GONE);
                     cancelButton.set(View.GONE);
                     receiptButton.set(View.GONE);
                     payButton.set(View.GONE);
@@ -131,9 +131,9 @@ public class OrderButtonsHelper {
                 case 10:
                 case 20:
                     container.set(View.VISIBLE);
-                    remindButton.set(View.VISIBLE);
+                    payButton.set(View.VISIBLE);
                     trackButton.set(View.GONE);
-                    payButton.set(View.GONE);
+                    remindButton.set(View.GONE);
                     deleteButton.set(View.GONE);
                     cancelButton.set(View.GONE);
                     receiptButton.set(View.GONE);
@@ -143,11 +143,11 @@ public class OrderButtonsHelper {
 
                 case 30:
                     container.set(View.VISIBLE);
-                    trackButton.set(View.VISIBLE);
+                    cancelButton.set(View.VISIBLE);
                     // Receipt confirmation is not offered while goods are being returned.
                     receiptButton.set(isReturnGoods ? View.GONE : View.VISIBLE);
                     payButton.set(View.GONE);
-                    cancelButton.set(View.GONE);
+                    trackButton.set(View.GONE);
                     remindButton.set(View.GONE);
                     deleteButton.set(View.GONE);
                     reviewButton.set(View.GONE);
@@ -169,11 +169,11 @@ public class OrderButtonsHelper {
                 case 11:
                     if (!isReturnGoods){
                         container.set(View.VISIBLE);
-                        payButton.set(View.VISIBLE);
-                        cancelButton.set(View.VISIBLE);
-                        trackButton.set(View.GONE);
+                        trackButton.set(View.VISIBLE);
+                        remindButton.set(View.VISIBLE);
+                        payButton.set(View.GONE);
                         deleteButton.set(View.GONE);
-                        remindButton.set(View.GONE);
+                        cancelButton.set(View.GONE);
                         receiptButton.set(View.GONE);
                         reviewButton.set(View.GONE);
                     }else {
@@ -190,11 +190,11 @@ public class OrderButtonsHelper {
 
 
         } else {
-            // Status 0 shows only delete, the same set as merchant status 0.
+            // Status 0 shows only review, the same set as merchant status 0.
             if (status == 0) {
-                deleteButton.set(View.VISIBLE);
+                reviewButton.set(View.VISIBLE);
                 container.set(View.VISIBLE);
-                reviewButton.set(View.GONE);
+                deleteButton.set(View.GONE);
                 cancelButton.set(View.GONE);
                 receiptButton.set(View.GONE);
                 payButton.set(View.GONE);

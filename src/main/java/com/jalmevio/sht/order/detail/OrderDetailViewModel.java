@@ -92,8 +92,8 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     private void updateButtons(boolean isDisplay) {
         OrderInfo orderInfo = order.orderInfo;
         buttons.updateButtons(orderInfo.display == 1, orderInfo.status, isDisplay);
-        // 订单详情屏蔽提醒发货按钮（详情页有供应商电话）
-        buttons.remindButton.set(View.GONE);
+        // 订单详情屏蔽付款按钮
+        buttons.payButton.set(View.GONE);
     }
 
     /**

@@ -57,16 +57,16 @@ public class OrderButtonsBinding extends  ViewDataBinding {
         this.receiptButton.setTag("4");
 
         this.trackButton = (TextView) bindings[2];
-        this.trackButton.setTag("3");
+        this.trackButton.setTag("2");
 
         this.remindButton = (TextView) bindings[3];
-        this.remindButton.setTag("2");
+        this.remindButton.setTag("3");
 
         this.reviewButton = (TextView) bindings[5];
-        this.reviewButton.setTag("1");
+        this.reviewButton.setTag("5");
 
         this.payButton = (TextView) bindings[1];
-        this.payButton.setTag("5");
+        this.payButton.setTag("1");
 
         setRootTag(root);
         // Replaces the initial -1 with only the rebind-everything bit.
@@ -384,25 +384,25 @@ public class OrderButtonsBinding extends  ViewDataBinding {
         // Each write uses the same mask as the read that filled its value, so a fresh value is
         // always applied. With a null helper the value stays 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x320L) != 0) {
-            this.reviewButton.setVisibility(orderButtonsReviewButtonB);
+            this.deleteButton.setVisibility(orderButtonsReviewButtonB);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.rootLayout.setVisibility(orderButtonsContainerB);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            this.remindButton.setVisibility(orderButtonsRemindButtonB);
+            this.cancelButton.setVisibility(orderButtonsRemindButtonB);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.receiptButton.setVisibility(orderButtonsReceiptButtonB);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            this.deleteButton.setVisibility(orderButtonsDeleteButtonB);
+            this.trackButton.setVisibility(orderButtonsDeleteButtonB);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.cancelButton.setVisibility(orderButtonsCancelButtonB);
+            this.remindButton.setVisibility(orderButtonsCancelButtonB);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.trackButton.setVisibility(orderButtonsTrackButtonB);
+            this.reviewButton.setVisibility(orderButtonsTrackButtonB);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.payButton.setVisibility(orderButtonsPayButtonB);
