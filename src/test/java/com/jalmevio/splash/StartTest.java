@@ -71,6 +71,16 @@ public class StartTest extends ShopTest {
         screenshot(splash, "03-splash-ad");
         idleFor(3500);
         assertTrue(nextStarted().getComponent().getClassName().endsWith("MainActivity"));
+
+        // Tapping the ad opens its page; back from there goes to the main screen.
+        SplashActivity again = launch(launcher());
+        idleFor(2000);
+        View ad = ((ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ad.performClick();
+        Activity adPage = follow();
+        assertTrue(again.isFinishing());
+        adPage.onBackPressed();
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("MainActivity"));
     }
 
     @Test

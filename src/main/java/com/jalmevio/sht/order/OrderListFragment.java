@@ -369,6 +369,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                             items.remove(i);
                             recyclerAdapter.notifyItemRemoved(i);
                         } else {
+                            final int position = i;
                             // Reload the changed order and rebind it in place
                             apiService.getOrderBySn(event.orderSn)
                                     .flatMap(new ListResultMapper<OrderItem>())
@@ -385,6 +386,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                                         @Override
                                         public void accept(OrderItem order) throws Exception {
                                             viewModel.bindOrder(order);
+                                            recyclerAdapter.notifyItemChanged(position);
                                         }
                                     });
                         }

@@ -50,6 +50,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
     RxBus eventBus;
 
     private RxBus.Registration<OrderChangedEvent> eventSubscriber;
+    private AdapterBuilder recyclerAdapter;
 
     @Override
     protected void onRecyclerViewCreated(View view, RecyclerView recyclerView, Bundle savedInstanceState) {
@@ -170,6 +171,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
         AdapterBuilder adapter = AdapterBuilder.builder().items(presenter10.getAdapter()).addDelegate(orderDelegate).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
+        recyclerAdapter = adapter;
     }
 
 
@@ -213,18 +215,25 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
         eventSubscriber = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
             public void accept(OrderChangedEvent onEvent) throws Exception {
-                // Every row whose orderId matches the event is refetched by the event's orderSn.
+                // A row whose orderId matches the event is removed when the order was deleted,
+                // otherwise refetched by the event's orderSn.
                 ItemList<OrderItemViewModel2> items = (ItemList<OrderItemViewModel2>) presenter10.getAdapter();
                 for (int i = 0; i < items.size(); i++) {
                     final OrderItemViewModel2 viewModel = items.get(i);
                     if (TextUtils.equals(viewModel.order.orderId, onEvent.orderId)) {
+                        if (onEvent.deleted) {
+                            items.remove(i);
+                            recyclerAdapter.notifyItemRemoved(i);
+                            continue;
+                        }
+                        final int position = i;
                         orderApi.getOrderBySn(onEvent.orderSn)
                                 .flatMap(new ListResultMapper<OrderItem>())
                                 .flatMap(new io.reactivex.functions.Function<List<OrderItem>, io.reactivex.ObservableSource<OrderItem>>() {
                                     @Override
                                     public io.reactivex.ObservableSource<OrderItem> apply(List<OrderItem> items) throws Exception {
                                         // An empty result becomes an error carrying "data error",
-                                        // so the row keeps its old binding.
+                                        // so the rebind only runs with an actual order.
                                         return items.size() == 0 ? io.reactivex.Observable.error(new Throwable("data error")) : io.reactivex.Observable.just(items.get(0));
                                     }
                                 })
@@ -233,8 +242,9 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                                     @Override
                                     public void accept(OrderItem orderItem) throws Exception {
                                         // Rebinds the existing view model rather than replacing
-                                        // the list entry.
+                                        // the list entry, and has the row read it again.
                                         viewModel.bindOrder(orderItem);
+                                        recyclerAdapter.notifyItemChanged(position);
                                     }
                                 });
                     }

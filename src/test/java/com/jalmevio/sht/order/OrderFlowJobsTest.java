@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: confirm and submit, order detail, express tracking and payment. */
+/** Confirm and submit, order detail, express tracking and payment. */
 public class OrderFlowJobsTest extends OrderTestBase {
 
     static View content(Activity a) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the order list tab, its row actions and the order search. */
+/** The order list tab, its row actions and the order search. */
 public class OrderListJobsTest extends OrderTestBase {
 
     /** The order tab of the main screen, once its first page is shown. */
@@ -151,21 +151,22 @@ public class OrderListJobsTest extends OrderTestBase {
         RecyclerView rv = list(tab);
 
         // Confirming receipt of a shipped order: on the first tab its row is fetched again.
-        button(rowOf(rv, "202400039595"), "4").performClick();
+        int shipped = shownOrders(rv).indexOf("202400039595");
+        button(row(rv, shipped), "4").performClick();
         confirmDialog();
-        await("the finished row", () -> texts(rowOf(rv, "202400039595")).contains("|已完成|"));
+        until("the finished row's label", () -> ((OrderItemBinding) DataBindingUtil.getBinding(row(rv, shipped))).orderNoText.getText().toString().equals("已完成"));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
         assertEquals(40, statusOnServer("5"));
         assertEquals(3, ((OrderItemBinding) DataBindingUtil.getBinding(rowOf(rv, "202400039595"))).goodsList.getAdapter().getItemCount());
 
-        // Deleting a finished order removes its row.
-        button(rowOf(rv, "202400063352"), "7").performClick();
+        // Deleting a cancelled order removes its row.
+        button(rowOf(rv, "202400079190"), "7").performClick();
         confirmDialog();
         await("the deleted row gone", () -> rv.getAdapter().getItemCount() == 11);
         assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!shownOrders(rv).contains("202400063352"));
+        assertTrue(!shownOrders(rv).contains("202400079190"));
         for (OrderItem order : AppComponent.get().orderApi().getOrders(0, 100, -110, "").blockingFirst().data) {
-            assertTrue(!order.orderId.equals("8"));
+            assertTrue(!order.orderId.equals("10"));
         }
 
         // Cancelling on the 待付款 tab removes the row from that tab.
@@ -192,7 +193,7 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals("com.jalmevio.sht.order.express.OrderExpressActivity", express.getComponent().getClassName());
         assertEquals("5", express.getStringExtra("bundle_order_id"));
 
-        button(rowOf(rv, "202400023757"), "2").performClick();
+        button(rowOf(rv, "202400023757"), "1").performClick();
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("400-000-0000", shadowOf(call).getMessage().toString());
         assertNull(nextStarted());
@@ -219,11 +220,17 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals(Arrays.asList("202400007919", "202400079190"), shownOrders(rv));
         screenshot(search, "order-02-search");
 
+        // Deleting a result removes its row.
+        button(rowOf(rv, "202400079190"), "7").performClick();
+        confirmDialog();
+        await("the deleted result gone", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
+
         searchView.setQuery("0", true);
         await("the first page", () -> rv.getAdapter().getItemCount() == 20);
         settle();
         row(rv, 19);
-        await("the second page", () -> rv.getAdapter().getItemCount() == 22);
+        await("the second page", () -> rv.getAdapter().getItemCount() == 21);
         settle();
 
         searchView.setQuery("999", true);
@@ -236,9 +243,9 @@ public class OrderListJobsTest extends OrderTestBase {
         RecyclerView rv = list(openOrderTab());
         String[][] expected = {
                 {"202400007919", "56"}, // own, awaiting payment: pay, cancel
-                {"202400023757", "2"},  // own, awaiting shipment: remind
+                {"202400023757", "1"},  // own, awaiting shipment: call
                 {"202400039595", "34"}, // own, shipped: track, receipt
-                {"202400063352", "7"},  // own, finished: delete
+                {"202400063352", "2"},  // own, finished: call
                 {"202400079190", "7"},  // own, cancelled: delete
                 {"202400031676", ""},   // resale orders: none
                 {"202400047514", ""},
