@@ -2,9 +2,9 @@ package com.bumptech.glide.load.resource.d;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.ResourceEncoder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.b.l;
+import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.resource.c.b_2;
 
 import java.io.OutputStream;
 
@@ -12,12 +12,12 @@ import java.io.OutputStream;
  * Encodes a wrapper by passing its b() resource to the first encoder when that is non-null, and
  * otherwise passing its c() to the second encoder.
  */
-public class d_2 implements ResourceEncoder<a_2> {
-    private final ResourceEncoder<Bitmap> a;
-    private final ResourceEncoder<b_2> b;
+public class d_2 implements f_2<a_2> {
+    private final f_2<Bitmap> a;
+    private final f_2<b_2> b;
     private String c;
 
-    public d_2(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<b_2> fallbackEncoder) {
+    public d_2(f_2<Bitmap> bitmapEncoder, f_2<b_2> fallbackEncoder) {
         this.a = bitmapEncoder;
         this.b = fallbackEncoder;
     }
@@ -33,9 +33,9 @@ public class d_2 implements ResourceEncoder<a_2> {
     }
 
     @Override
-    public boolean a(Resource<a_2> resource, OutputStream os) {
+    public boolean a(l<a_2> resource, OutputStream os) {
         a_2 wrapper = resource.b();
-        Resource<Bitmap> bitmapResource = wrapper.b();
+        l<Bitmap> bitmapResource = wrapper.b();
         return bitmapResource != null ? this.a.a(bitmapResource, os) : this.b.a(wrapper.c(), os);
     }
 }
