@@ -6,11 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.lang.reflect.WildcardType;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -121,13 +119,6 @@ public abstract class ItemDelegate<VH extends RecyclerView.ViewHolder, T> {
         if (type instanceof TypeVariable) {
             Type[] bounds = ((TypeVariable<?>) type).getBounds();
             return bounds.length == 0 ? Object.class : toClass(bounds[0]);
-        }
-        if (type instanceof WildcardType) {
-            Type[] bounds = ((WildcardType) type).getUpperBounds();
-            return bounds.length == 0 ? Object.class : toClass(bounds[0]);
-        }
-        if (type instanceof GenericArrayType) {
-            return Object[].class;
         }
         return Object.class;
     }

@@ -9,14 +9,11 @@ import android.os.Bundle;
 public class Tencent {
     public static final int ERROR_QQ_NOT_INSTALLED = -6;
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /**
@@ -25,7 +22,7 @@ public class Tencent {
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         if (listener != null) {
             listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed",
-                    "QQ sharing is not available in this build (app id " + appId + ")"));
+                    "QQ sharing is not available in this build"));
         }
     }
 }

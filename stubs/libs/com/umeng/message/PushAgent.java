@@ -15,7 +15,6 @@ public final class PushAgent {
 
     private final String deviceToken;
     private final Map<String, String> aliasesByType = new HashMap<>();
-    private boolean debugMode;
 
     private PushAgent(Context context) {
         byte[] seed = context.getPackageName().getBytes(Charset.forName("UTF-8"));
@@ -31,7 +30,6 @@ public final class PushAgent {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void register(IUmengRegisterCallback callback) {

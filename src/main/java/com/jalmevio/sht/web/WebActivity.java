@@ -17,8 +17,6 @@ import com.jalmevio.sht.core.base.ToolbarActivity;
  */
 public class WebActivity extends ToolbarActivity {
 
-    private WebView webView;
-
     @Override
     protected void onToolbarReady(Toolbar toolbar) {
     }
@@ -26,8 +24,7 @@ public class WebActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
+        WebView webView = new WebView(this);
         // Links inside the page stay in this WebView instead of opening a browser.
         webView.setWebViewClient(new WebViewClient());
         ViewGroup container = (ViewGroup) findViewById(R.id.fl_container);
@@ -38,22 +35,5 @@ public class WebActivity extends ToolbarActivity {
         if (!TextUtils.isEmpty(href)) {
             webView.loadUrl(href);
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-        }
-        super.onDestroy();
     }
 }

@@ -7,16 +7,12 @@ package com.jalmevio.sht.lib.alipay;
 public class AlipayResult {
 
     private String resultStatus;
-    private String memo;
-    private String result;
 
     public AlipayResult(String rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = valueOf(rawResult, "resultStatus");
-        memo = valueOf(rawResult, "memo");
-        result = valueOf(rawResult, "result");
     }
 
     // 取 key={...} 花括号中的内容；值以 "};" 或最后一个 "}" 结束，缺少该项时为 null
@@ -36,18 +32,5 @@ public class AlipayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }
