@@ -214,8 +214,8 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             pendingBanners = banners;
             return;
         }
-        // post runs the update on the pager's UI thread. The pager must already exist, because
-        // showBanners is called for every loaded page.
+        // post runs the update on the pager's UI thread. The pager exists here: banners that come
+        // before the title row is bound wait in pendingBanners above.
         bannerPager.post(new Runnable() {
             @Override
             public void run() {

@@ -39,7 +39,7 @@ public class MoreFragment extends BaseFragment {
     private void addItem(View view, @IdRes int id, FormTextSelectItem item) {
         FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(view.findViewById(id));
         binding.setItem(item);
-        // f() returns the binding's root view
+        // getRoot() returns the binding's root view
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,8 +118,8 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Must run before account.clear(), because it needs the current user id. The
-                // refresh event and finishing follow the clear.
+                // Must run before account.logout(), because it needs the current user id. The
+                // refresh event and finishing follow the logout.
                 PushUtil.removeAlias2(getContext(), account.getUserId());
                 account.logout();
                 repo.publish(new RefreshStatusEvent(2));

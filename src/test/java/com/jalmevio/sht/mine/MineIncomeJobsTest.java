@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: sale bounty and its rules, promotion income, invitees, invite page and share. */
+/** Income jobs: sale bounty and its rules, promotion income, invitees, invite page and share. */
 public class MineIncomeJobsTest extends ShopTest {
 
     private static AgentApi api() {

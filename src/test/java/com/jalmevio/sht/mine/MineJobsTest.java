@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: mine tab, web page, member level, profile, bills, payout account (screens drawn for the screenshots). */
+/** Mine jobs: mine tab, web page, member level, profile, bills, payout account (screens drawn for the screenshots). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest extends ShopTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Goods detail jobs (issue 6), run against the server replacement. */
+/** Goods detail jobs, run against the server replacement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailJobsTest extends ShopTest {
 

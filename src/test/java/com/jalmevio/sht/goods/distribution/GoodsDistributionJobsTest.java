@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Distribution jobs (issue 6): resale prices per SKU, change all, save and share. */
+/** Distribution jobs: resale prices per SKU, change all, save and share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDistributionJobsTest extends ShopTest {
 

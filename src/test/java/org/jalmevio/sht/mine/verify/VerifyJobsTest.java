@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: verification status pages, the form with its identity picker, and applyToDisMember. */
+/** Verification jobs: status pages, the form with its identity picker, and applyToDisMember. */
 public class VerifyJobsTest extends ShopTest {
 
     private static Activity verify(Activity main) {
