@@ -36,6 +36,11 @@ public class MessageFragment extends SwipeRefreshFragment {
     ToastHelper messenger;
 
     @Override
+    protected void loadMore() {
+
+    }
+
+    @Override
     protected void onRecyclerViewCreated(View root, RecyclerView recyclerView, Bundle savedState) {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

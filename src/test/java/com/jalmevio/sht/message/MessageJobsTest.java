@@ -36,10 +36,11 @@ public class MessageJobsTest extends ShopTest {
     }
 
     @Test
-    public void messagesPageMarkOneReadAndMarkAllRead() {
+    public void messagesOnePageMarkOneReadAndMarkAllRead() {
         login("13800138000");
         AgentApi api = AppComponent.get().agentApi();
-        // the seed holds 5 messages for this member; each withdrawal request adds one, 21 in all
+        // the seed holds 5 messages for this member; each withdrawal request adds one, 21 in all,
+        // one more than a page
         for (int i = 0; i < 16; i++) {
             assertTrue(api.applyWithdraw("alipay", "0.01").blockingFirst().isSuccess());
         }
@@ -58,10 +59,12 @@ public class MessageJobsTest extends ShopTest {
                 appendedAt[0] = start;
             }
         });
-        // the last row coming into view asks for the next page (offset 20) and appends it
+        // the list shows one page: the last row coming into view asks for no more
         list.scrollToPosition(19);
-        await("second page", () -> appendedAt[0] == 20);
-        assertEquals(21, list.getAdapter().getItemCount());
+        long waitedOut = System.currentTimeMillis() + 1500;
+        await("the time a second page would take", () -> System.currentTimeMillis() >= waitedOut);
+        assertEquals(-1, appendedAt[0]);
+        assertEquals(20, list.getAdapter().getItemCount());
 
         // the newest message is unread; a tap marks it read on the screen and on the server
         list.scrollToPosition(0);

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -238,7 +239,10 @@ public class PromotionPageFragment extends BaseFragment {
                                     @Override
                                     public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> transition) {
                                         viewModel.updateApplyEnabled(true);
-                                        if (getView() != null) ((android.widget.ImageView) getView().findViewById(R.id.ivBg)).setImageBitmap(BitmapFactory.decodeFile(resource.getPath()));
+                                        if (getView() != null) {
+                                            ImageView ivBg = (ImageView) getView().findViewById(R.id.ivBg);
+                                            ivBg.setImageBitmap(BitmapFactory.decodeFile(resource.getPath()));
+                                        }
                                     }
                                 });
                     }
