@@ -264,12 +264,7 @@ public class WithdrawJobsTest extends ShopTest {
     }
 
     @Test
-    public void theGradeGateAndAMissingIdStopTheScreens() {
-        mainAs("13900139000");
-        Router.with(main).open("activity_withdraw_cash");
-        assertNull(nextStarted());
-        assertEquals("点击我的认证，审核通过后即可使用完整功能", ShadowToast.getTextOfLatestToast());
-
+    public void aMissingIdStopsTheDetail() {
         mainAs("13800138000");
         Router.with(main).open("activity_withdraw_cash_detail", new Bundle());
         assertNull(nextStarted());

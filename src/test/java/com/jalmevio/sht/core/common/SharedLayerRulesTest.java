@@ -9,6 +9,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.jalmevio.sht.core.util.HashUtil;
+import com.jalmevio.sht.model.DistributorInfo;
 import com.jalmevio.sht.model.UserProfile;
 
 import org.junit.Test;
@@ -51,10 +52,15 @@ public class SharedLayerRulesTest {
         settings.saveUser(user);
         assertTrue(settings.isLoggedIn());
         assertEquals(2, settings.getGrade());
+        DistributorInfo profile = new DistributorInfo();
+        profile.disGradeId = 2;
+        profile.nickName = "小美";
+        settings.setUserProfile(profile);
 
         settings.logout();
         assertFalse(settings.isLoggedIn());
         assertEquals(0, settings.getGrade());
+        assertEquals("小美", settings.getNickName());
     }
 
     @Test
