@@ -60,7 +60,9 @@ final class AgentRoutes {
         s.on("member", "level", this::level);
         s.on("member", "saleBounty", this::saleBounty);
         s.on("member", "bountyRule", r -> obj("bounty_rule", st.bounty_rules));
-        s.on("member", "my_invite", r -> obj("qrcode", r.img("qrcode.png"), "invite_code", r.user().invite_code));
+        s.on("member", "my_invite", r -> obj("qrcode", r.base + "index.php?pf=agent&app=member&act=qrcode&invite_code="
+                + r.user().invite_code, "invite_code", r.user().invite_code));
+        s.on("member", "qrcode", this::qrcode);
         s.on("member", "userVerify", this::verifyInfo);
         s.on("member", "applyToDisMember", this::applyVerify);
         s.on("member", "updatePayInfo", this::updatePayInfo);
@@ -150,10 +152,11 @@ final class AgentRoutes {
         return m(billsOf(u).stream().mapToDouble(b -> b.money).sum());
     }
 
+    /** sale_profit: the balance get_account_info sends; profit_sub: the withdrawals not refused (bills of type 5). */
     private Object distributor(User u) {
         int grade = st.grade(u);
         List<Bill> bills = billsOf(u);
-        return obj("grade", grade, "sale_profit", sum(bills, 1), "profit_sub", sum(bills, 2), "sale", st.sale30(u),
+        return obj("grade", grade, "sale_profit", balance(u), "profit_sub", m(-sum(bills, 5)), "sale", st.sale30(u),
                 "total_profit", sum(bills, 0), "nick_name", u.nick_name, "dis_grade_name", st.gradeName(grade),
                 "bounty", bounty(periodSales(u).getOrDefault(0, 0.0)), "bounty_rule", st.bounty_rules,
                 "invited_code", u.invited_code, "dis_grade_id", grade);
@@ -198,6 +201,13 @@ final class AgentRoutes {
         List<Object> list = map(st.invitees(u), v -> obj("user_name", v.nick_name,
                 "money", fmt(returns.stream().filter(x -> x.from == v).mapToDouble(x -> x.money).sum())));
         return obj("list", r.page(list), "count", list.size());
+    }
+
+    /** The QR code of a member's invite link, the invite page with the member's invite code. */
+    private Object qrcode(Req r) {
+        User u = st.byInviteCode(r.str("invite_code"));
+        when(u == null, "邀请码不存在");
+        return Images.qrcode(r.base + "index.php?pf=wap&app=invite&agent=" + u.invite_code);
     }
 
     // ---- profile, verification, payout account

@@ -1,6 +1,11 @@
 // Stand-in for the shop's server, used for runs and tests: the image host. Serves the placeholder
-// PNGs of stubs/server/images for any image path (thumbnails included) and draws captchas.
+// PNGs of stubs/server/images for any image path (thumbnails included) and draws captchas and QR codes.
 package shopserver;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -84,6 +89,15 @@ final class Images {
             }
         }
         return png(img);
+    }
+
+    /** A QR code standing for the text, 96 px square as the invite page lays it out. */
+    static byte[] qrcode(String text) {
+        try {
+            return png(MatrixToImageWriter.toBufferedImage(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 96, 96)));
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static BufferedImage solid(int w, int h, int rgb) {

@@ -280,7 +280,7 @@ final class OrderRoutes {
                 "extend", o.status == 30 ? o.hander_time + 10 * DAY : 0, "finished_time", o.finished_time,
                 "profit_time", o.profit_time, "hander_time", o.hander_time, "shipping_fee", o.shipping_fee,
                 "final_amount", total(o), "goods_amount", goodsAmount(o), "agent_profit_amount", profit(o),
-                "postscript", o.postscript, "status", o.status, "payment_name", o.payment_name, "display", 1,
+                "postscript", o.postscript, "status", o.status, "payment_name", o.payment_name, "display", o.is_myself,
                 "consignee", o.consignee, "address", o.address, "phone_mob", o.phone_mob);
         return obj("express", express(o, false), "order_info", info, "goods_list", goodsList(r, o));
     }

@@ -1,11 +1,16 @@
 // Stand-in for the shop's server, used for runs and tests: the small web pages behind share links
-// (goods at a member's resale prices, a shared brand or category) and the app's article links.
+// (goods at a member's resale prices, a shared brand or category, a member's invite), and the
+// articles of the seed data by id.
 package shopserver;
 
 final class WapPages {
+    static final String NOT_FOUND = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><title>页面不存在</title></head>"
+            + "<body><h2>页面不存在</h2></body></html>";
+
     private WapPages() {
     }
 
+    /** The page, or null when the server holds none for the request. */
     static String page(Req r, State st) {
         String app = r.str("app");
         StringBuilder body = new StringBuilder();
@@ -30,11 +35,15 @@ final class WapPages {
                             .append("&agent=").append(r.str("agent")).append("\">").append(g.goods_name).append("</a></p>");
                 }
             }
+        } else if (app.equals("invite") && agent != null) {
+            title = "邀请注册";
+            body.append("<p>扫码或填写邀请码，一起做代销。邀请码：").append(agent.invite_code).append("</p>");
+        } else if (app.equals("article") && st.articles.containsKey(r.str("article_id"))) {
+            State.Article a = st.articles.get(r.str("article_id"));
+            title = a.title;
+            body.append(a.body);
         } else {
-            title = "收入说明";
-            body.append("<p>代销收入：顾客通过您分享的链接下单并确认收货后，销售价与代销价之差计入您的收入。</p>")
-                    .append("<p>代销奖励：每月代销额达到奖励规则的档位即可获得对应奖励。</p>")
-                    .append("<p>推广收入：您邀请的会员完成订单后，您可获得订单金额的一定比例作为推广奖励。</p>");
+            return null;
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" content=\"width=device-width\"/>"
                 + "<title>" + title + "</title></head><body><h2>" + title + "</h2>" + body

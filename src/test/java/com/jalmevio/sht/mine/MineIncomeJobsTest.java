@@ -6,10 +6,12 @@ import static com.jalmevio.sht.mine.MineViews.open;
 import static com.jalmevio.sht.mine.MineViews.row;
 import static com.jalmevio.sht.mine.MineViews.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +42,10 @@ public class MineIncomeJobsTest extends ShopTest {
 
     private static RecyclerView rv(Activity activity) {
         return activity.findViewById(R.id.rv);
+    }
+
+    private static Bitmap qrImage(Activity page) {
+        return ((BitmapDrawable) ((ImageView) page.findViewById(R.id.ivBg)).getDrawable()).getBitmap();
     }
 
     @Test
@@ -125,7 +131,7 @@ public class MineIncomeJobsTest extends ShopTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("小美 的邀请码|SHT8000|"));
         // the server's QR code (96 px) has taken the place of the 100 px placeholder
-        assertEquals(96, ((BitmapDrawable) ((ImageView) page.findViewById(R.id.ivBg)).getDrawable()).getBitmap().getWidth());
+        assertEquals(96, qrImage(page).getWidth());
 
         page.findViewById(R.id.apply).performClick();
         await("share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -139,6 +145,12 @@ public class MineIncomeJobsTest extends ShopTest {
         await("QQ answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         File[] snapshots = page.getCacheDir().listFiles((dir, name) -> name.startsWith("MI_") && name.endsWith(".png"));
         assertTrue(snapshots != null && snapshots.length == 1 && snapshots[0].length() > 0);
+
+        // another member's page shows that member's own QR code
+        login("13700137000");
+        Activity other = open(main, "activity_mine_promotion_page");
+        await("QR code", () -> other.findViewById(R.id.apply) != null && other.findViewById(R.id.apply).isEnabled());
+        assertFalse(qrImage(page).sameAs(qrImage(other)));
     }
 
     @Test

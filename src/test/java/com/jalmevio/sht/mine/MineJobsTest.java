@@ -30,6 +30,7 @@ import com.jalmevio.sht.model.WithdrawAccount;
 import com.jalmevio.sht.testing.ShopTest;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -108,6 +109,8 @@ public class MineJobsTest extends ShopTest {
         try (InputStream in = new URL(href).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h2>收入说明</h2>"));
         }
+        // an article id the server does not hold is not found
+        assertEquals(404, ((HttpURLConnection) new URL(href.replace("114377", "1")).openConnection()).getResponseCode());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalmevio.sht.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,10 @@ public class OrderFlowJobsTest extends OrderTestBase {
         assertTrue(texts(content(shipped)).contains("|顺丰速运 运单编号：SF14000000155|【杭州】快件已到达杭州转运中心|"));
         assertTrue(texts(content(shipped)).contains("|实际支付：¥291.0|订单编号：202400039595|支付方式：在线支付|"));
         screenshot(shipped, "order-05-detail-shipped");
+
+        // A customer's resale order, shipped as well, shows no buttons, as in the order list.
+        OrderDetailActivity resale = detail(main, "6", "202400047514");
+        assertFalse(content(resale).findViewWithTag("3").isShown() || content(resale).findViewWithTag("4").isShown());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -200,6 +201,12 @@ public class WithdrawJobsTest extends ShopTest {
         WithdrawRecord newest = serverRecords().get(0);
         assertEquals(10.5f, newest.money, 0.001);
         assertEquals(0, newest.status);
+        // The mine tab follows: 可提现 as the withdraw screen shows it, 已提现 the seeded 180 (80 were refused) and 10.5.
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.mine);
+        until("mine tab", () -> shows(main, "小美"));
+        assertEquals("190.5元", ((TextView) main.findViewById(R.id.mine_withdrawn)).getText().toString());
+        assertEquals(form(openWithdraw()).descriptionText.getText().toString(),
+                "可提现金额：" + ((TextView) main.findViewById(R.id.mine_available)).getText());
     }
 
     @Test
