@@ -30,6 +30,7 @@ import com.jalmevio.sht.testing.ShopTest;
 import com.jalmevio.splash.MainActivity;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,12 +119,18 @@ public class AddressJobsTest extends ShopTest {
         DialogFragment picker = regionPicker(form);
         for (String name : names) {
             View sheet = picker.getDialog().getWindow().getDecorView();
-            until(name, () -> {
+            BooleanSupplier listed = () -> {
                 sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
                 sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
                 return views(sheet, TextView.class, new ArrayList<>()).stream().anyMatch(t -> name.contentEquals(((TextView) t).getText()));
-            });
+            };
+            until(name, listed);
+            if (name.equals(names[0])) {
+                // A tap on the title before the first pick keeps the provinces.
+                tap(sheet.findViewById(com.jalmevio.sht.address.create.R.id.regions_back));
+                until(name + " after a tap on the title", listed);
+            }
         tap(withText(sheet, name));
         }
     }

@@ -55,8 +55,14 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
   private final ItemList<RegionInfo>[] levelItems = new ItemList[TITLE_COUNT];
   private RegionStepper stepper;
   private RegionInfo[] selectedRegions = new RegionInfo[TITLE_COUNT];
+  /** Bumped on each load and each step back, so only the latest load's response is shown. */
+  private int loadCount;
 
   private void stepBack() {
+    if (stepper.getStep() == 0) {
+      return;
+    }
+    loadCount++;
     stepper.previous();
 
     int step = stepper.getStep();
@@ -135,6 +141,7 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
    * Items, title and back button all update together, only when the response arrives.
    */
   private void loadRegions(String regionId) {
+    final int load = ++loadCount;
     repo.getRegions(regionId)
         .flatMap(new ObjectResultMapper<List<RegionInfo>>())
         .compose(new SchedulerTransformer())
@@ -142,6 +149,9 @@ public class RegionPickerDialog extends BottomSheetDialogFragment {
             new io.reactivex.functions.Consumer<List<RegionInfo>>() {
               @Override
               public void accept(List<RegionInfo> items) throws Exception {
+                if (load != loadCount) {
+                  return;
+                }
                 currentItems.setItems(items);
                 adapter.notifyDataSetChanged();
                 stepper.refresh();
