@@ -34,10 +34,14 @@ public class HashUtil {
     }
 
     public static String md5Hex(String text) {
-        md5Digest.reset();
-        // Uses the platform default charset, so the hash depends on how the text encodes.
-        md5Digest.update(text.getBytes());
-        return toHex(md5Digest.digest());
+        byte[] hash;
+        synchronized (md5Digest) {
+            md5Digest.reset();
+            // Uses the platform default charset, so the hash depends on how the text encodes.
+            md5Digest.update(text.getBytes());
+            hash = md5Digest.digest();
+        }
+        return toHex(hash);
     }
 
     /**
