@@ -180,8 +180,29 @@ public class AutoAndInfiniteViewPager extends ViewPager {
     public void stopAutoPlay() {
         if (openLoop && autoPlaying) {
             autoPlaying = false;
+            handler.removeCallbacks(autoScrollRunnable);
             handler.removeMessages(0);
         }
+    }
+
+    private boolean resumeOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoPlaying) {
+            resumeOnAttach = true;
+            stopAutoPlay();
+        }
+        super.onDetachedFromWindow();
     }
 
     private boolean horizontalDrag = false;
@@ -248,7 +269,7 @@ public class AutoAndInfiniteViewPager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            delegate.destroyItem(container, position, object);
+            delegate.destroyItem(container, getRealPosition(position), object);
         }
 
         @Override
