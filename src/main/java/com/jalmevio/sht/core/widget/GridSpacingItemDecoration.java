@@ -45,7 +45,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Requires a GridLayoutManager; this cast fails for any other layout manager.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int position = parent.getChildAdapterPosition(view);
-        int count = parent.getChildCount();
+        int count = hasHeader ? state.getItemCount() - 1 : state.getItemCount();
         int spanCount = layoutManager.getSpanCount();
 
         if (hasHeader) {
