@@ -144,6 +144,7 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
             protected void bindTitle(BindingViewHolder<HomeTitleBinding> h, String item) {
                 // The pager and indicator live inside the title row and stay null until it is
                 // first bound. This is why later uses check for null.
+                if (bannerPager != h.binding.bannerPager) bannerAdapter = null;
                 bannerPager = h.binding.bannerPager;
                 indicator = h.binding.indicator;
                 List<HotGoodsInfo> pending = pendingBanners;
