@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import com.jalmevio.sht.lib.level.progress.databinding.LevelItemBinding;
 import com.jalmevio.sht.lib.level.progress.databinding.LevelProgressBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LevelProgressPresenter {
@@ -20,6 +21,7 @@ public class LevelProgressPresenter {
     private final ProgressViewModel viewModel = new ProgressViewModel();
     private LevelProgressBinding binding;
     private String title = "";
+    private final List<View> markerViews = new ArrayList<>();
 
     public LevelProgressPresenter(LevelProgressBinding binding) {
         this.binding = binding;
@@ -103,6 +105,7 @@ public class LevelProgressPresenter {
         // Integer maths rounds to whole percent, e.g. percent 33 gives 33000/100 = 330, then 0.33.
         referenceLp.guidePercent = (float) (1000 * item.percent / 100) / 1000f;
         indexLayout.addView(guideline, referenceLp);
+        markerViews.add(guideline);
 
         // This local shadows the field, so the field is reached below through this.binding.
         LevelItemBinding binding = LevelItemBinding.inflate(LayoutInflater.from(context),
@@ -122,6 +125,7 @@ public class LevelProgressPresenter {
         itemLp.leftToLeft = referenceId;
         itemLp.rightToLeft = referenceId;
         indexLayout.addView(binding.getRoot(), itemLp);
+        markerViews.add(binding.getRoot());
     }
 
     public ProgressViewModel getViewModel() {
@@ -148,6 +152,11 @@ public class LevelProgressPresenter {
         item.percent = 100;
         viewModel.endItem.get().titleField.set(item.title);
         viewModel.endItem.get().valueField.set(item.description);
+
+        for (View view : markerViews) {
+            binding.indexLayout.removeView(view);
+        }
+        markerViews.clear();
 
         // Items from start to end. Exclude start item and end items
         for (int i = 1; i < count - 1; i++) {
