@@ -18,7 +18,7 @@ public class QuantityController {
 	}
 	
 	public int getQuantity() {
-		return quantity;
+		return quantityField.get();
 	}
 	
 	public void setQuantity(int quantity) {
