@@ -18,8 +18,8 @@ public class IdentityInfo {
 
     @Override
     public boolean equals(Object o) {
-        // Matches on id only and ignores identityType. The other object's id must be non-null, or
-        // this throws.
-        return (o != null) && (o instanceof IdentityInfo) && ((IdentityInfo) o).id.equals(id);
+        // Matches on id only and ignores identityType. A null id only matches another null id.
+        return (o != null) && (o instanceof IdentityInfo)
+                && (id == null ? ((IdentityInfo) o).id == null : id.equals(((IdentityInfo) o).id));
     }
 }
