@@ -47,7 +47,7 @@ public class MoreFragment extends BaseFragment {
                     case "activity_more_clear_cache":
                         File cache = getContext().getCacheDir();
                         for(File file : cache.listFiles())
-                            file.delete();
+                            deleteRecursively(file);
                         toast.show("清理完成");
                         break;
                     default:
@@ -57,6 +57,14 @@ public class MoreFragment extends BaseFragment {
             }
         });
     }
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children)
+                deleteRecursively(child);
+        file.delete();
+    }
+
     public String getVersionName(Context context) {
         // Stays "" when the package lookup throws, so the clear-cache label then shows an empty
         // version.
