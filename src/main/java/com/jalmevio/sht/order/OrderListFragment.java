@@ -171,6 +171,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                 // Only orders with more than one goods item get the horizontal image strip.
                 if (viewModel.order.goodsList.size() > 1) {
                     final RecyclerView goodsListView = holder.binding.goodsList;
+                    goodsListView.setTag(viewModel);
                     // Holders are recycled, so the layout manager and divider are added only once;
                     // adding them on every bind would stack dividers.
                     if (goodsListView.getLayoutManager() == null) {
@@ -223,7 +224,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                             // Stretches the spacer over the row width left after the goods images
                             @Override
                             protected void bind(SimpleViewHolder holder, String s) {
-                                int itemCount = items.size();
+                                int itemCount = ((OrderItemViewModel2) goodsListView.getTag()).goodsItems.size();
                                 View itemView = holder.itemView;
                                 Resources resources = itemView.getContext().getResources();
                                 int height = (int) resources.getDimension(R.dimen.order_list_goods_item_height);
@@ -254,14 +255,14 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                         goodsImageDelegate.setOnItemClickListener(new OnItemClickListener<BindingViewHolder<GoodsImageBinding>, OrderItemViewModel>() {
                             @Override
                             public void onItemClick(View view, BindingViewHolder<GoodsImageBinding> holder, OrderItemViewModel item) {
-                                openOrderDetail(viewModel);
+                                openOrderDetail((OrderItemViewModel2) goodsListView.getTag());
                             }
                         });
 
                         spacerDelegate.setOnItemClickListener(new OnItemClickListener<SimpleViewHolder, String>() {
                             @Override
                             public void onItemClick(View view, SimpleViewHolder holder, String string) {
-                                openOrderDetail(viewModel);
+                                openOrderDetail((OrderItemViewModel2) goodsListView.getTag());
                             }
                         });
 

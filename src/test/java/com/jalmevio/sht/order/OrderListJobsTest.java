@@ -137,6 +137,14 @@ public class OrderListJobsTest extends OrderTestBase {
         several.goodsList.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("1", nextStarted().getStringExtra("bundle_order_id"));
 
+        // The same row bound again, as recycling does, to order 5 (two goods too) opens order 5.
+        int fifth = shownOrders(rv).indexOf("202400039595");
+        OrderItemBinding recycled = DataBindingUtil.getBinding(row(rv, 0));
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), fifth);
+        idleFor(50);
+        recycled.goodsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("5", nextStarted().getStringExtra("bundle_order_id"));
+
         // Order 2 holds one goods: no strip, and the row opens the order.
         View single = row(rv, 1);
         assertEquals(View.GONE, ((OrderItemBinding) DataBindingUtil.getBinding(single)).goodsList.getVisibility());
