@@ -77,6 +77,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                         dividerItemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.divider_medium_transparent));
                         goodsList.addItemDecoration(dividerItemDecoration);
                     }
+                    goodsList.setTag(viewModel);
                     final ItemList<OrderItemViewModel> goods = viewModel.goodsItems;
                     //the goods followed by one trailing spacer item
                     ItemSource itemSource = new ItemSource() {
@@ -111,7 +112,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                         ViewDelegate<String> emptyDelegate = new ViewDelegate<String>() {
                             @Override
                             protected void bind(SimpleViewHolder holder, String item) {
-                                int itemCount = goods.size();
+                                int itemCount = ((OrderItemViewModel2) goodsList.getTag()).goodsItems.size();
                                 // The spacer takes the width left after itemCount slots of height
                                 // plus margin each, and uses height as its own height. E.g. 1080
                                 // wide, 3 goods, height 200, margin 20: 1080 - 600 - 60 = 420.
@@ -137,13 +138,13 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
                         imageDelegate.setOnItemClickListener(new OnItemClickListener<BindingViewHolder<GoodsImageBinding>, OrderItemViewModel>() {
                             @Override
                             public void onItemClick(View view, BindingViewHolder<GoodsImageBinding> holder, OrderItemViewModel orderItemViewModel) {
-                                openOrderDetail(viewModel);
+                                openOrderDetail((OrderItemViewModel2) goodsList.getTag());
                             }
                         });
                         emptyDelegate.setOnItemClickListener(new OnItemClickListener<SimpleViewHolder, String>() {
                             @Override
                             public void onItemClick(View view, SimpleViewHolder holder, String s) {
-                                openOrderDetail(viewModel);
+                                openOrderDetail((OrderItemViewModel2) goodsList.getTag());
                             }
                         });
                         goodsList.setAdapter(AdapterBuilder.builder()
