@@ -44,7 +44,7 @@ public class OrderFlowJobsTest extends OrderTestBase {
     }
 
     @Test
-    public void confirmPreviewsPicksAnAddressTakesNotesAndSubmitsIntoPayment() {
+    public void confirmPreviewsPicksAnAddressTakesNotesAndSubmitsIntoPayment() throws InterruptedException {
         MainActivity main = main();
         String shirt = putInCart("101", 1);
         String shoes = putInCart("1401", 2);
@@ -74,6 +74,8 @@ public class OrderFlowJobsTest extends OrderTestBase {
         // A note for the first store, then submit.
         EditText note = ((OrderConfirmStoreItemBinding) DataBindingUtil.getBinding(stores.findViewHolderForAdapterPosition(0).itemView)).editNote;
         note.setText("周末送货");
+        // A second tap while the order is being submitted sends it no second time.
+        binding(confirm).textPay.performClick();
         binding(confirm).textPay.performClick();
         await("payment", () -> confirm.isFinishing());
         Intent pay = nextStarted();
@@ -84,6 +86,12 @@ public class OrderFlowJobsTest extends OrderTestBase {
         assertEquals("周末送货", first.postscript);
         assertEquals("李大伟", first.consignee);
         assertEquals(11, first.status);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idleFor(20);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast == null || !toast.startsWith("购物车商品不存在"));
     }
 
     /** The detail screen of that order, once it shows the order number. */

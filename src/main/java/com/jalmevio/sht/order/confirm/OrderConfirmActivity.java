@@ -52,6 +52,7 @@ public class OrderConfirmActivity extends BaseActivity {
     private AdapterBuilder adapter;
     private OrderConfirmViewModel viewModel;
     private String cartIds;
+    private boolean submitting;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -99,6 +100,9 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     private void submitOrder() {
+        if (submitting) {
+            return;
+        }
         String addressId = viewModel.getAddressId();
         // getAddressId returns "" until a preview with an address has loaded, so nothing is
         // submitted before then.
@@ -117,9 +121,11 @@ public class OrderConfirmActivity extends BaseActivity {
                 postscripts.put(key, storeOrder.postscript);
             }
         }
+        submitting = true;
         api.submitCart(1, addressId, "1", postscripts, cartIds)
                 .compose(new SchedulerTransformer())
                 .flatMap(new ObjectResultMapper())
+                .doOnError(throwable -> submitting = false)
                 .subscribe(new Consumer<OrderIdResult>() {
                     @Override
                     public void accept(OrderIdResult orderIdResult) throws Exception {
