@@ -115,6 +115,11 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
 
     private void updateStatusText() {
         OrderInfo orderInfo = order.orderInfo;
+        if (orderInfo.status == 0) {
+            statusText = "已取消";
+        } else if (orderInfo.status == 40) {
+            statusText = "已完成";
+        }
         statusText2.set("订单状态：" + statusText);
     }
 
