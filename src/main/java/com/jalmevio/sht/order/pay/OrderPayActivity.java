@@ -127,7 +127,7 @@ public class OrderPayActivity extends ToolbarActivity implements
 
     @Override
     public void onRepayClicked() {
-        replaceFragment(new OrderPayTypeFragment());
+        showPayTypeFragment();
     }
 
     private void payWithAlipay(String payString) {
