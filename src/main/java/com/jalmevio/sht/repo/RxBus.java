@@ -40,7 +40,7 @@ public class RxBus {
 
   public void unsubscribe(Registration registration) {
     //取消订阅的该事件观察者
-    io.reactivex.disposables.Disposable subscription = subscriptions.get(registration);
+    io.reactivex.disposables.Disposable subscription = subscriptions.remove(registration);
     if (subscription != null) {
       subscription.dispose();
     }
