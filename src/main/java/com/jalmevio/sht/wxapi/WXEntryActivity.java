@@ -47,6 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         Intent intent = new Intent("com.tencent.mm.auth.action");
+        intent.setPackage(getPackageName());
         intent.putExtras(extras);
         intent.putExtra("type", resp.getType() == ConstantsAPI.COMMAND_SENDAUTH ? 1 : 2);
         sendBroadcast(intent);
