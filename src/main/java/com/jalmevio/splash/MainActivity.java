@@ -139,6 +139,18 @@ public class MainActivity extends BaseActivity {
         };
         bottomNav.setOnNavigationItemSelectedListener(l);
 
+        if (savedInstanceState != null) {
+            selectedItemId = savedInstanceState.getInt("selected_item_id", -1);
+            if (selectedItemId != -1) {
+                bottomNav.setSelectedItemId(selectedItemId);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected_item_id", selectedItemId);
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +99,8 @@ public class StartTest extends ShopTest {
 
     @Test
     public void tabsOtherThanHomeNeedLogin() {
-        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         BottomNavigationView tabs = (BottomNavigationView) main.findViewById(R.id.bottomNav);
         tabs.setSelectedItemId(R.id.order);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -109,6 +111,12 @@ public class StartTest extends ShopTest {
         idleFor(100);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_mine").isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_home").isHidden());
+
+        // Recreated, as on rotation, the screen keeps the tab it showed.
+        MainActivity again = screen.recreate().get();
+        idleFor(100);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("fragment_mine").isVisible());
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("fragment_home").isHidden());
     }
 
     @Test
