@@ -113,7 +113,8 @@ public class SplashIntentService extends IntentService {
                         // 下载广告图
                         File splashFile = new File(getCacheDir(), fileName);
                         if (splashFile.exists()) {
-                            return Observable.error(new Exception("文件已经下载"));
+                            data.startPicUrl = splashFile.getAbsolutePath();
+                            return Observable.just(data);
                         }
 
                         LogUtil.log("SplashIntentService", "splashFile path:" + splashFile.getAbsolutePath());
