@@ -53,7 +53,9 @@ public class WithdrawCashActivity extends ToolbarActivity {
 	
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Saved fragments are not restored: onResume loads the account info and puts up a new form,
+		// and a restored form or dialog would read the info before it is loaded.
+		super.onCreate(null);
 		
 		// Must be built and injected before any child fragment is created, because the fragment
 		// and dialog call getComponent() in their own onCreate.

@@ -36,7 +36,9 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.melritia.withdraw.cash.databinding.FragmentWithdrawCashBinding;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +124,13 @@ public class WithdrawJobsTest extends ShopTest {
         screenshot(a, "withdraw-cash");
         assertEquals("可提现金额：" + serverAccount().amount + "元", form(a).descriptionText.getText().toString());
         assertEquals("支付宝 13800138000（李小美）", form(a).inputField.titleView.getText().toString());
+
+        // Recreated, as on rotation, the screen restores its form.
+        Router.with(main).open("activity_withdraw_cash", null);
+        ActivityController<WithdrawCashActivity> screen = Robolectric.buildActivity(WithdrawCashActivity.class, nextStarted()).setup();
+        until("the form", () -> page(screen.get()) instanceof WithdrawCashFragment);
+        Activity again = screen.recreate().get();
+        until("the form again", () -> page(again) instanceof WithdrawCashFragment && page(again).getView() != null);
     }
 
     @Test
