@@ -203,9 +203,9 @@ public class HomeFragment extends BaseGoodsListFragment implements HomeView {
 
 
     @Override
-    public void setPageInfo(int pageNo, int pageSize) {
+    public void setPageInfo(int offset, int size) {
         // The value passed up is one higher than the value received, e.g. 0 becomes 1.
-        super.setPageInfo(pageNo + 1, pageSize);
+        super.setPageInfo(offset + 1, size);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.jalmevio.sht.order;
 public interface OrderListComponent {
 
     /**
-     * Fills presenter10, orderApi, messenger and eventBus on the fragment.
+     * Fills presenter, orderApi, messenger and eventBus on the fragment.
      */
     void inject(OrderListFragment2 fragment);
 

@@ -46,7 +46,7 @@ import java.util.List;
  * in place when an OrderChangedEvent arrives on the RxBus.
  */
 public class OrderListFragment extends SwipeRefreshFragment implements OrderListView {
-    OrderListPresenter presenter9;
+    OrderListPresenter presenter;
     OrderApi apiService;
     ToastHelper toastHelper;
     RxBus repository;
@@ -87,7 +87,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                 break;
         }
         // Set before refresh() so the reload already uses the new filter.
-        presenter9.setKeyword(orderType);
+        presenter.setKeyword(orderType);
         setRefreshing(true);
         loadData();
     }
@@ -151,7 +151,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
      * Assumes getItems() returns an ItemList.
      */
     private void reloadOrders() {
-        ((ItemList) presenter9.getAdapter()).clear();
+        ((ItemList) presenter.getAdapter()).clear();
         recyclerAdapter.notifyDataSetChanged();
     }
 
@@ -293,7 +293,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         // The adapter shares the presenter's item list; changes to that list need a notify call to
         // show.
         recyclerAdapter = AdapterBuilder.builder()
-                .items(presenter9.getAdapter())
+                .items(presenter.getAdapter())
                 .addDelegate(orderDelegate)
                 .build();
 
@@ -353,7 +353,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
                 .build()
                 .inject(this);
 
-        setPresenter(presenter9);
+        setPresenter(presenter);
 
         // For the row whose orderId matches, a delete, or any change while a tab other than the
         // first is shown, removes the row. On the first tab the order is fetched again by its sn
@@ -361,7 +361,7 @@ public class OrderListFragment extends SwipeRefreshFragment implements OrderList
         orderEventObserver = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
             public void accept(final OrderChangedEvent event) throws Exception {
-                final ItemList items = (ItemList) presenter9.getAdapter();
+                final ItemList items = (ItemList) presenter.getAdapter();
 
                 for (int i = 0; i < items.size(); i++) {
                     final OrderItemViewModel2 viewModel = (OrderItemViewModel2) items.get(i);

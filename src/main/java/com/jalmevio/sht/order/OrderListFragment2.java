@@ -36,12 +36,12 @@ import com.jalmevio.sht.repo.SchedulerTransformer;
 import java.util.List;
 
 /**
- * Order list screen. Rows come from presenter10's adapter, and orders with more than one goods
+ * Order list screen. Rows come from presenter's adapter, and orders with more than one goods
  * entry get a horizontal goods strip. An OrderChangedEvent makes matching rows refetch and rebind.
  */
 public class OrderListFragment2 extends SwipeRefreshFragment implements OrderListView {
 
-    OrderSearchView presenter10;
+    OrderSearchView presenter;
 
     OrderApi orderApi;
 
@@ -169,7 +169,7 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
             }
         });
         // setAdapter gives the adapter to the base fragment, and the RecyclerView displays it.
-        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter10.getAdapter()).addDelegate(orderDelegate).build();
+        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter.getAdapter()).addDelegate(orderDelegate).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
         recyclerAdapter = adapter;
@@ -193,10 +193,10 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
     }
 
     public void search(String keywords) {
-        // presenter10 stays null until onCreate has injected it. A search before that is only
+        // presenter stays null until onCreate has injected it. A search before that is only
         // logged.
-        if (presenter10 != null)
-            presenter10.search(keywords);
+        if (presenter != null)
+            presenter.search(keywords);
         else
             LogUtil.log(className, "presenter is null");
     }
@@ -204,21 +204,21 @@ public class OrderListFragment2 extends SwipeRefreshFragment implements OrderLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must finish before setPresenter, since presenter10 is null until
-        // component.inject runs. OrderSearchModule is used, so presenter10 comes from
+        // Injection must finish before setPresenter, since presenter is null until
+        // component.inject runs. OrderSearchModule is used, so presenter comes from
         // createOrderSearchPresenter.
         OrderListComponent component = OrderListComponentImpl.builder()
                 .appComponent(AppComponent.get())
                 .orderListModule(new OrderSearchModule(this))
                 .build();
         component.inject(this);
-        setPresenter(presenter10);
+        setPresenter(presenter);
         eventSubscriber = new RxBus.Registration<>(OrderChangedEvent.class, new io.reactivex.functions.Consumer<OrderChangedEvent>() {
             @Override
             public void accept(OrderChangedEvent onEvent) throws Exception {
                 // A row whose orderId matches the event is removed when the order was deleted,
                 // otherwise refetched by the event's orderSn.
-                ItemList<OrderItemViewModel2> items = (ItemList<OrderItemViewModel2>) presenter10.getAdapter();
+                ItemList<OrderItemViewModel2> items = (ItemList<OrderItemViewModel2>) presenter.getAdapter();
                 for (int i = 0; i < items.size(); i++) {
                     final OrderItemViewModel2 viewModel = items.get(i);
                     if (TextUtils.equals(viewModel.order.orderId, onEvent.orderId)) {

@@ -45,7 +45,7 @@ public final class OrderListFragmentMembersInjector implements MembersInjector<O
     }
     // Each call takes one value from every provider; whether it repeats across calls depends on
     // the provider.
-    instance.presenter9 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.apiService = apiServiceProvider.get();
     instance.toastHelper = toastHelperProvider.get();
     instance.repository = repositoryProvider.get();

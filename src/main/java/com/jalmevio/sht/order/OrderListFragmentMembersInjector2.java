@@ -41,9 +41,9 @@ public final class OrderListFragmentMembersInjector2 implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // Each provider's get() is called once per injection. presenter10 receives an
+            // Each provider's get() is called once per injection. presenter receives an
             // OrderSearchView.
-            instance.presenter10 = presenterProvider.get();
+            instance.presenter = presenterProvider.get();
             instance.orderApi = orderApiProvider.get();
             instance.messenger = messengerProvider.get();
             instance.eventBus = eventBusProvider.get();

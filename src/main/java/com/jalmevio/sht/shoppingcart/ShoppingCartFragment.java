@@ -40,11 +40,11 @@ import java.util.ListIterator;
 
 /**
  * Cart list screen. Edit mode is held in the edit menu item's title, not in a field: "编辑" means
- * normal mode and "完成" means edit (delete) mode. presenter11, api, navigator and repo are filled
+ * normal mode and "完成" means edit (delete) mode. presenter, api, navigator and repo are filled
  * by injection in onCreate.
  */
 public class ShoppingCartFragment extends SwipeRefreshFragment {
-    ListContract.ListView presenter11;
+    ListContract.ListView presenter;
     CartApi api;
     ToastHelper navigator;
     Refresher repo;
@@ -87,7 +87,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ignored) throws Exception {
-                        ItemList adapter = (ItemList) presenter11.getAdapter();
+                        ItemList adapter = (ItemList) presenter.getAdapter();
                         // Removes through the iterator so the list can be changed while it is
                         // walked.
                         ListIterator iterator = adapter.getItems().listIterator();
@@ -166,8 +166,8 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                 return;
         }
         handler.setDeleteMode(editMode);
-        for (int i = 0; i < presenter11.getAdapter().size(); i++) {
-            CartItemViewModel adapter = (CartItemViewModel) presenter11.getAdapter().get(i);
+        for (int i = 0; i < presenter.getAdapter().size(); i++) {
+            CartItemViewModel adapter = (CartItemViewModel) presenter.getAdapter().get(i);
             adapter.setEditMode(editMode);
         }
     }
@@ -182,7 +182,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
      * An empty cart forces edit mode off, disables the edit item and hides the edit controls.
      */
     private void updateEditMenu() {
-        boolean haveItems = presenter11.getAdapter().size() > 0;
+        boolean haveItems = presenter.getAdapter().size() > 0;
         if (!haveItems) {
             exitEditModeIfDone();
         }
@@ -258,7 +258,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
         // The adapter wraps the presenter's own list, so removals in deleteItems change what the
         // RecyclerView shows.
         AdapterBuilder builder = AdapterBuilder.builder()
-                .items(presenter11.getAdapter())
+                .items(presenter.getAdapter())
                 .addDelegate(adapterDelegate)
                 .build();
         setAdapter(builder);
@@ -274,7 +274,7 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     private void onPageShown() {
         // Refreshes only when the list is empty, so coming back to the page keeps rows already
         // loaded.
-        if (presenter11.getAdapter().size() == 0) {
+        if (presenter.getAdapter().size() == 0) {
             setRefreshing(true);
             loadData();
         }
@@ -283,14 +283,14 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before setPresenter, which is handed the injected presenter11. The
+        // Injection must run before setPresenter, which is handed the injected presenter. The
         // module gets this fragment as the list view.
         DaggerShoppingCartComponent.builder()
                 .coreComponent(AppComponent.get())
                 .module(new ShoppingCartModule(this))
                 .build()
                 .inject(this);
-        setPresenter(presenter11);
+        setPresenter(presenter);
     }
 
     @Nullable
@@ -323,9 +323,9 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ShoppingCartFragmentBinding binding = ShoppingCartFragmentBinding.bind(view);
-        // Created here, after injection in onCreate, because it needs presenter11 and navigator.
+        // Created here, after injection in onCreate, because it needs presenter and navigator.
         // initToolbar below relies on it already being set.
-        handler = new ShoppingCartViewModel(presenter11, navigator);
+        handler = new ShoppingCartViewModel(presenter, navigator);
         binding.setViewModel(handler);
         initToolbar(view, savedInstanceState);
         binding.selectAllView.setOnClickListener(new View.OnClickListener() {
@@ -334,8 +334,8 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                 // The new state is the opposite of the view's selected state. Only valid items
                 // follow it, and invalid ones keep their current check.
                 handler.allChecked.set(!v.isSelected());
-                for (int i = 0; i < presenter11.getAdapter().size(); i++) {
-                    CartItemViewModel item = (CartItemViewModel) presenter11.getAdapter().get(i);
+                for (int i = 0; i < presenter.getAdapter().size(); i++) {
+                    CartItemViewModel item = (CartItemViewModel) presenter.getAdapter().get(i);
                     if (item.valid) {
                         handler.setItemChecked(item, handler.isAllChecked());
                     }

@@ -53,7 +53,7 @@ public final class ShoppingCartFragment_MembersInjector
     }
     // Every inject call asks each provider again. Whether the objects are new depends on the
     // provider.
-    instance.presenter11 = cartItemsProvider.get();
+    instance.presenter = cartItemsProvider.get();
     instance.api = apiServiceProvider.get();
     instance.navigator = userProvider.get();
     instance.repo = cartRepositoryProvider.get();

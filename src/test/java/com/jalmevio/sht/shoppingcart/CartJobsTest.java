@@ -168,7 +168,7 @@ public class CartJobsTest extends ShopTest {
         // A step past the stock (94 of the lipstick), as the row's stepper sends it: the server
         // refuses, its message shows and the row keeps its quantity.
         CartItemViewModel item = (CartItemViewModel) ((com.biao.badapter.ItemSource) ((ShoppingCartFragment)
-                ((FragmentActivity) cart).getSupportFragmentManager().getFragments().get(0)).presenter11.getAdapter()).get(0);
+                ((FragmentActivity) cart).getSupportFragmentManager().getFragments().get(0)).presenter.getAdapter()).get(0);
         item.onQuantityChanged(95);
         until("refusal", () -> "库存不足，仅剩94件".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, serverCart().get(0).quantity);

@@ -6,7 +6,7 @@ package com.jalmevio.sht.address.list;
 public interface AddressListComponent
 {
     /**
-     * Fills the fragment's presenter2 field. It must run before the fragment uses presenter2.
+     * Fills the fragment's presenter field. It must run before the fragment uses presenter.
      */
     void inject(AddressListFragment view);
 }

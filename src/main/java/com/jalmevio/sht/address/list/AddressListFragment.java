@@ -33,7 +33,7 @@ public class AddressListFragment extends SwipeRefreshFragment
      * Set by the members injector in onCreate and null until then. Fragment onCreate runs before
      * the view callbacks, so later uses see it set.
      */
-    ListContract.ListView presenter2;
+    ListContract.ListView presenter;
 
     /**
      * The flag goes into the arguments, so it survives fragment recreation. The key is the same
@@ -106,9 +106,9 @@ public class AddressListFragment extends SwipeRefreshFragment
             }
         });
 
-        // The adapter reads its rows from the presenter, so presenter2 must already be injected by
+        // The adapter reads its rows from the presenter, so presenter must already be injected by
         // onCreate.
-        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter2.getAdapter()).addDelegate(delegate).build();
+        AdapterBuilder adapter = AdapterBuilder.builder().items(presenter.getAdapter()).addDelegate(delegate).build();
         setAdapter(adapter);
         recyclerView.setAdapter(adapter);
     }
@@ -126,7 +126,7 @@ public class AddressListFragment extends SwipeRefreshFragment
           .build()
           .inject(this);
 
-        setPresenter(presenter2);
+        setPresenter(presenter);
     }
 
     @Nullable
@@ -158,7 +158,7 @@ public class AddressListFragment extends SwipeRefreshFragment
         super.onResume();
         // Reloads every time the screen returns, so addresses added or edited on the create screen
         // show up.
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.jalmevio.sht.address.list;
 import com.jalmevio.sht.core.common.ListContract;
 
 /**
- * Sets presenter2 on a fragment from the given provider.
+ * Sets presenter on a fragment from the given provider.
  */
 public final class AddressListFragmentMembersInjector implements dagger.MembersInjector<AddressListFragment>
 {
@@ -29,7 +29,7 @@ public final class AddressListFragmentMembersInjector implements dagger.MembersI
         {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Writes the field directly, so presenter2 must stay non-private and in this package.
-        instance.presenter2 = presenterProvider.get();
+        // Writes the field directly, so presenter must stay non-private and in this package.
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -23,7 +23,7 @@ public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewMode
      * Kept here because RecyclerFragment's field is private. It must be set before the view is
      * created, or the adapter gets a null refreshAdapter.
      */
-    private ListContract.ListView presenter3;
+    private ListContract.ListView presenter;
 
     protected void addDivider(RecyclerView rv) {
         Context context = rv.getContext();
@@ -53,7 +53,7 @@ public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewMode
         };
         // Subclasses may adjust the delegate here, before it goes into the adapter.
         configureDelegate(bindingDelegate);
-        com.biao.badapter.ItemSource refreshAdapter = presenter3 == null ? null : presenter3.getAdapter();
+        com.biao.badapter.ItemSource refreshAdapter = presenter == null ? null : presenter.getAdapter();
         com.biao.badapter.AdapterBuilder adapter = com.biao.badapter.AdapterBuilder.builder().addDelegate(bindingDelegate).items(refreshAdapter).build();
         // Handing the adapter to RecyclerFragment lets its insert and empty callbacks notify it.
         setAdapter(adapter);
@@ -71,7 +71,7 @@ public abstract class ListFragment<ItemBinding extends ViewDataBinding, ViewMode
     @Override
     public void setPresenter(ListContract.ListView presenter) {
         super.setPresenter(presenter);
-        this.presenter3 = presenter;
+        this.presenter = presenter;
     }
 
 

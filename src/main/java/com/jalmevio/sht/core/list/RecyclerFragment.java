@@ -17,7 +17,7 @@ import com.jalmevio.sht.core.widget.pageview.PageRecyclerView;
 public abstract class RecyclerFragment extends BaseFragment implements ListContract.ListStateView {
 
     private ListContract.ListView presenter;
-    private RecyclerView.Adapter adapter2;
+    private RecyclerView.Adapter adapter;
     private PageRecyclerView pageRecyclerView;
     private View emptyView;
 
@@ -29,13 +29,13 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
 
 
     @Override
-    public void setPageInfo(int newPage, int newItemCount) {
-        if (adapter2 != null) adapter2.notifyItemRangeInserted(newPage, newItemCount);
+    public void setPageInfo(int offset, int size) {
+        if (adapter != null) adapter.notifyItemRangeInserted(offset, size);
     }
 
     @Override
     public void showEmpty() {
-        if (adapter2 != null) adapter2.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        this.adapter2 = adapter;
+        this.adapter = adapter;
     }
 
     public void setPresenter(ListContract.ListView presenter) {

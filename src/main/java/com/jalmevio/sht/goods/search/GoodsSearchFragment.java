@@ -26,7 +26,7 @@ import com.jalmevio.sht.goods.databinding.GoodsSearchBottomBinding;
 import com.jalmevio.sht.goods.list.GoodsItem;
 
 /**
- * Shows search results followed by one help row. The results come from presenter5.
+ * Shows search results followed by one help row. The results come from presenter.
  */
 public class GoodsSearchFragment extends SwipeRefreshFragment {
     /**
@@ -45,7 +45,7 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
      * Set by GoodsSearchFragmentMembersInjector during onCreate. It stays null until injection
      * runs.
      */
-    GoodsSearchHelpPresenter presenter5;
+    GoodsSearchHelpPresenter presenter;
 
     @Override
     protected void onRecyclerViewCreated(View content, RecyclerView recyclerView, Bundle savedInstanceState) {
@@ -65,14 +65,14 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
                 // The +1 is the help row, so the list is never empty. With 0 results only the help
                 // row shows. With 3 results there are 4 rows: positions 0 to 2 are goods and
                 // position 3 is help.
-                return presenter5.getAdapter().size() + 1;
+                return presenter.getAdapter().size() + 1;
             }
 
             @Override
             public Object get(int position) {
                 // Any position at or past the result count maps to the help handler.
-                if (position < presenter5.getAdapter().size()) {
-                    return presenter5.getAdapter().get(position);
+                if (position < presenter.getAdapter().size()) {
+                    return presenter.getAdapter().get(position);
                 } else {
                     return helpHandler;
                 }
@@ -164,8 +164,8 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
      * dropped with only a log line.
      */
     public void search(String keyword) {
-        if (presenter5 != null) {
-            presenter5.search(keyword);
+        if (presenter != null) {
+            presenter.search(keyword);
         } else {
             LogUtil.log(className, "presenter is null");
         }
@@ -192,13 +192,13 @@ public class GoodsSearchFragment extends SwipeRefreshFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before setPresenter, which receives presenter5. The module is given
+        // Injection must come before setPresenter, which receives presenter. The module is given
         // this fragment.
         GoodsSearchFragmentDaggerComponent.builder()
                 .module(new GoodsSearchHelpModule(this))
                 .appComponent(AppComponent.get())
                 .build()
                 .inject(this);
-        setPresenter(presenter5);
+        setPresenter(presenter);
     }
 }

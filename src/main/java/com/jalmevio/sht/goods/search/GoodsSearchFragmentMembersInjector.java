@@ -1,7 +1,7 @@
 package com.jalmevio.sht.goods.search;
 
 /**
- * Assigns GoodsSearchFragment.presenter5 from the provider. A null fragment throws
+ * Assigns GoodsSearchFragment.presenter from the provider. A null fragment throws
  * NullPointerException.
  */
 public final class GoodsSearchFragmentMembersInjector implements dagger.MembersInjector<GoodsSearchFragment> {
@@ -21,7 +21,7 @@ public final class GoodsSearchFragmentMembersInjector implements dagger.MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenter5 is package-private so that this injector, in the same package, can assign it.
-    instance.presenter5 = presenterProvider.get();
+    // presenter is package-private so that this injector, in the same package, can assign it.
+    instance.presenter = presenterProvider.get();
   }
 }
