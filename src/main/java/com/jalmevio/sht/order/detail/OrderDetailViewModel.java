@@ -103,9 +103,9 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     private void updateButtons() {
         OrderInfo orderInfo = order.orderInfo;
         if (orderInfo.status == 11) {
-            startReceiveCountdown();
-        } else if (orderInfo.status == 30) {
             startPaymentCountdown();
+        } else if (orderInfo.status == 30) {
+            startReceiveCountdown();
         } else {
             cancelTimer();
             updateStatusText();
@@ -127,10 +127,10 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
      * If the deadline has already passed, the order moves locally to status 40 and no timer is
      * started.
      */
-    private void startPaymentCountdown() {
-        long duration = getPaymentCountdownMillis();
+    private void startReceiveCountdown() {
+        long duration = getReceiveCountdownMillis();
         if (duration <= 0) {
-            cancelOrder();
+            confirmReceipt();
             return;
         }
         // Only one timer runs at a time. Without this cancel, two timers could write statusText2
@@ -156,7 +156,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
 
             @Override
             public void onFinish() {
-                cancelOrder();
+                confirmReceipt();
             }
         };
         countDownTimer.start();
@@ -164,12 +164,12 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     }
 
     /**
-     * If the deadline has already passed, confirmReceipt runs at once and no timer is started.
+     * If the deadline has already passed, cancelOrder runs at once and no timer is started.
      */
-    private void startReceiveCountdown() {
-        long duration = getReceiveCountdownMillis();
+    private void startPaymentCountdown() {
+        long duration = getPaymentCountdownMillis();
         if (duration <= 0) {
-            confirmReceipt();
+            cancelOrder();
             return;
         }
         if (countDownTimer != null) {
@@ -200,7 +200,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
 
             @Override
             public void onFinish() {
-                confirmReceipt();
+                cancelOrder();
             }
         };
         countDownTimer.start();
@@ -211,14 +211,14 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
      * extend is in seconds. The multiplication is done in long, so 1,700,000,000 s becomes
      * 1,700,000,000,000 ms without int overflow.
      */
-    private long getPaymentCountdownMillis() {
+    private long getReceiveCountdownMillis() {
         return DateUtil.millisUntil(order.orderInfo.extend * 1000L);
     }
 
     /**
      * expirationTime is in seconds and is converted the same way as extend.
      */
-    private long getReceiveCountdownMillis() {
+    private long getPaymentCountdownMillis() {
         return DateUtil.millisUntil(order.orderInfo.expirationTime * 1000L);
     }
 
@@ -226,7 +226,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
      * The order is set to status 0 and the screen refreshed before any request is made. The local
      * change therefore stands whether or not the server call succeeds.
      */
-    private void confirmReceipt() {
+    private void cancelOrder() {
         final OrderInfo orderInfo = order.orderInfo;
         orderInfo.status = 0;
         cancelTimer();
@@ -255,7 +255,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
      * Local change only: status 40, timer stopped, status line and buttons refreshed. No request
      * is sent.
      */
-    private void cancelOrder() {
+    private void confirmReceipt() {
         order.orderInfo.status = 40;
         cancelTimer();
         updateStatusText();
@@ -312,10 +312,10 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                         });
                 break;
             case 5: {
-                // If the receive deadline has passed, the order is handled locally and the pay
+                // If the payment deadline has passed, the order is handled locally and the pay
                 // screen is not opened.
-                if (getReceiveCountdownMillis() <= 0) {
-                    confirmReceipt();
+                if (getPaymentCountdownMillis() <= 0) {
+                    cancelOrder();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -324,10 +324,10 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                 break;
             }
             case 4:
-                // If the payment deadline has passed, the order is marked 40 locally and no
+                // If the receive deadline has passed, the order is marked 40 locally and no
                 // confirm request is sent.
-                if (getPaymentCountdownMillis() <= 0) {
-                    cancelOrder();
+                if (getReceiveCountdownMillis() <= 0) {
+                    confirmReceipt();
                     return;
                 }
                 apiService.confirmOrder(orderInfo.orderId)
@@ -392,12 +392,12 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
                 break;
             case 20:
                 profitStatusText.set("冻结中");
-                profitHint.set("顾客已付款" + DateUtil.formatDuration(getReceiveCountdownMillis(), 3) + ",等待发货中");
+                profitHint.set("顾客已付款" + DateUtil.formatDuration(getPaymentCountdownMillis(), 3) + ",等待发货中");
                 statusBackground.set(R.drawable.order_detail_bg_blue);
                 break;
             case 30:
                 profitStatusText.set("冻结中");
-                profitHint.set(DateUtil.formatDuration(getPaymentCountdownMillis(), 3) + "后，本单将会自动确认收货");
+                profitHint.set(DateUtil.formatDuration(getReceiveCountdownMillis(), 3) + "后，本单将会自动确认收货");
                 statusBackground.set(R.drawable.order_detail_bg_blue);
                 break;
             case 40:
