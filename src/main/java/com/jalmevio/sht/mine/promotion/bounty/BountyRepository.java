@@ -22,13 +22,13 @@ public class BountyRepository extends PagedRepository<Object> {
     }
 
     @Override
-    protected io.reactivex.Observable<List<Object>> loadPage(final boolean refresh, PageCounter counter) {
+    protected io.reactivex.Observable<List<Object>> loadPage(final boolean loadMore, PageCounter counter) {
         return this.userApi.getExtension().flatMap(new ObjectResultMapper()).flatMap(new io.reactivex.functions.Function<SubUserStats, io.reactivex.ObservableSource<List<Object>>>() {
             @Override
             public io.reactivex.ObservableSource<List<Object>> apply(SubUserStats response) throws Exception {
                 io.reactivex.Observable<List<Object>> observable;
-                // The summary is pushed only on non-refresh loads.
-                if (!refresh) {
+                // The summary is pushed only when the list loads from the start.
+                if (!loadMore) {
                     BountyRepository.this.view.showSummary(response);
                 }
                 List<DailySubUsers> items = response.dailyList;

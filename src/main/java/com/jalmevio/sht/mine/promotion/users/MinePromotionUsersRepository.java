@@ -25,15 +25,15 @@ public class MinePromotionUsersRepository extends PagedRepository<PromotionUserI
     }
 
     @Override
-    protected io.reactivex.Observable<List<PromotionUserItem>> loadPage(final boolean refresh, PageCounter pageCounter) {
+    protected io.reactivex.Observable<List<PromotionUserItem>> loadPage(final boolean loadMore, PageCounter pageCounter) {
         return apiService
                 .getSubUsers(pageCounter.getPage(), pageCounter.getPageSize())
                 .flatMap(new ObjectResultMapper())
                 .flatMap(new io.reactivex.functions.Function<UserMoneyList, io.reactivex.ObservableSource<? extends List<PromotionUserItem>>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends List<PromotionUserItem>> apply(UserMoneyList response) throws Exception {
-                        // The listener gets the full response only when refresh is false.
-                        if (!refresh) listener.onUsersResponse(response);
+                        // The listener gets the full response only when the list loads from the start.
+                        if (!loadMore) listener.onUsersResponse(response);
                         // A null or empty list becomes an empty page, not an error.
                         return response.list == null || response.list.size() == 0 ? io.reactivex.Observable.just(Collections.<PromotionUserItem>emptyList())
                                 : io.reactivex.Observable.just(fromRaw(response.list));
