@@ -92,9 +92,9 @@ public class GoodsListItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         java.lang.CharSequence itemProfitText = null;
-        java.lang.String itemId = null;
-        java.lang.String itemPriceText = null;
         java.lang.String itemName = null;
+        java.lang.String itemPriceText = null;
+        java.lang.String itemImageUrl = null;
         com.jalmevio.sht.goods.list.GoodsItem item = this.item;
 
         // Mask 0x3 covers both a new item and a full invalidation. With a null item every text is
@@ -103,17 +103,17 @@ public class GoodsListItemBinding extends ViewDataBinding {
                 if (item != null) {
                     // read item.profitText
                     itemProfitText = item.profitText;
-                    // read item.id
-                    itemId = item.id;
-                    // read item.priceText
-                    itemPriceText = item.priceText;
                     // read item.name
                     itemName = item.name;
+                    // read item.priceText
+                    itemPriceText = item.priceText;
+                    // read item.imageUrl
+                    itemImageUrl = item.imageUrl;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.jalmevio.sht.core.util.ViewUtil.loadImage(this.image, itemName, getDrawableFromResource(this.image, com.jalmevio.sht.R.drawable.pic_detail_none), getDrawableFromResource(this.image, com.jalmevio.sht.R.drawable.pic_detail_none), 0, 0, 0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemId);
+            com.jalmevio.sht.core.util.ViewUtil.loadImage(this.image, itemImageUrl, getDrawableFromResource(this.image, com.jalmevio.sht.R.drawable.pic_detail_none), getDrawableFromResource(this.image, com.jalmevio.sht.R.drawable.pic_detail_none), 0, 0, 0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPriceText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemProfitText);
         }

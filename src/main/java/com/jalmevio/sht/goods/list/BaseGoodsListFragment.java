@@ -78,8 +78,7 @@ public abstract class BaseGoodsListFragment extends SwipeRefreshFragment {
             @Override
             public void onItemClick(View view, BindingViewHolder<GoodsListItemBinding> holder, GoodsItem item) {
                 Bundle args = new Bundle();
-                // The detail screen is opened with the goodsId from the summary, not with
-                // GoodsItem.id.
+                // The detail screen is opened with the goodsId from the summary.
                 args.putString("goodsId", item.goods.goodsId);
                 Router.with(view.getContext()).open("goodsDetail", args);
             }

@@ -7,9 +7,9 @@ public class GoodsItem {
 
     public final GoodsSummary goods;
 
-    public final String name;
+    public final String imageUrl;
 
-    public final String id;
+    public final String name;
 
     public final String priceText;
 
@@ -17,8 +17,8 @@ public class GoodsItem {
 
     public GoodsItem(GoodsSummary goods) {
         this.goods = goods;
-        this.name = goods.defaultImage;
-        this.id = goods.goodsName;
+        this.imageUrl = goods.defaultImage;
+        this.name = goods.goodsName;
         this.priceText = "零售价：¥ " + goods.priceRange();
         // Grade is read once here; items built before a grade change keep their old profit text.
         if (AppComponent.get().appSettings().getGrade() == 0) {
