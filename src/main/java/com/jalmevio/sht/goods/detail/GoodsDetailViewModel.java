@@ -197,25 +197,25 @@ public class GoodsDetailViewModel {
     }
 
     /**
-     * Tapping the selected option again deselects it. Otherwise the new option is enabled and the
-     * old one is disabled. A hidden option cannot be enabled, so tapping one only clears the
+     * Tapping the selected option again deselects it. Otherwise the new option is selected and the
+     * old one is deselected. A disabled option cannot be selected, so tapping one only clears the
      * previous choice.
      */
     private void updateSelection(@Nullable SelectableOption lastSelected, @NonNull SelectableOption current) {
 
         if (current == lastSelected) {
-            current.setEnabled(false);
+            current.setSelected(false);
         } else {
-            current.setEnabled(true);
+            current.setSelected(true);
 
             if (lastSelected != null) {
-                lastSelected.setEnabled(false);
+                lastSelected.setSelected(false);
             }
         }
     }
 
 
-    // An option stays visible only if a SKU with stock pairs it with the selected item
+    // An option stays enabled only if a SKU with stock pairs it with the selected item
     private void refreshOptionStates(SelectableOption selectedItem
             , ItemList<? extends SelectableOption> options) {
 
@@ -223,9 +223,9 @@ public class GoodsDetailViewModel {
 
             SelectableOption option = options.get(i);
 
-            // Once the selection is cleared, every option is shown again. setVisible(true) leaves
-            // enabled as false, so nothing becomes selected.
-            if (selectedItem.getEnabled().get()) {
+            // Once the selection is cleared, every option is enabled again. setEnabled(true) leaves
+            // selected as false, so nothing becomes selected.
+            if (selectedItem.getSelected().get()) {
 
                 String relatedKey = selectedItem.getKey();
                 List<SelectableOption> related = compatibleOptions.get(relatedKey);
@@ -241,9 +241,9 @@ public class GoodsDetailViewModel {
                     optionCompatible = hasStock;
                 }
 
-                option.setVisible(optionCompatible);
+                option.setEnabled(optionCompatible);
             } else {
-                option.setVisible(true);
+                option.setEnabled(true);
             }
         }
     }
@@ -418,7 +418,7 @@ public class GoodsDetailViewModel {
 
             for (SpecOneInfo spec1 : detail.colors) {
                 ColorOption colorOption = new ColorOption();
-                colorOption.setVisible(true);
+                colorOption.setEnabled(true);
                 colorOption.setSpec(spec1);
 
                 widestColorTextPx = Math.max(widestColorTextPx
@@ -448,7 +448,7 @@ public class GoodsDetailViewModel {
         if (detail.specItems != null) {
             for (SpecTwoInfo spec2 : detail.specItems) {
                 SizeOption sizeOption = new SizeOption();
-                sizeOption.setVisible(true);
+                sizeOption.setEnabled(true);
                 sizeOption.setOption(spec2);
 
                 widestSizeTextPx = Math.max(widestSizeTextPx, measureTextWidth(activity, spec2.specTwo));
@@ -518,14 +518,14 @@ public class GoodsDetailViewModel {
     private SelectableOption selectedSize;
 
     /**
-     * updateSelection runs first so the enabled flag already reflects the toggle. Sizes are then
+     * updateSelection runs first so the selected flag already reflects the toggle. Sizes are then
      * filtered against the color. If no SKU matches both choices, the goods-wide price ranges come
      * back.
      */
     public void onColorSelected(@NonNull ColorOption current) {
         updateSelection(selectedColor, current);
 
-        selectedColor = current.getEnabled().get() ? current : null;
+        selectedColor = current.getSelected().get() ? current : null;
 
         refreshOptionStates(current, sizeAdapter);
 
@@ -538,7 +538,7 @@ public class GoodsDetailViewModel {
     public void onSizeSelected(@NonNull SizeOption current) {
         updateSelection(selectedSize, current);
 
-        selectedSize = current.getEnabled().get() ? current : null;
+        selectedSize = current.getSelected().get() ? current : null;
 
         refreshOptionStates(current, colorAdapter);
 

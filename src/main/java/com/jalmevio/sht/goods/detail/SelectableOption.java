@@ -4,12 +4,12 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
 /**
- * A tappable spec option with bindable label, visibility and selection. Its identity is its key.
+ * A tappable spec option with bindable label, enabled state and selection. Its identity is its key.
  */
 public abstract class SelectableOption {
     private final ObservableField<String> label = new ObservableField<>();
-    private final ObservableBoolean visible = new ObservableBoolean();
     private final ObservableBoolean enabled = new ObservableBoolean();
+    private final ObservableBoolean selected = new ObservableBoolean();
 
     protected abstract String getKey();
 
@@ -18,31 +18,31 @@ public abstract class SelectableOption {
     }
 
     /**
-     * Hiding an option also deselects it, so a hidden option is never selected.
-     */
-    public void setVisible(boolean value) {
-        this.visible.set(value);
-
-        if (!value) {
-            this.enabled.set(false);
-        }
-    }
-
-    public ObservableBoolean getVisible() {
-        return this.visible;
-    }
-
-    /**
-     * Ignored while the option is hidden. Show it first, then enable it.
+     * Disabling an option also deselects it, so a disabled option is never selected.
      */
     public void setEnabled(boolean value) {
-        if (this.visible.get()) {
-            this.enabled.set(value);
+        this.enabled.set(value);
+
+        if (!value) {
+            this.selected.set(false);
         }
     }
 
     public ObservableBoolean getEnabled() {
         return this.enabled;
+    }
+
+    /**
+     * Ignored while the option is disabled. Enable it first, then select it.
+     */
+    public void setSelected(boolean value) {
+        if (this.enabled.get()) {
+            this.selected.set(value);
+        }
+    }
+
+    public ObservableBoolean getSelected() {
+        return this.selected;
     }
 
     public ObservableField<String> getLabel() {

@@ -185,7 +185,7 @@ public class GoodsSpecItemBinding extends ViewDataBinding {
             }
 
             if((dirtyFlags & 0x1a) != 0) {
-                selectedFlagObservable = specItem2 != null ? specItem2.getEnabled() : null;
+                selectedFlagObservable = specItem2 != null ? specItem2.getSelected() : null;
                 this.updateRegistration(1, selectedFlagObservable);
                 if(selectedFlagObservable != null) {
                     selectedFlag = selectedFlagObservable.get();
@@ -195,7 +195,7 @@ public class GoodsSpecItemBinding extends ViewDataBinding {
             // 0x1c is invalidate, new item, or an enabled change. A null item leaves enabled and
             // selected false.
             if((dirtyFlags & 0x1c) != 0) {
-                enabledFlagObservable = specItem2 != null ? specItem2.getVisible() : null;
+                enabledFlagObservable = specItem2 != null ? specItem2.getEnabled() : null;
                 this.updateRegistration(2, enabledFlagObservable);
                 if(enabledFlagObservable != null) {
                     enabledFlag = enabledFlagObservable.get();
