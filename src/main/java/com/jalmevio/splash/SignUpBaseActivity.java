@@ -181,7 +181,7 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
                 .injectSignUp(this);
 
         // step one
-        SignUpStep01Binding step01Binding = SignUpStep01Binding.inflate(findViewById(R.id.step01));
+        SignUpStep01Binding step01Binding = SignUpStep01Binding.bind(findViewById(R.id.step01));
         step01Binding.setModel(viewModel);
         step01Binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public abstract class SignUpBaseActivity extends ToolbarActivity {
             }
         });
         // step two
-        SignUpStep02Binding step02Binding = SignUpStep02Binding.inflate(findViewById(R.id.step02));
+        SignUpStep02Binding step02Binding = SignUpStep02Binding.bind(findViewById(R.id.step02));
         step02Binding.setModel(viewModel);
         step02Binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

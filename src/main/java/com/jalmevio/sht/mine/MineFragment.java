@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void setupItem(View view, Bundle savedInstanceState, @IdRes int id, final FormTextSelectItem item) {
-        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(view.findViewById(id));
+        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(view.findViewById(id));
         binding.setItem(item);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,8 +127,8 @@ public class MineFragment extends BaseFragment {
         // Pull-to-refresh is turned off. Data reloads only through onResume and onHiddenChanged.
         srl.setEnabled(false);
 
-        MineTitleItem01Binding item1 = MineTitleItem01Binding.inflate(view.findViewById(R.id.mine_title_item_01));
-        MineTitleItem02Binding item2 = MineTitleItem02Binding.inflate(view.findViewById(R.id.mine_title_item_02));
+        MineTitleItem01Binding item1 = MineTitleItem01Binding.bind(view.findViewById(R.id.mine_title_item_01));
+        MineTitleItem02Binding item2 = MineTitleItem02Binding.bind(view.findViewById(R.id.mine_title_item_02));
         LevelProgressBinding levelProgressView = item2.progressView;
 
         // One view model backs both header bindings, so a single update shows in both. It is

@@ -37,7 +37,7 @@ public class MoreFragment extends BaseFragment {
      * clear-cache key, which is handled here.
      */
     private void addItem(View view, @IdRes int id, FormTextSelectItem item) {
-        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(view.findViewById(id));
+        FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(view.findViewById(id));
         binding.setItem(item);
         // getRoot() returns the binding's root view
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class PhoneBindFragment extends BaseFragment {
         sendVerificationCode();
       }
     });
-    SignUpStep01Binding layout = SignUpStep01Binding.inflate(view.findViewById(R.id.step01));
+    SignUpStep01Binding layout = SignUpStep01Binding.bind(view.findViewById(R.id.step01));
     layout.titleText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         validatePhoneNumber();

@@ -186,7 +186,7 @@ public class SignUpStep01Binding extends ViewDataBinding {
         return false;
     }
 
-    public static SignUpStep01Binding inflate(View view) {
+    public static SignUpStep01Binding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static SignUpStep01Binding bind(View view, DataBindingComponent bindingComponent) {

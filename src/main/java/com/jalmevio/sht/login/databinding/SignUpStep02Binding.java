@@ -129,7 +129,7 @@ public class SignUpStep02Binding extends ViewDataBinding {
         return false;
     }
 
-    public static SignUpStep02Binding inflate(View view) {
+    public static SignUpStep02Binding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static SignUpStep02Binding bind(View view, DataBindingComponent bindingComponent) {

@@ -81,7 +81,7 @@ public class CashAccountInfoBinding extends ViewDataBinding {
      * Binds an already inflated view with the default component and inflates nothing itself. A
      * wrong tag throws from bind.
      */
-    public static CashAccountInfoBinding inflate(View view) {
+    public static CashAccountInfoBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

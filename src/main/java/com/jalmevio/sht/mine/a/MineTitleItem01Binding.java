@@ -150,7 +150,7 @@ public class MineTitleItem01Binding extends ViewDataBinding {
     /**
      * Binds an existing view with the default component. Nothing is inflated.
      */
-    public static MineTitleItem01Binding inflate(View view) {
+    public static MineTitleItem01Binding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

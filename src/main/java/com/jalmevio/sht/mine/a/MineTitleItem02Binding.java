@@ -95,7 +95,7 @@ public class MineTitleItem02Binding extends ViewDataBinding {
         return false;
     }
 
-    public static MineTitleItem02Binding inflate(View view) {
+    public static MineTitleItem02Binding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

@@ -67,7 +67,7 @@ public class MineProfileFragment extends BaseFragment {
         final String nickName = bundle.getString("nickname");
         final String code = bundle.getString("code");
 
-        MineProfileFragmentBinding binding = MineProfileFragmentBinding.inflate(view);
+        MineProfileFragmentBinding binding = MineProfileFragmentBinding.bind(view);
 
         formModel = new ProfileFormModel(nickName, code);
         binding.setProfile(formModel);

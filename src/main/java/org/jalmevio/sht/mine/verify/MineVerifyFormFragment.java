@@ -111,7 +111,7 @@ public class MineVerifyFormFragment extends BaseFragment {
      */
     private void bindInput(View root, Bundle savedInstanceState, @IdRes int viewId, final FormInputItem item) {
         if (item instanceof FormTextSelectItem) {
-            FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.inflate(root.findViewById(viewId));
+            FormSingleTextSelectBinding binding = FormSingleTextSelectBinding.bind(root.findViewById(viewId));
             binding.setItem(item);
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
@@ -125,7 +125,7 @@ public class MineVerifyFormFragment extends BaseFragment {
                 }
             });
         } else {
-            FormInputViewModel binding = FormInputViewModel.inflate(root.findViewById(viewId));
+            FormInputViewModel binding = FormInputViewModel.bind(root.findViewById(viewId));
             binding.setItem(item);
         }
     }

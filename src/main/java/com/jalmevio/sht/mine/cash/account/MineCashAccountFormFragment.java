@@ -89,7 +89,7 @@ public class MineCashAccountFormFragment extends BaseFragment {
     private void bindInput(View parent, Bundle savedInstanceState, @IdRes int id,
             FormInputItem item) {
         View root = parent.findViewById(id);
-        FormInputViewModel.inflate(root).setItem(item);
+        FormInputViewModel.bind(root).setItem(item);
     }
 
     private void submitForm() {

@@ -41,7 +41,7 @@ public class MineCashAccountInfoFragment extends BaseFragment {
         CashAccountInfo accountInfo = getArguments().getParcelable("key");
         if (accountInfo != null) {
             CashAccountInfoViewModel infoViewModel = new CashAccountInfoViewModel(accountInfo);
-            CashAccountInfoBinding.inflate(view).setAccount(infoViewModel);
+            CashAccountInfoBinding.bind(view).setAccount(infoViewModel);
         }
     }
 }

@@ -84,7 +84,7 @@ public class MineProfileFragmentBinding extends ViewDataBinding {
      * Does not inflate anything; it binds an existing root through bind() with the default
      * component.
      */
-    public static MineProfileFragmentBinding inflate(View root) {
+    public static MineProfileFragmentBinding bind(View root) {
         return MineProfileFragmentBinding.bind(root, DataBindingUtil.getDefaultComponent());
     }
 

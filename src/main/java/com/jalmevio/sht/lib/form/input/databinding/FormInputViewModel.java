@@ -112,7 +112,7 @@ public class FormInputViewModel extends ViewDataBinding {
         }
         return false;
     }
-    public static FormInputViewModel inflate(View view) {
+    public static FormInputViewModel bind(View view) {
         return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public void setItem(com.jalmevio.sht.lib.form.input.FormInputItem Item) {

@@ -78,7 +78,7 @@ public class FormSingleTextSelectBinding extends ViewDataBinding {
         }
         return false;
     }
-    public static FormSingleTextSelectBinding inflate(View view) {
+    public static FormSingleTextSelectBinding bind(View view) {
         return bind(view,  android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public void setItem(com.jalmevio.sht.lib.form.input.FormInputItem Item) {
