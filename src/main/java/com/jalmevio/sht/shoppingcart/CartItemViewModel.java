@@ -24,8 +24,8 @@ public class CartItemViewModel implements QuantityController.OnQuantityChangeLis
     public final ObservableField<String> title = new ObservableField<>();
     public final CartItem goods;
     public final ObservableInt deleteVisibility = new ObservableInt(View.VISIBLE);
-    public final QuantityController selection = new QuantityController();
-    public final String goodsId;
+    public final QuantityController quantityController = new QuantityController();
+    public final String priceText;
     public final boolean valid;
     public ObservableBoolean selected = new ObservableBoolean();
     public final ObservableInt stepperVisibility;
@@ -45,14 +45,14 @@ public class CartItemViewModel implements QuantityController.OnQuantityChangeLis
         this.userInfo = userInfo;
         this.cartConfig = config;
         // The stepper's only upper bound is Integer.MAX_VALUE.
-        selection.initialize(Integer.MAX_VALUE);
-        selection.setQuantity(goods.quantity);
+        quantityController.initialize(Integer.MAX_VALUE);
+        quantityController.setQuantity(goods.quantity);
         updateTitle(goods.quantity);
         // The listener is attached only after setQuantity, so that initial call cannot reach
         // onQuantityChanged.
-        selection.setListener(this);
-        // goodsId holds the display price. For example, a price of 12.5 gives "¥12.5".
-        this.goodsId = "¥" + goods.price;
+        quantityController.setListener(this);
+        // priceText holds the display price. For example, a price of 12.5 gives "¥12.5".
+        this.priceText = "¥" + goods.price;
         // Only status 1 counts as valid.
         this.valid = goods.status == 1;
         this.stepperVisibility = new ObservableInt(View.VISIBLE);
@@ -86,7 +86,7 @@ public class CartItemViewModel implements QuantityController.OnQuantityChangeLis
                             // The local quantity, stepper and title change only after the server
                             // accepts the change.
                             goods.quantity = quantity;
-                            selection.setQuantity(quantity);
+                            quantityController.setQuantity(quantity);
                             updateTitle(quantity);
                             if (listener != null) {
                                 listener.onItemChanged(CartItemViewModel.this);

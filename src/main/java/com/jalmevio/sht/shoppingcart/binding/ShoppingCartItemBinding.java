@@ -254,7 +254,7 @@ public class ShoppingCartItemBinding extends ViewDataBinding  {
         ObservableInt itemCountVisibility = null;
         QuantityController itemQuantityController = null;
         int itemStepperVisibilityInt = 0;
-        java.lang.String itemCountText = null;
+        java.lang.String itemPriceText = null;
         CartItem itemGoods = null;
         java.lang.String itemItemName = null;
         java.lang.String itemSpecification = null;
@@ -279,18 +279,18 @@ public class ShoppingCartItemBinding extends ViewDataBinding  {
         if (((dirtyFlags & 0x3feL) != 0)) {
 
 
-            // countText, goods, quantityController and valid are plain fields. They are read only
+            // priceText, goods, quantityController and valid are plain fields. They are read only
             // on a full rebind or a new item, so changing them on the same item shows nothing
             // until setItem or invalidateAll.
             if (((dirtyFlags & 0x300L) != 0)) {
 
                     if (item != null) {
-                        // read item.countText
-                        itemCountText = item.goodsId;
+                        // read item.priceText
+                        itemPriceText = item.priceText;
                         // read item.goods
                         itemGoods = item.goods;
                         // read item.quantityController
-                        itemQuantityController = item.selection;
+                        itemQuantityController = item.quantityController;
                         // read item.valid
                         itemValid = item.valid;
                     }
@@ -420,9 +420,9 @@ public class ShoppingCartItemBinding extends ViewDataBinding  {
             // The editor shares the item's quantityController; it is replaced only when this block
             // runs.
             this.quantityEditor.setViewModel(itemQuantityController);
-            // The views do not match their names here. nameView shows countText, priceView shows
+            // The views do not match their names here. nameView shows priceText, priceView shows
             // specification and titleView shows itemName.
-            TextViewBindingAdapter.setText(this.nameView, itemCountText);
+            TextViewBindingAdapter.setText(this.nameView, itemPriceText);
             // An invalid item disables the price and title views.
             this.priceView.setEnabled(itemValid);
             TextViewBindingAdapter.setText(this.priceView, itemSpecification);
