@@ -22,10 +22,10 @@ public class OrderDetailGoodsItemBinding extends ViewDataBinding {
     private com.jalmevio.sht.order.detail.OrderGoodsItem item;
 
     public final android.widget.ImageView goodsImage;
-    public final android.widget.TextView priceText;
-    private final android.widget.TextView titleText;
-    public final android.widget.TextView countText;
-    private final android.widget.TextView subtitleText;
+    public final android.widget.TextView specificationText;
+    private final android.widget.TextView priceText;
+    public final android.widget.TextView nameText;
+    private final android.widget.TextView quantityText;
 
     /**
      * Starts with all bits set, so a binding counts as pending even before invalidateAll runs. Bit
@@ -41,14 +41,14 @@ public class OrderDetailGoodsItemBinding extends ViewDataBinding {
         this.goodsImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[4];
-        this.titleText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[5];
-        this.subtitleText.setTag(null);
-        this.priceText = (android.widget.TextView) bindings[3];
+        this.priceText = (android.widget.TextView) bindings[4];
         this.priceText.setTag(null);
-        this.countText = (android.widget.TextView) bindings[2];
-        this.countText.setTag(null);
+        this.quantityText = (android.widget.TextView) bindings[5];
+        this.quantityText.setTag(null);
+        this.specificationText = (android.widget.TextView) bindings[3];
+        this.specificationText.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[2];
+        this.nameText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(view);
         // Makes the first pass fill every view even if setItem is never called.
@@ -148,10 +148,10 @@ public class OrderDetailGoodsItemBinding extends ViewDataBinding {
 
             // The same placeholder drawable is passed for both drawable arguments.
             com.jalmevio.sht.core.util.ViewUtil.loadImage(this.goodsImage, goodsGoodsImage, getDrawableFromResource(this.goodsImage, R.drawable.pic_detail_none), getDrawableFromResource(this.goodsImage, R.drawable.pic_detail_none), 0, 0, 0);
-            TextViewBindingAdapter.setText(this.titleText, priceTextJavaLangObjectNullString);
-            TextViewBindingAdapter.setText(this.subtitleText, quantityTextJavaLangObjectNullString);
-            TextViewBindingAdapter.setText(this.priceText, goodsSpecification);
-            TextViewBindingAdapter.setText(this.countText, goodsGoodsName);
+            TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangObjectNullString);
+            TextViewBindingAdapter.setText(this.quantityText, quantityTextJavaLangObjectNullString);
+            TextViewBindingAdapter.setText(this.specificationText, goodsSpecification);
+            TextViewBindingAdapter.setText(this.nameText, goodsGoodsName);
         }
     }
     public static OrderDetailGoodsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
