@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Binds a FeedbackViewModel to two two-way text fields and a submit button. Bit 0x1 means
- * viewModel.loading changed, 0x2 a new view model, and 0x4 a full invalidation.
+ * viewModel.enabled changed, 0x2 a new view model, and 0x4 a full invalidation.
  */
 public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public GoodsSearchHelpFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 1 reserves one observable slot, which viewModel.loading uses.
+        // The 1 reserves one observable slot, which viewModel.enabled uses.
         super(bindingComponent, root, 1);
         // Four slots: container at 0, priceEdit at 1, keywordEdit at 2 and the submit button at 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -64,8 +64,8 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 is the loading flag registered in executeBindings.
-            return onChangeViewModelLoading((android.databinding.ObservableBoolean) object, fieldId);
+            // Slot 0 is the enabled flag registered in executeBindings.
+            return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -73,7 +73,7 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
     public void setViewModel(com.jalmevio.sht.goods.search.FeedbackViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x2 alone still passes the 0x7 check, so the loading flag is re-read and
+            // 0x2 alone still passes the 0x7 check, so the enabled flag is re-read and
             // re-registered for the new view model.
             dirtyFlags |= 0x2L;
         }
@@ -88,14 +88,14 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean viewModelLoading = false;
+        boolean viewModelEnabled = false;
         com.jalmevio.sht.goods.databinding.GoodsSearchHelpFragmentBinding.HelpClickListener viewModelSubmitAndroidViewViewOnClickListener = null;
         java.lang.String viewModelContent = null;
         java.lang.String viewModelPhone = null;
         com.jalmevio.sht.goods.search.FeedbackViewModel viewModel = this.viewModel;
-        android.databinding.ObservableBoolean viewModelLoadingJavaLangObjectsNull = null;
+        android.databinding.ObservableBoolean viewModelEnabledJavaLangObjectsNull = null;
 
-        // Under mask 0x7, a loading change alone (0x1) only re-reads loading. Content, phone and
+        // Under mask 0x7, an enabled change alone (0x1) only re-reads enabled. Content, phone and
         // the listener are read only under 0x6.
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
@@ -110,23 +110,23 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
             }
 
             if (viewModel != null) {
-                // read viewModel.loading
-                viewModelLoadingJavaLangObjectsNull = viewModel.loading;
+                // read viewModel.enabled
+                viewModelEnabledJavaLangObjectsNull = viewModel.enabled;
             }
-            // Moves the slot 0 observer to the current loading field. With a null view model or
-            // field the slot is cleared and loading stays false.
-            updateRegistration(0, viewModelLoadingJavaLangObjectsNull);
-            if (viewModelLoadingJavaLangObjectsNull != null) {
-                viewModelLoading = viewModelLoadingJavaLangObjectsNull.get();
+            // Moves the slot 0 observer to the current enabled field. With a null view model or
+            // field the slot is cleared and enabled stays false.
+            updateRegistration(0, viewModelEnabledJavaLangObjectsNull);
+            if (viewModelEnabledJavaLangObjectsNull != null) {
+                viewModelEnabled = viewModelEnabledJavaLangObjectsNull.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.keywordEdit.setEnabled(viewModelLoading);
-            this.submitButton.setEnabled(viewModelLoading);
-            this.priceEdit.setEnabled(viewModelLoading);
+            this.keywordEdit.setEnabled(viewModelEnabled);
+            this.submitButton.setEnabled(viewModelEnabled);
+            this.priceEdit.setEnabled(viewModelEnabled);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // Runs only for a new view model or a full invalidation, so a loading toggle alone
+            // Runs only for a new view model or a full invalidation, so an enabled toggle alone
             // leaves the edited text untouched.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordEdit, viewModelContent);
             this.submitButton.setOnClickListener(viewModelSubmitAndroidViewViewOnClickListener);
@@ -169,7 +169,7 @@ public class GoodsSearchHelpFragmentBinding extends ViewDataBinding {
      * ObservableBoolean reports its changes with field id 0. Any other id is ignored and triggers
      * no rebind.
      */
-    private boolean onChangeViewModelLoading(android.databinding.ObservableBoolean viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean viewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -39,7 +39,7 @@ public class FeedbackViewModel {
     /**
      * Starts true. Submit clears it while the request runs, and an error sets it back.
      */
-    public ObservableBoolean loading = new ObservableBoolean(true);
+    public ObservableBoolean enabled = new ObservableBoolean(true);
 
     public String phone;
 
@@ -58,14 +58,14 @@ public class FeedbackViewModel {
             return;
         }
 
-        loading.set(false);
+        enabled.set(false);
         api.submitDemand(phone, content)
                 .flatMap(new StringResultMapper())
                 .compose(new SchedulerTransformer<>())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loading.set(true);
+                        enabled.set(true);
                     }
                 })
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
