@@ -99,8 +99,8 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
                         }
                         // Refreshes the list, shows the empty view if no rows are left, and turns
                         // edit mode off through updateEditMenu once the cart is empty.
-                        showEmpty();
-                        setLoadMoreEnabled(adapter.size() == 0);
+                        reloadItems();
+                        setEmptyViewVisible(adapter.size() == 0);
                         updateEditMenu();
                     }
                 });
@@ -266,8 +266,8 @@ public class ShoppingCartFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void showEmpty() {
-        super.showEmpty();
+    public void reloadItems() {
+        super.reloadItems();
         updateEditMenu();
     }
 

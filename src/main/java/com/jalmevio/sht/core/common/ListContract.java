@@ -17,12 +17,12 @@ public interface ListContract {
     interface ListStateView {
         void setPageInfo(int offset, int size);
 
-        void showEmpty();
+        void reloadItems();
 
-        void setLoadMoreEnabled(boolean visible);
+        void setEmptyViewVisible(boolean visible);
 
         void setRefreshing(boolean refreshing);
 
-        void setLoading(boolean loading);
+        void setHasMore(boolean hasMore);
     }
 }

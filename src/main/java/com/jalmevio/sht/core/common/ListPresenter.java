@@ -32,7 +32,7 @@ public class ListPresenter implements ListContract.ListView {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (loadMore) {
-                    view.setLoading(true);
+                    view.setHasMore(true);
                 } else {
                     view.setRefreshing(false);
                 }
@@ -47,20 +47,20 @@ public class ListPresenter implements ListContract.ListView {
                         if (target.offset > 0 && target.size > 0) {
                             view.setPageInfo(target.offset, target.size);
                         } else {
-                            view.showEmpty();
+                            view.reloadItems();
                         }
-                        // Loading stays on only while the last page had items.
-                        view.setLoading(target.size > 0);
+                        // More is asked for only while the last page had items.
+                        view.setHasMore(target.size > 0);
                         break;
                     default:
                         if (loadMore) {
-                            view.setLoading(false);
+                            view.setHasMore(false);
                         }
                         break;
                 }
                 view.setRefreshing(false);
                 // True only for a refresh whose result has size 0; a loadMore always passes false.
-                view.setLoadMoreEnabled(!loadMore && target.size == 0);
+                view.setEmptyViewVisible(!loadMore && target.size == 0);
             }
         });
     }
@@ -79,7 +79,7 @@ public class ListPresenter implements ListContract.ListView {
         if (getAdapter().size() > 0) {
             subscribeLoad(repository.load(true), true);
         } else {
-            view.setLoading(false);
+            view.setHasMore(false);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
     }
 
     @Override
-    public void showEmpty() {
+    public void reloadItems() {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
@@ -44,13 +44,13 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        if (pageRecyclerView != null) pageRecyclerView.setHasMore(loading);
+    public void setHasMore(boolean hasMore) {
+        if (pageRecyclerView != null) pageRecyclerView.setHasMore(hasMore);
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean enable) {
-        if (emptyView != null) emptyView.setVisibility(enable ? View.VISIBLE : View.GONE);
+    public void setEmptyViewVisible(boolean visible) {
+        if (emptyView != null) emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     protected void loadData() {
@@ -64,7 +64,7 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setLoading(false);
+        setHasMore(false);
         setRefreshing(true);
         loadData();
     }
@@ -78,7 +78,7 @@ public abstract class RecyclerFragment extends BaseFragment implements ListContr
     public void onDestroyView() {
         super.onDestroyView();
         // Cancelling keeps results from arriving once the views are gone; clearing
-        // pageRecyclerView turns setLoading into a no-op.
+        // pageRecyclerView turns setHasMore into a no-op.
         if (presenter != null) presenter.cancelLoad();
         pageRecyclerView = null;
     }

@@ -35,10 +35,10 @@ public class ListPresenterTest {
 
     private final ListContract.ListStateView view = new ListContract.ListStateView() {
         public void setPageInfo(int offset, int size) { calls.add("page " + offset + "+" + size); }
-        public void showEmpty() { calls.add("reset"); }
-        public void setLoadMoreEnabled(boolean visible) { calls.add("emptyView " + visible); }
+        public void reloadItems() { calls.add("reset"); }
+        public void setEmptyViewVisible(boolean visible) { calls.add("emptyView " + visible); }
         public void setRefreshing(boolean refreshing) { calls.add("refreshing " + refreshing); }
-        public void setLoading(boolean loading) { calls.add("hasMore " + loading); }
+        public void setHasMore(boolean hasMore) { calls.add("hasMore " + hasMore); }
     };
 
     private final PagedRepository<String> repository = new PagedRepository<String>() {
