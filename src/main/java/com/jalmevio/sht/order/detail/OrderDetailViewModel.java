@@ -114,13 +114,30 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     }
 
     private void updateStatusText() {
+        updateStatusLabel();
+        statusText2.set("订单状态：" + statusText);
+    }
+
+    private void updateStatusLabel() {
         OrderInfo orderInfo = order.orderInfo;
+        // Statuses 10 and 20 share a label. Any status not listed gets the unknown label.
         if (orderInfo.status == 0) {
             statusText = "已取消";
+        } else if (orderInfo.status == 10) {
+            statusText = "待发货";
+        } else if (orderInfo.status == 20) {
+            statusText = "待发货";
+        } else if (orderInfo.status == 11) {
+            statusText = "待付款";
+        } else if (orderInfo.status == 30) {
+            statusText = "已发货";
         } else if (orderInfo.status == 40) {
             statusText = "已完成";
+        } else if (orderInfo.status == 50) {
+            statusText = "已退款";
+        } else {
+            statusText = "未知的";
         }
-        statusText2.set("订单状态：" + statusText);
     }
 
     /**
@@ -355,24 +372,7 @@ public class OrderDetailViewModel implements OrderButtonsHelper.OnActionListener
     public void bindOrder(OrderDetail data) {
         order = data;
         OrderInfo orderInfo = data.orderInfo;
-        // Statuses 10 and 20 share a label. Any status not listed gets the unknown label.
-        if (orderInfo.status == 0) {
-            statusText = "已取消";
-        } else if (orderInfo.status == 10) {
-            statusText = "待发货";
-        } else if (orderInfo.status == 20) {
-            statusText = "待发货";
-        } else if (orderInfo.status == 11) {
-            statusText = "待付款";
-        } else if (orderInfo.status == 30) {
-            statusText = "已发货";
-        } else if (orderInfo.status == 40) {
-            statusText = "已完成";
-        } else if (orderInfo.status == 50) {
-            statusText = "已退款";
-        } else {
-            statusText = "未知的";
-        }
+        updateStatusLabel();
         orderStatusText.set("订单状态：" + statusText);
 
         onlinePayVisible.set(orderInfo.display == 1 ? View.VISIBLE : View.GONE);
