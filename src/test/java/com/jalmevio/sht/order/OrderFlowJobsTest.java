@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.TimeZone;
+
 import com.jalmevio.sht.core.di.AppComponent;
 import com.jalmevio.sht.model.OrderInfo;
 import com.jalmevio.sht.order.confirm.OrderConfirmActivity;
@@ -110,7 +112,15 @@ public class OrderFlowJobsTest extends OrderTestBase {
     @Test
     public void detailShowsTheOrderWithItsTwoCountdowns() {
         MainActivity main = main();
-        OrderDetailActivity pending = detail(main, "1", "202400007919");
+        // On a device east of UTC the countdown is the same.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        OrderDetailActivity pending;
+        try {
+            pending = detail(main, "1", "202400007919");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertTrue(texts(content(pending)).startsWith("订单详情|订单状态：待付款  剩"));
         assertTrue(texts(content(pending)).contains("|收货人：李小美|13800138000|收货地址：广东省 深圳市 南山区 科技园南路88号2栋1201|请尽快发货|"
                 + "供应商：示例百货|¥74.25|纯棉圆领T恤|x1|颜色:白色 尺码:S|¥59.25|条纹短袖T恤|x2|颜色:白色 尺码:M|零售价：¥192.75|"
@@ -132,6 +142,7 @@ public class OrderFlowJobsTest extends OrderTestBase {
 
         // A customer's resale order, shipped as well, shows no buttons, as in the order list.
         OrderDetailActivity resale = detail(main, "6", "202400047514");
+        assertTrue(texts(content(resale)), texts(content(resale)).matches(".*\\|\\d+天\\d+小时\\d+分钟后，本单将会自动确认收货\\|.*"));
         assertFalse(content(resale).findViewWithTag("3").isShown() || content(resale).findViewWithTag("4").isShown());
     }
 

@@ -4,7 +4,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -28,7 +27,7 @@ public class DateUtil {
     }
 
     /**
-     * Negative once the adjusted timestamp is in the past.
+     * Negative once the timestamp is in the past.
      */
     public static long millisUntil(long timestamp) {
         return toLocalMillis(timestamp) - System.currentTimeMillis();
@@ -39,10 +38,10 @@ public class DateUtil {
     }
 
     /**
-     * Adds the zone's raw offset, which excludes daylight saving. For UTC+8 it adds 28,800,000 ms.
+     * The timestamp is already epoch time; the formats apply the device's zone themselves.
      */
     private static long toLocalMillis(long timestamp) {
-        return TimeZone.getDefault().getRawOffset() + timestamp;
+        return timestamp;
     }
 
     /**
@@ -67,9 +66,9 @@ public class DateUtil {
                 d -= day * (1000L * 60 * 60 * 24);
                 b.append(day).append("天");
             }
-            // Hours, minutes and seconds are all nested under level >= 4, so levels 1–3 print days
-            // only. At level 4, 90,061,000 ms gives "1天1小时1分钟1秒".
-            if (level >= 4) {
+            // Level 2 adds hours, 3 minutes and 4 seconds. At level 4, 90,061,000 ms gives
+            // "1天1小时1分钟1秒".
+            if (level >= 2) {
                 int hour = (int) (d / (1000 * 60 * 60));
                 if (hour > 0) {
                     d -= hour * (1000 * 60 * 60);
@@ -81,7 +80,7 @@ public class DateUtil {
                         d -= minute * (1000 * 60);
                         b.append(minute).append("分钟");
                     }
-                    if (level >= 2) {
+                    if (level >= 4) {
                         // Leftover milliseconds under one second are dropped.
                         int second = (int) (d / 1000);
                         if (second > 0) {
